@@ -1,0 +1,27 @@
+package com.pridelor.libbase.login;
+
+/**
+ * Fixed integer codes. The DEBUG conditionals give the same value in both branches, so the build
+ * type never changes any code here.
+ */
+public class LoginCodes {
+
+    public static final int CODE_0 = BuildConfig.DEBUG ? 0 : 0;
+    public static final int CODE_1 = 1;
+
+    public static final int CODE_2 = BuildConfig.DEBUG ? 2 : 2;
+    public static final int CODE_3 = 3;
+
+    public static final int CODE_4 = 4;
+    public static final int CODE_5 = 5;
+    public static final int CODE_6 = 6;
+    public static final int CODE_7 = 7;
+    public static final int CODE_8 = 8;
+    public static final int CODE_9 = 9;
+    public static final int CODE_10 = 10;
+    public static final int CODE_11 = 11;
+    public static final int CODE_12 = 12;
+    public static final int CODE_13 = 13;
+    public static final int CODE_14 = 14;
+    public static final int CODE_15 = BuildConfig.DEBUG ? 15 : 15;
+}

@@ -1,0 +1,10 @@
+package com.pridelor.libbase.privacy;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Empty ViewModel; it declares no fields or methods.
+ */
+public class PrivacyViewModel extends ViewModel {
+
+}

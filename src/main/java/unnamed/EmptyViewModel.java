@@ -1,0 +1,11 @@
+package unnamed;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * 空
+ *
+ */
+public class EmptyViewModel extends ViewModel {
+
+}

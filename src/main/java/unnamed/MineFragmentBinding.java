@@ -1,0 +1,179 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.syrafen.screencorder.finger.R;
+import com.galvonor.screenrecorder.ui.mine.MineFragment;
+
+/**
+ * Abstract binding for dashi_mine_fragment. Its fifteen view fields are set once in the
+ * constructor and never change. The three bindable variables, mProfile, mMenu and mHandler, are
+ * written only through the abstract setters of a concrete subclass.
+ */
+public abstract class MineFragmentBinding extends ViewDataBinding {
+  @NonNull
+  public final ConstraintLayout containerLayout;
+
+  @NonNull
+  public final ConstraintLayout headerLayout;
+
+  @NonNull
+  public final ImageView avatarImage;
+
+  @NonNull
+  public final ShapeableImageView avatarShapeImage;
+
+  @NonNull
+  public final ImageView backgroundImage;
+
+  @NonNull
+  public final ImageView settingsIcon;
+
+  @NonNull
+  public final LinearLayout actionsLayout;
+
+  @NonNull
+  public final NestedScrollView contentScroll;
+
+  @NonNull
+  public final TextView tvNickname;
+
+  @NonNull
+  public final TextView tvSubtitle;
+
+  @NonNull
+  public final TextView tvVersion;
+
+  @NonNull
+  public final TextView tvCount;
+
+  @NonNull
+  public final TextView tvLabelOne;
+
+  @NonNull
+  public final TextView tvLabelTwo;
+
+  @NonNull
+  public final TextView tvLabelThree;
+
+  /**
+   * Null until setProfile runs; getProfile returns it without any check.
+   */
+  @Bindable
+  public MineViewModel mProfile;
+
+  /**
+   * Null until setMenu runs; getMenu returns it as is.
+   */
+  @Bindable
+  public MineMenuViewModel mMenu;
+
+  /**
+   * Null until setHandler runs; getHandler returns it as is.
+   */
+  @Bindable
+  public MineFragment.Actions mHandler;
+
+  /**
+   * The views arrive in the order the subclass maps them, so the parameter order must match that
+   * mapping exactly.
+   */
+  public MineFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout containerLayout, ConstraintLayout headerLayout, ImageView avatarImage,
+      ShapeableImageView avatarShapeImage, ImageView backgroundImage, ImageView settingsIcon,
+      LinearLayout actionsLayout, NestedScrollView contentScroll, TextView tvNickname,
+      TextView tvSubtitle, TextView tvVersion, TextView tvCount, TextView tvLabelOne,
+      TextView tvLabelTwo, TextView tvLabelThree) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.containerLayout = containerLayout;
+    this.headerLayout = headerLayout;
+    this.avatarImage = avatarImage;
+    this.avatarShapeImage = avatarShapeImage;
+    this.backgroundImage = backgroundImage;
+    this.settingsIcon = settingsIcon;
+    this.actionsLayout = actionsLayout;
+    this.contentScroll = contentScroll;
+    this.tvNickname = tvNickname;
+    this.tvSubtitle = tvSubtitle;
+    this.tvVersion = tvVersion;
+    this.tvCount = tvCount;
+    this.tvLabelOne = tvLabelOne;
+    this.tvLabelTwo = tvLabelTwo;
+    this.tvLabelThree = tvLabelThree;
+  }
+
+  public abstract void setProfile(@Nullable MineViewModel profile);
+
+  @Nullable
+  public MineViewModel getProfile() {
+    return mProfile;
+  }
+
+  public abstract void setHandler(@Nullable MineFragment.Actions handler);
+
+  @Nullable
+  public MineFragment.Actions getHandler() {
+    return mHandler;
+  }
+
+  public abstract void setMenu(@Nullable MineMenuViewModel menu);
+
+  @Nullable
+  public MineMenuViewModel getMenu() {
+    return mMenu;
+  }
+
+  @NonNull
+  public static MineFragmentBinding inflateMineFragment(@NonNull LayoutInflater inflater) {
+    // Uses the default binding component set for the app.
+    return inflateMineFragment(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static MineFragmentBinding inflateMineFragment(@NonNull LayoutInflater inflater,
+      @Nullable Object bindingComponent) {
+    // Inflated with no parent, so the root has no layout params from a container.
+    return ViewDataBinding.<MineFragmentBinding>inflateInternal(inflater, R.layout.dashi_mine_fragment, null, false, bindingComponent);
+  }
+
+  @NonNull
+  public static MineFragmentBinding inflateMineFragment(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Delegates with the default component. attachToRoot with a null root has nothing to attach
+    // to.
+    return inflateMineFragment(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static MineFragmentBinding inflateMineFragment(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    return ViewDataBinding.<MineFragmentBinding>inflateInternal(inflater, R.layout.dashi_mine_fragment, root, attachToRoot, bindingComponent);
+  }
+
+  public static MineFragmentBinding bindMineFragment(@NonNull View view) {
+    return bindMineFragment(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static MineFragmentBinding bindMineFragment(@NonNull View view,
+      @Nullable Object bindingComponent) {
+    // The cast assumes the view came from dashi_mine_fragment.
+    return (MineFragmentBinding)bind(bindingComponent, view, R.layout.dashi_mine_fragment);
+  }
+}

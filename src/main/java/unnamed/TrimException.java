@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * 视频裁剪异常
+ */
+public class TrimException extends Exception {
+
+    public TrimException(String detailMessage) {
+        super(detailMessage);
+    }
+}
