@@ -89,9 +89,9 @@ public class ActivityMainBinding extends ActivityMainBinding2  {
     public void invalidateAll() {
         synchronized(this) {
                 // Bit 0x80 is in every mask in executeBindings, so this forces every view to
-                // refresh. Dirty bits: 0x1 isOpen, 0x2 toolbar, 0x4 isSelect, 0x8 showTitle, 0x10
-                // title, 0x20 isEdit, 0x40 viewModel, 0x80 all. Derived bits: 0x100/0x200
-                // showTitle false/true, and 0x400/0x800 isSelect false/true.
+                // refresh. Dirty bits: 0x1 popupVisible, 0x2 toolbar, 0x4 blinkEnabled, 0x8 recordingFlag, 0x10
+                // timeText, 0x20 barVisible, 0x40 viewModel, 0x80 all. Derived bits: 0x100/0x200
+                // recordingFlag false/true, and 0x400/0x800 blinkEnabled false/true.
                 mDirtyFlags = 0x80L;
         }
         toolbar.invalidateAll();
@@ -243,10 +243,10 @@ public class ActivityMainBinding extends ActivityMainBinding2  {
         // 0xfd covers every bit except 0x2, so a change in the toolbar alone skips all view-model
         // reads.
         if ((dirtyFlags & 0xfdL) != 0) {
-            // 0xc1 = isOpen, viewModel or all.
+            // 0xc1 = popupVisible, viewModel or all.
             if ((dirtyFlags & 0xc1L) != 0) {
                 if (viewModel != null) {
-                    viewModelIsOpen = viewModel.isOpen;
+                    viewModelIsOpen = viewModel.popupVisible;
                 } else {
                     viewModelIsOpen = null;
                 }
@@ -265,12 +265,12 @@ public class ActivityMainBinding extends ActivityMainBinding2  {
                 viewModelIsOpen = null;
                 viewModelIsOpenGetValue = null;
             }
-            // 0xc5 includes isOpen (0x1), because the check image depends on both isOpen and
-            // isSelect.
+            // 0xc5 includes popupVisible (0x1), because the check image depends on both popupVisible and
+            // blinkEnabled.
             long isSelectDirty = dirtyFlags & 0xc5L;
             if (isSelectDirty != 0) {
                 if (viewModel != null) {
-                    viewModelIsSelect = viewModel.isSelect;
+                    viewModelIsSelect = viewModel.blinkEnabled;
                 } else {
                     viewModelIsSelect = null;
                 }
@@ -293,12 +293,12 @@ public class ActivityMainBinding extends ActivityMainBinding2  {
                 viewModelIsSelect = null;
                 viewModelIsSelectGetValue = null;
             }
-            // 0xcc includes isSelect (0x4), because the title visibility needs both values.
+            // 0xcc includes blinkEnabled (0x4), because the title visibility needs both values.
             long showTitleDirty = dirtyFlags & 0xccL;
             if (showTitleDirty != 0) {
                 LiveData viewModelShowTitle;
                 if (viewModel != null) {
-                    viewModelShowTitle = viewModel.showTitle;
+                    viewModelShowTitle = viewModel.recordingFlag;
                 } else {
                     viewModelShowTitle = null;
                 }
@@ -317,7 +317,7 @@ public class ActivityMainBinding extends ActivityMainBinding2  {
             if ((dirtyFlags & 0xd0L) != 0) {
                 LiveData viewModelTitle;
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.timeText;
                 } else {
                     viewModelTitle = null;
                 }
@@ -333,7 +333,7 @@ public class ActivityMainBinding extends ActivityMainBinding2  {
             if ((dirtyFlags & 0xe0L) != 0) {
                 LiveData viewModelIsEdit;
                 if (viewModel != null) {
-                    viewModelIsEdit = viewModel.isEdit;
+                    viewModelIsEdit = viewModel.barVisible;
                 } else {
                     viewModelIsEdit = null;
                 }
@@ -353,11 +353,11 @@ public class ActivityMainBinding extends ActivityMainBinding2  {
             viewModelIsSelectGetValue = null;
             safeUnboxViewModelIsSelect = false;
         }
-        // When showTitle is true, isSelect is needed even if it was not dirty. Example: flags 0x8
-        // with showTitle true gives 0x8 & 0xc5 = 0, so isSelect is read only here.
+        // When recordingFlag is true, blinkEnabled is needed even if it was not dirty. Example: flags 0x8
+        // with recordingFlag true gives 0x8 & 0xc5 = 0, so blinkEnabled is read only here.
         if ((dirtyFlags & 0x200L) != 0) {
             if (viewModel != null) {
-                viewModelIsSelect = viewModel.isSelect;
+                viewModelIsSelect = viewModel.blinkEnabled;
             }
             updateLiveDataRegistration(2, viewModelIsSelect);
             // Falls back to the value read earlier if the LiveData is now null.
@@ -371,13 +371,13 @@ public class ActivityMainBinding extends ActivityMainBinding2  {
             }
         }
         long showTitleFlags = 0xccL & dirtyFlags;
-        // the title text is shown only while both showTitle and isSelect are true
+        // the title text is shown only while both recordingFlag and blinkEnabled are true
         boolean titleTextVisible = showTitleFlags != 0 && safeUnboxViewModelShowTitle ? safeUnboxViewModelIsSelect : false;
         boolean checkImageVisible;
-        // When isSelect is true, isOpen is re-read so checkImageVisible uses its current value.
+        // When blinkEnabled is true, popupVisible is re-read so checkImageVisible uses its current value.
         if ((dirtyFlags & 0x800L) != 0) {
             if (viewModel != null) {
-                viewModelIsOpen = viewModel.isOpen;
+                viewModelIsOpen = viewModel.popupVisible;
             }
             checkImageVisible = false;
             updateLiveDataRegistration(0, viewModelIsOpen);
@@ -386,29 +386,29 @@ public class ActivityMainBinding extends ActivityMainBinding2  {
             checkImageVisible = false;
         }
         long isSelectFlags = dirtyFlags & 0xc5L;
-        // The check image is visible only when both isSelect and isOpen are true.
+        // The check image is visible only when both blinkEnabled and popupVisible are true.
         if (isSelectFlags != 0 && safeUnboxViewModelIsSelect) {
             checkImageVisible = safeUnboxViewModelIsOpen;
         }
         if ((0xc8L & dirtyFlags) != 0) {
-            // 0xc8 = showTitle, viewModel or all. The selected state follows showTitle.
-            ViewBindingAdapters.setSelected(this.ivCheckImage, safeUnboxViewModelShowTitle);
+            // 0xc8 = recordingFlag, viewModel or all. The selected state follows recordingFlag.
+            ViewBindingAdapters.bindSelected(this.ivCheckImage, safeUnboxViewModelShowTitle);
         }
         if (isSelectFlags != 0) {
-            ViewBindingAdapters.setVisible(this.ivCheckImage, checkImageVisible);
+            ViewBindingAdapters.bindVisibleGone(this.ivCheckImage, checkImageVisible);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            ViewBindingAdapters.setVisible(this.mainBottomNavigation, safeUnboxViewModelIsOpen);
+            ViewBindingAdapters.bindVisibleGone(this.mainBottomNavigation, safeUnboxViewModelIsOpen);
         }
         if ((0xe0L & dirtyFlags) != 0) {
-            // The included toolbar is visible only while isEdit is true.
-            ViewBindingAdapters.setVisible(this.toolbar.getRoot(), safeUnboxViewModelIsEdit);
+            // The included toolbar is visible only while barVisible is true.
+            ViewBindingAdapters.bindVisibleGone(this.toolbar.getRoot(), safeUnboxViewModelIsEdit);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, viewModelTitleGetValue);
         }
         if (showTitleFlags != 0) {
-            ViewBindingAdapters.setVisible(this.titleText, titleTextVisible);
+            ViewBindingAdapters.bindVisibleGone(this.titleText, titleTextVisible);
         }
         // Runs the included toolbar's bindings after this binding's own.
         executeBindingsOn(toolbar);

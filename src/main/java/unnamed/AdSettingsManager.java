@@ -5,6 +5,8 @@ import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.pridelor.libbase.adlibrary.http.AdConfigLoader;
+import com.pridelor.libbase.adlibrary.http.entity.AdConfig;
 import com.pridelor.libbase.bean.UUIDBean;
 import com.pridelor.libbase.error.OpenSpCacheException;
 import com.pridelor.libbase.qlog.LogHelper;
@@ -31,6 +33,10 @@ public class AdSettingsManager {
     private static final String KEY_AD_LAST_TIME = "show_ad_last_time";
     private static final String KEY_SHOW_PRIVACY = "isShowPrivacy";
     public static MutableLiveData<Boolean> showPrivacyLiveData = new MutableLiveData<>();
+    /**
+     * The personalised-ads switch as the settings page last set it.
+     */
+    public final MutableLiveData<Boolean> individualityAdState = new MutableLiveData<>();
     // 两天（毫秒）
     private static long permissionIntervalMs = 172800000L;
     /**
@@ -103,7 +109,7 @@ public class AdSettingsManager {
     public void recordPermissionRequest(String permission) {
         if (!isPermissionRequested(permission)) {
             int count = getPermissionRequestCount(permission);
-            SpUtils.getDefault().putInt(permission, count + 1);
+            SpUtils.getDefault().putInt3(permission, count + 1);
         }
     }
 
@@ -133,6 +139,13 @@ public class AdSettingsManager {
 
     public boolean isPersonalizedAdEnabled() {
         return getMmkv().decodeBool(KEY_PERSONALIZED_AD, true);
+    }
+
+    /**
+     * Ad-free when the user has switched personalised ads off, which turns ads off.
+     */
+    public boolean isAdFree() {
+        return !isPersonalizedAdEnabled();
     }
 
     public int getAdLimitVideo() {
@@ -217,6 +230,13 @@ public class AdSettingsManager {
             configMap.put(TAG, "setShowPrivacy mmkv set : " + showPrivacy + "  get : " + showPrivacyMmkv);
             markSpCacheOpened();
         }
+    }
+
+    /**
+     * The ad config last loaded from the server (or cached).
+     */
+    public AdConfig getAdConfig() {
+        return AdConfigLoader.adConfig;
     }
 
     public boolean isAdIntervalElapsed() {

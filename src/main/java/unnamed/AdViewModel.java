@@ -17,9 +17,9 @@ import com.pridelor.libbase.paylibrary.VipPayHelper;
 import com.pridelor.libbase.qlog.LogHelper;
 import com.pridelor.libbase.utils.AppUtils;
 import com.pridelor.libbase.utils.ChannelUtils;
-import com.galvonor.screenrecorder.http.QApiResult;
+import qcom.common.QApiResult;
 import com.galvonor.screenrecorder.http.entity.BannerInfosEntity;
-import com.galvonor.screenrecorder.http.entity.bean.CheckLoginValidBean;
+import com.pridelor.libbase.login.http.entity.bean.CheckLoginValidBean;
 import com.galvonor.screenrecorder.ui.web.BrowserActivity;
 
 import io.reactivex.Observable;
@@ -36,14 +36,26 @@ public class AdViewModel extends AndroidViewModel {
     public MutableLiveData<Boolean> refreshRequired;
     public MutableLiveData<Boolean> dialogVisible;
     public final MutableLiveData<Boolean> updateAvailable;
-    public final MutableLiveData<Boolean> networkError;
-    public final MutableLiveData<String> timerText;
+    public final MutableLiveData<Boolean> recordingFlag;
+    public final MutableLiveData<String> timeText;
+    public final MutableLiveData<Boolean> popupVisible = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> barVisible = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> blinkEnabled = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> pausedLive = new MutableLiveData<>();
+    /**
+     * Set true by SaveVideoDialog when its ad closes; the page waiting on it then goes on.
+     */
+    public final MutableLiveData<Boolean> dialogConfirmed = new MutableLiveData<>();
+    /**
+     * A video path picked for compressing, handed from the media selector to the tool page.
+     */
+    public final MutableLiveData<String> navTarget = new MutableLiveData<>();
     private String targetUrl;
 
     public MutableLiveData<BannerInfosEntity> banner;
     public MutableLiveData<String> hideButtonText;
     public MutableLiveData<Boolean> showLoading;
-    public MutableLiveData<Boolean> hideButtonVisible;
+    public MutableLiveData<Boolean> adVisible;
     public MutableLiveData<Boolean> pageChanged;
     public MutableLiveData<Boolean> showSplash;
 
@@ -52,19 +64,19 @@ public class AdViewModel extends AndroidViewModel {
         banner = new MutableLiveData<>();
         hideButtonText = new MutableLiveData<>();
         showSplash = new MutableLiveData<>();
-        hideButtonVisible = new MutableLiveData<>();
+        adVisible = new MutableLiveData<>();
         showLoading = new MutableLiveData<>(true);
         pageChanged = new MutableLiveData<>(true);
         refreshRequired = new MutableLiveData<>(true);
         updateAvailable = new MutableLiveData<>();
-        networkError = new MutableLiveData<>();
-        timerText = new MutableLiveData<>();
+        recordingFlag = new MutableLiveData<>();
+        timeText = new MutableLiveData<>();
         dialogVisible = new MutableLiveData<>();
 
         // Replaces the initial true passed to the constructor above with the stored preference.
         this.showLoading.setValue(RecordAudioPrefs.getInstance().isShowRecordAudioTip());
-        this.networkError.setValue(Boolean.FALSE);
-        this.timerText.setValue("00:00");
+        this.recordingFlag.setValue(Boolean.FALSE);
+        this.timeText.setValue("00:00");
     }
 
     public static String getTag() {
@@ -191,7 +203,7 @@ public class AdViewModel extends AndroidViewModel {
                     }
 
                     @Override
-                    public void onError(hfu exception) {
+                    public void onError(ApiException exception) {
                         LogHelper.logDebug(TAG, "检查登录是否失效失败 : " + exception.getMessage());
                     }
                 }) {
@@ -203,9 +215,19 @@ public class AdViewModel extends AndroidViewModel {
         // A null or empty switch hides the button. Otherwise the button shows only if the list
         // contains the tutorial key, and postValue allows calls from any thread.
         if (!TextUtils.isEmpty(hidesSwitch)) {
-            hideButtonVisible.postValue(hidesSwitch.contains(ActionType.MenuKeys.tutorial));
+            adVisible.postValue(hidesSwitch.contains(ActionType.MenuKeys.tutorial));
         } else {
-            hideButtonVisible.postValue(false);
+            adVisible.postValue(false);
+        }
+    }
+
+    /**
+     * Drops a pending check of a banner's Taobao jump.
+     */
+    public void releaseAds() {
+        if (this.timerDisposable != null) {
+            this.timerDisposable.dispose();
+            this.timerDisposable = null;
         }
     }
 
@@ -223,7 +245,7 @@ public class AdViewModel extends AndroidViewModel {
                     }
 
                     @Override
-                    public void onError(hfu exception) {
+                    public void onError(ApiException exception) {
                         LogHelper.logDebug(TAG, "banner加载失败" + exception.getMessage());
                     }
                 }) {
@@ -236,17 +258,17 @@ public class AdViewModel extends AndroidViewModel {
 
         LogHelper.logDebug(TAG, "loadAppConfig");
         HttpClient.request("/screencorder/getConfig")
-                .execute(new ApiCallback<QApiResult<com.galvonor.screenrecorder.http.entity.AppConfigEntity>, com.galvonor.screenrecorder.http.entity.AppConfigEntity>(
-                        new ApiCallback2<com.galvonor.screenrecorder.http.entity.AppConfigEntity>() {
+                .execute(new ApiCallback<QApiResult<com.pridelor.libbase.http.entity.AppConfigEntity>, com.pridelor.libbase.http.entity.AppConfigEntity>(
+                        new ApiCallback2<com.pridelor.libbase.http.entity.AppConfigEntity>() {
 
                             @Override
-                            public void onSuccess(com.galvonor.screenrecorder.http.entity.AppConfigEntity entity) {
+                            public void onSuccess(com.pridelor.libbase.http.entity.AppConfigEntity entity) {
                                 // The result is only logged; nothing is stored or posted.
                                 LogHelper.logDebug(TAG, "加载AppConfig成功" + entity.isOpenUploadPic());
                             }
 
                             @Override
-                            public void onError(hfu exception) {
+                            public void onError(ApiException exception) {
                                 LogHelper.logDebug(TAG, "加载AppConfig失败" + exception.getMessage());
                             }
                         }) {

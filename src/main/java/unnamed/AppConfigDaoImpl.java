@@ -435,7 +435,7 @@ public final class AppConfigDaoImpl implements AppConfigDao {
   }
 
   @Override
-  public LiveData<RecordSettings> getConfigLiveData() {
+  public LiveData<RecordSettings> observeConfig() {
     final String _sql = "select *from app_config";
     // The query object is acquired once for the whole life of the LiveData. It is reused on every
     // invalidation and released only in finalize.

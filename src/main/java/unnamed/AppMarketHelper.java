@@ -11,6 +11,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import com.pridelor.libbase.qlog.LogHelper;
+
 /**
  * Picks a market purely by brand name and does not check that the brand's own market is installed.
  * Brands without an entry try other markets.
@@ -169,7 +171,7 @@ public class AppMarketHelper {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            LogUtils.log(logTag, "要跳转的应用市场不存在");
+            LogHelper.log(logTag, "要跳转的应用市场不存在");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -187,7 +189,7 @@ public class AppMarketHelper {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            LogUtils.log(logTag, "要跳转的应用市场不存在");
+            LogHelper.log(logTag, "要跳转的应用市场不存在");
             launchMarketDetail(context, applicationPackageName);
         } catch (Exception e) {
             e.printStackTrace();
@@ -203,7 +205,7 @@ public class AppMarketHelper {
         try {
             launchMarketDetailInPackage(context, applicationPackageName, marketPackageName);
         } catch (ActivityNotFoundException e) {
-            LogUtils.log(logTag, "要跳转的应用市场不存在");
+            LogHelper.log(logTag, "要跳转的应用市场不存在");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -228,13 +230,13 @@ public class AppMarketHelper {
             // Uppercased to match BrandNames.
             String brand = getBrand().toUpperCase();
             if (TextUtils.isEmpty(brand)) {
-                LogUtils.log(logTag, "没有读取到手机厂商");
+                LogHelper.log(logTag, "没有读取到手机厂商");
                 return false;
             }
 
             // 默认按照品牌获取Store的PackageName
             String marketPackageName = getMarketPackageByBrand(brand);
-            LogUtils.log(logTag, "marketPackageName : " + marketPackageName);
+            LogHelper.log(logTag, "marketPackageName : " + marketPackageName);
 
             // With no brand mapping, Baidu's assistant is preferred over Tencent's market when
             // both are installed. If neither is installed, execution continues below with the
@@ -255,7 +257,7 @@ public class AppMarketHelper {
             gotoMarket(context, packageName, marketPackageName);
             return true;
         } catch (ActivityNotFoundException e) {
-            LogUtils.log(logTag, "要跳转的应用市场不存在");
+            LogHelper.log(logTag, "要跳转的应用市场不存在");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pridelor.libbase.binding.ViewBindingAdapters;
 import com.galvonor.screenrecorder.R;
 import com.galvonor.screenrecorder.ui.audio.AudioListFragment;
+import com.galvonor.screenrecorder.ui.audio.AudioListViewModel;
 
 /**
  * Binds audio_list_fragment. It shows the recycler or the included empty-list layout from
@@ -214,7 +215,7 @@ public class AudioListFragmentBinding extends AudioListFragmentBinding2 implemen
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         // sourceId is not checked because back is the only callback. With no handler the click
         // does nothing.
         AudioListFragment.NavigateUpHandler handler = mHandler;

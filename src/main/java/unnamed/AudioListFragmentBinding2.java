@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvonor.screenrecorder.R;
 import com.galvonor.screenrecorder.ui.audio.AudioListFragment;
+import com.galvonor.screenrecorder.ui.audio.AudioListViewModel;
 
 /**
  * Base for the audio_list_fragment binding. View fields are fixed at construction, and the

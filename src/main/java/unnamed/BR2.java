@@ -36,4 +36,15 @@ public class BR2 {
   public static final int CODE_13 = 13;
 
   public static final int CODE_15 = 15;
+
+  // The names the code uses for some of these ids (the same ids as in BR and BR3).
+  public static final int self = 0;
+
+  public static final int adapter = 1;
+
+  public static final int presenter = 2;
+
+  public static final int settingItem = 15;
+
+  public static final int viewModel = 15;
 }

@@ -9,6 +9,11 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
 import com.galvonor.screenrecorder.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Loads a drawable scaled to the view's measured size and sets it as the background.
@@ -27,8 +32,8 @@ public class BackgroundLoader {
                 @Override
                 public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                     v.removeOnLayoutChangeListener(this);
-                    ImageLoader2.with(view).load(background).override(view.getMeasuredWidth(), view.getMeasuredHeight())
-                            .into(new DrawableTarget<Drawable>() {
+                    Glide.with(view).load(background).override(view.getMeasuredWidth(), view.getMeasuredHeight())
+                            .into(new CustomTarget<Drawable>() {
                                 @Override
                                 public void onLoadCleared(@Nullable Drawable placeholder) {
 
@@ -55,8 +60,8 @@ public class BackgroundLoader {
             if (view.getMeasuredWidth() == 0 && view.getMeasuredHeight() == 0)
                 return;
 
-            ImageLoader2.with(view).load(background).override(view.getMeasuredWidth(), view.getMeasuredHeight())
-                    .into(new DrawableTarget<Drawable>() {
+            Glide.with(view).load(background).override(view.getMeasuredWidth(), view.getMeasuredHeight())
+                    .into(new CustomTarget<Drawable>() {
                         @Override
                         public void onLoadCleared(@Nullable Drawable placeholder) {
 
@@ -87,8 +92,8 @@ public class BackgroundLoader {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 v.removeOnLayoutChangeListener(this);
-                ImageLoader2.with(view).load(background).transform(transformation).override(view.getMeasuredWidth(), view.getMeasuredHeight())
-                        .into(new DrawableTarget<Drawable>() {
+                Glide.with(view).load(background).transform(transformation).override(view.getMeasuredWidth(), view.getMeasuredHeight())
+                        .into(new CustomTarget<Drawable>() {
                             @Override
                             public void onLoadCleared(@Nullable Drawable placeholder) {
 
@@ -112,8 +117,8 @@ public class BackgroundLoader {
         if (view.getMeasuredWidth() == 0 && view.getMeasuredHeight() == 0)
             return;
 
-        ImageLoader2.with(view).load(background).transform(transformation).override(view.getMeasuredWidth(), view.getMeasuredHeight())
-                .into(new DrawableTarget<Drawable>() {
+        Glide.with(view).load(background).transform(transformation).override(view.getMeasuredWidth(), view.getMeasuredHeight())
+                .into(new CustomTarget<Drawable>() {
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
 
@@ -143,7 +148,7 @@ public class BackgroundLoader {
                 @Override
                 public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                     v.removeOnLayoutChangeListener(this);
-                    ImageLoader2.with(view).asDrawable().load(background).transform(new CenterCrop()).override(view.getMeasuredWidth(), view.getMeasuredHeight()).into(new DrawableTarget<Drawable>() {
+                    Glide.with(view).asDrawable().load(background).transform(new CenterCrop()).override(view.getMeasuredWidth(), view.getMeasuredHeight()).into(new CustomTarget<Drawable>() {
                         @Override
                         public void onLoadCleared(@Nullable Drawable placeholder) {
 
@@ -168,7 +173,7 @@ public class BackgroundLoader {
             if (view.getMeasuredWidth() == 0 && view.getMeasuredHeight() == 0)
                 return;
 
-            ImageLoader2.with(view).asDrawable().load(background).transform(new CenterCrop()).override(view.getMeasuredWidth(), view.getMeasuredHeight()).into(new DrawableTarget<Drawable>() {
+            Glide.with(view).asDrawable().load(background).transform(new CenterCrop()).override(view.getMeasuredWidth(), view.getMeasuredHeight()).into(new CustomTarget<Drawable>() {
                 @Override
                 public void onLoadCleared(@Nullable Drawable placeholder) {
 
@@ -192,7 +197,7 @@ public class BackgroundLoader {
                     v.removeOnLayoutChangeListener(this);
                     // Center-crop runs before rounding so the corners are cut from the cropped
                     // image. The radius is truncated to int.
-                    ImageLoader2.with(view).load(background).transforms(new CenterCrop(), new RoundedCornersTransform((int) corner)).override(view.getMeasuredWidth(), view.getMeasuredHeight()).into(new DrawableTarget<Drawable>() {
+                    Glide.with(view).load(background).transforms(new CenterCrop(), new RoundedCorners((int) corner)).override(view.getMeasuredWidth(), view.getMeasuredHeight()).into(new CustomTarget<Drawable>() {
                         @Override
                         public void onLoadCleared(@Nullable Drawable placeholder) {
 
@@ -216,7 +221,7 @@ public class BackgroundLoader {
             if (view.getMeasuredWidth() == 0 && view.getMeasuredHeight() == 0)
                 return;
 
-            ImageLoader2.with(view).load(background).transforms(new CenterCrop(), new RoundedCornersTransform((int) corner)).override(view.getMeasuredWidth(), view.getMeasuredHeight()).into(new DrawableTarget<Drawable>() {
+            Glide.with(view).load(background).transforms(new CenterCrop(), new RoundedCorners((int) corner)).override(view.getMeasuredWidth(), view.getMeasuredHeight()).into(new CustomTarget<Drawable>() {
                 @Override
                 public void onLoadCleared(@Nullable Drawable placeholder) {
 

@@ -19,7 +19,7 @@ public abstract class BaseAlwaysFragment extends BaseFragment2 {
     public abstract void initViews();
 
     @Override
-    public void onBackPressed3() {
+    public void navigateBack() {
         LogHelper.logDebug(this.getClass().getSimpleName(), "onBackPressed()");
         getNavController().navigateUp();
     }
@@ -68,7 +68,7 @@ public abstract class BaseAlwaysFragment extends BaseFragment2 {
     }
 
     @Override
-    public String getFragmentName() {
+    public String getPageName() {
         return "BaseAlwaysFragment";
     }
 }

@@ -22,23 +22,23 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.pridelor.libbase.adlibrary.AdManager;
 import com.pridelor.libbase.adlibrary.adreview.AdReviewConfig;
-import com.pridelor.libbase.adlibrary.adreview.AdReviewHelper;
-import com.pridelor.libbase.advp.AdvpManager;
+import com.pridelor.libbase.adlibrary.adreview.AdReviewFactory;
+import com.pridelor.libbase.advp.PrivacyAdReporter;
 import com.pridelor.libbase.antidebug.AntiDebug;
 import com.pridelor.libbase.antidebug.IAntiDebugCallback;
 import com.pridelor.libbase.appupdate.checker.UpdateChecker;
-import com.pridelor.libbase.cache.PrivacyDeviceInfoCache;
+import com.pridelor.libbase.cache.DeviceInfoCache;
 import com.pridelor.libbase.cache.StatisticsRegisterCache;
-import com.pridelor.libbase.cache.UserMigrationCache;
+import com.pridelor.libbase.cache.UserSystemMigrationCache;
 import com.pridelor.libbase.callback.PrivacyCallbackManager;
 import com.pridelor.libbase.count.sdk.CountContext;
-import com.pridelor.libbase.data.DataReporter;
-import com.pridelor.libbase.data.cache.ThirdMarketSearchCache;
+import com.pridelor.libbase.data.DataSdk;
+import com.pridelor.libbase.data.cache.MarketInfoCache;
 import com.pridelor.libbase.dialog.PrivacyPolicyDialog;
 import com.pridelor.libbase.error.OpenSpCacheException;
 import com.pridelor.libbase.http.entity.EncryptDoneTag;
 import com.pridelor.libbase.interceptor.BaseParamsInterceptor;
-import com.pridelor.libbase.libvipinfo.QVipInfoManager;
+import com.pridelor.libbase.libvipinfo.VipInfoManager;
 import com.pridelor.libbase.libvipinfo.http.entity.VipInfoEntity;
 import com.pridelor.libbase.login.UserInfoManager;
 import com.pridelor.libbase.login.http.entity.LoginEntity;
@@ -55,7 +55,6 @@ import com.pridelor.libbase.utils.RequestCipher;
 import com.pridelor.libbase.utils.ThreadUtils;
 import com.pridelor.libbase.utils.InitWatchdog;
 import com.pridelor.libbase.utils.CrashSdkHelper;
-import com.pridelor.libbase.utils.SystemPropertyReader;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -103,7 +102,7 @@ public abstract class BaseApplication extends Application implements ViewModelSt
             return params;
         }
     }
-    private static Application app;
+    private static BaseApplication app;
 
     private AppState appState;
     private ViewModelStore viewModelStore;
@@ -131,10 +130,10 @@ public abstract class BaseApplication extends Application implements ViewModelSt
 
     private void initAdReview() {
         // Ad review is set only when the check switch is 100 and both privacy flags are true.
-        if (PrivacyDeviceInfoCache.getInstance().getCheckSwitch() == 100
-                && PrivacyDeviceInfoCache.getInstance().isAgreePrivacy()
-                && PrivacyDeviceInfoCache.getInstance().isChallengeRead()) {
-            AdManager.getInstance().setAdReview(AdReviewHelper.getInstance().build(AdReviewConfig.create()));
+        if (DeviceInfoCache.getInstance().getCheckSwitch() == 100
+                && DeviceInfoCache.getInstance().isAgreePrivacy()
+                && DeviceInfoCache.getInstance().isChallengeRead()) {
+            AdManager.getInstance().addKey(AdReviewFactory.getInstance().getRuleCode(AdReviewConfig.viewPrivacyPolicyKey()));
         }
     }
 
@@ -179,7 +178,7 @@ public abstract class BaseApplication extends Application implements ViewModelSt
         }
     }
 
-    public static Application getApplicationRef() {
+    public static BaseApplication getApplicationRef() {
         return app;
     }
 
@@ -210,13 +209,13 @@ public abstract class BaseApplication extends Application implements ViewModelSt
                 ForegroundMonitor.getInstance().onActivityStateChanged(
                         activity,
                         LifecycleState.PAUSED);
-                // Page and pause reporting is skipped entirely while ads are blocked;
+                // Page and pause reporting is skipped entirely in the daemon state;
                 // BaseActivity2 pages skip only the page end event.
-                if (!AdSettingsManager.getInstance().isAdBlocked()) {
+                if (!AdSettingsManager.getInstance().isDaemon()) {
                     if (!(activity instanceof BaseActivity2)) {
-                        DataReporter.onPageEnd(activity, activity.getClass().getSimpleName());
+                        DataSdk.endView(activity, activity.getClass().getSimpleName());
                     }
-                    DataReporter.onPause(activity);
+                    DataSdk.pauseTracking(activity);
                 }
             }
 
@@ -226,11 +225,11 @@ public abstract class BaseApplication extends Application implements ViewModelSt
                         activity,
                         LifecycleState.RESUMED);
                 // Mirrors onActivityPaused so start and end page events stay paired.
-                if (!AdSettingsManager.getInstance().isAdBlocked()) {
+                if (!AdSettingsManager.getInstance().isDaemon()) {
                     if (!(activity instanceof BaseActivity2)) {
-                        DataReporter.onPageStart(activity, activity.getClass().getSimpleName());
+                        DataSdk.startView(activity, activity.getClass().getSimpleName());
                     }
-                    DataReporter.onResume(activity);
+                    DataSdk.resumeTracking(activity);
                 }
             }
 
@@ -260,13 +259,13 @@ public abstract class BaseApplication extends Application implements ViewModelSt
         HttpClient.getInstance().setAppKey(appkey).addInterceptor(new BaseApplication.LanguageParamInterceptor());
         HttpHeaders headers = new HttpHeaders();
         headers.put("company", getString(com.pridelor.libbase.R.string.developer_path).replace("/", ""));
-        headers.put("networkStatus", PrivacyDeviceInfoCache.getInstance().getNetworkStatus());
-        headers.put("mac", PrivacyDeviceInfoCache.getInstance().getMac());
-        headers.put("imei", PrivacyDeviceInfoCache.getInstance().getImei());
+        headers.put("networkStatus", DeviceInfoCache.getInstance().getSystemInfo());
+        headers.put("mac", DeviceInfoCache.getInstance().getMac());
+        headers.put("imei", DeviceInfoCache.getInstance().getImei());
 
         // 共通传递userId
         headers.put("userId",
-                UserInfoManager.getInstance().isLogin() ? UserInfoManager.getInstance().getUserId() : null);
+                UserInfoManager.getInstance().isLogin() ? UserInfoManager.getInstance().getOpenid() : null);
 
         if (isEncryptRequired()) {
             headers.put("isEncrypt", "1");
@@ -357,7 +356,7 @@ public abstract class BaseApplication extends Application implements ViewModelSt
                         try {
                             HashMap<String, Object> extMap = new HashMap<>();
                             extMap.put("url", url);
-                            DataReporter.onEventWithParams(getApplicationRef(), "pa_caurl", extMap);
+                            DataSdk.recordEvent(getApplicationRef(), "pa_caurl", extMap);
                         } catch (Throwable throwable) {
                         }
                     }
@@ -490,7 +489,7 @@ public abstract class BaseApplication extends Application implements ViewModelSt
         }
         onPostInit();
 
-        ContentProviderWatchdog.stopWatchdog();
+        ContentProviderWatchdog.onInitCompleted();
         InitWatchdog.start(5000L);
 
         QLog.log("privacyUpdateListener initProvider");
@@ -498,18 +497,18 @@ public abstract class BaseApplication extends Application implements ViewModelSt
         BackPressManager.getInstance().setDebug(isTestMode());
 
         QLog.log("privacyUpdateListener QCommonSdk.getInstance().init");
-        PrivacyDeviceInfoCache.getInstance().init();
-        QLog.log("privacyUpdateListener PrivacyDeviceInfoCache.getInstance().init()");
+        DeviceInfoCache.getInstance().init();
+        QLog.log("privacyUpdateListener DeviceInfoCache.getInstance().init()");
 
-        // The HTTP client is configured after PrivacyDeviceInfoCache.init, since the common
+        // The HTTP client is configured after DeviceInfoCache.init, since the common
         // headers read network status, mac and imei from that cache.
         initHttp2();
         QLog.log("privacyUpdateListener initHttp()");
 
-        ThirdMarketSearchCache.getInstance().init(this);
+        MarketInfoCache.getInstance().initMarketInfo(this);
         QLog.log("privacyUpdateListener ThirdMarketSearchCache()");
 
-        AdvpManager.getInstance().checkReadPrivacyPolicy();
+        PrivacyAdReporter.getInstance().showReviewAd();
         QLog.log("privacyUpdateListener checkReadPrivacyPolicy()");
 
         initAdReview();
@@ -517,7 +516,7 @@ public abstract class BaseApplication extends Application implements ViewModelSt
         // With delayed init the OAID fetch waits for OperationModelManager to be ready; otherwise
         // it starts at once.
         if (usesDelayedInit()) {
-            OperationModelManager.getInstance().runWhenReady(BaseApplication.this::loadOaid);
+            OperationModelManager.getInstance().loadOperationMode(BaseApplication.this::loadOaid);
         } else {
             // 获取OAID
             loadOaid();
@@ -560,7 +559,7 @@ public abstract class BaseApplication extends Application implements ViewModelSt
 
     public void initCommonSdk() {
         QLog.d(TAG, "initCommonSdk");
-        if (UserMigrationCache.getInstance().isMigrationNeeded()) {
+        if (UserSystemMigrationCache.getInstance().shouldMigrate()) {
             migrateUserIfNeeded();
         }
         if (!isTestMode()) {
@@ -638,7 +637,7 @@ public abstract class BaseApplication extends Application implements ViewModelSt
             if (displays.length > 1) {
                 HashMap<String, Object> extraMap = new HashMap<>();
                 extraMap.put("names", logBuilder.toString());
-                DataReporter.onEventWithParams(context, "pa_dsp", extraMap);
+                DataSdk.recordEvent(context, "pa_dsp", extraMap);
             }
         } catch (Exception e) {
             QLog.e("DisplayCheck", "检测Display异常 : " + e.getMessage());
@@ -699,14 +698,14 @@ public abstract class BaseApplication extends Application implements ViewModelSt
 
         registerLifecycleCallbacks();
         CountContext.getInstance().init(this);
-        UserMigrationCache.getInstance().setAdBlocked(adSettingsManager.isAdBlocked());
+        UserSystemMigrationCache.getInstance().initMigration(adSettingsManager.isDaemon());
         // Observed forever because the application lives as long as the process; the work runs
         // each time allFinished turns true.
         getAppViewModel().allFinished.observeForever(new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean all) {
                 if (all) {
-                    LinkedHashMap<String, String> missingKeyDatas = adSettingsManager.getMissingKeyData();
+                    LinkedHashMap<String, String> missingKeyDatas = adSettingsManager.getConfigMap();
                     // Missing keys are logged and cleared, so a later true value does not report
                     // the same data again.
                     if (missingKeyDatas != null && missingKeyDatas.size() > 0) {
@@ -727,9 +726,9 @@ public abstract class BaseApplication extends Application implements ViewModelSt
                 }
             }
         });
-        // When ads are blocked the privacy dispatch is skipped here, so initSdks does not run from
+        // In the daemon state the privacy dispatch is skipped here, so initSdks does not run from
         // onCreate.
-        if (!adSettingsManager.isAdBlocked()) {
+        if (!adSettingsManager.isDaemon()) {
             PrivacyCallbackManager.getInstance().dispatch();
         }
     }
@@ -739,44 +738,44 @@ public abstract class BaseApplication extends Application implements ViewModelSt
     }
 
     public void reportStartupStats() {
-        AdvpManager.getInstance().report();
-        PrivacyDeviceInfoCache.getInstance().collectDeviceInfo();
+        PrivacyAdReporter.getInstance().reportMeasureSize();
+        DeviceInfoCache.getInstance().reportInstallInfo();
         logDisplays(this);
         try {
             // 从创建应用到显示隐私政策的时间差
-            if (launchTimeMillis != 0 && PrivacyPolicyDialog.privacyShowTime != 0) {
-                long timeDifference = PrivacyPolicyDialog.privacyShowTime - launchTimeMillis;
+            if (launchTimeMillis != 0 && PrivacyPolicyDialog.createdTimestamp != 0) {
+                long timeDifference = PrivacyPolicyDialog.createdTimestamp - launchTimeMillis;
                 QLog.d(BaseApplication.TAG, "AppCreateToPrivacyDur : " + timeDifference);
                 HashMap<String, Object> extMap = new HashMap<>();
                 extMap.put("dur",String.valueOf(timeDifference));
-                DataReporter.onEventWithParams(this,"ct_p_fs1",extMap);
-                DataReporter.onEvent(this, "ct_pv_ag");
+                DataSdk.recordEvent(this,"ct_p_fs1",extMap);
+                DataSdk.recordPage(this, "ct_pv_ag");
             }
 
             if (isShowTouchesEnabled(this)) {
-                DataReporter.onEvent(this, "pa_tt");
+                DataSdk.recordPage(this, "pa_tt");
             }
 
             boolean isVivoVideoing = isVivoScreenRecording(this);
-            if (isVivoVideoing) DataReporter.onEvent(this, "pa_vsr");
+            if (isVivoVideoing) DataSdk.recordPage(this, "pa_vsr");
             if (isDevelopmentSettingsEnabled(this)) {
-                DataReporter.onEvent(this, "pa_dev");
+                DataSdk.recordPage(this, "pa_dev");
             }
 
             // BRAND is lowercased so "vivo" and "iQOO" both match.
             String manufacturer =  Build.BRAND == null ? "" : Build.BRAND.toLowerCase();
             if (manufacturer.contains("vivo") || manufacturer.contains("iqoo")) {
-                String logStatus = SystemPropertyReader.get("persist.sys.vivolog.state", "");
+                String logStatus = com.pridelor.libbase.data.utils.SystemUtils.getSystemProperty("persist.sys.vivolog.state", "");
                 QLog.d(TAG, "logStatus : " + logStatus);
                 // -1 is the value when the setting does not exist.
                 int screenRefresh = Settings.Global.getInt(getContentResolver(), "vivo_screen_refresh_rate_mode", -1);
                 QLog.d(TAG, "screenRefresh : " + screenRefresh);
                 HashMap<String, Object> extmap = new HashMap<>();
                 extmap.put("fps",screenRefresh + "");
-                DataReporter.onEventWithParams(this, "pa_v_fps",extmap);
+                DataSdk.recordEvent(this, "pa_v_fps",extmap);
             }
             if (UpdateChecker.checkError) {
-                DataReporter.onEvent(this, "ct_e_ckver");
+                DataSdk.recordPage(this, "ct_e_ckver");
             }
         } catch (Throwable throwable) {
         }
@@ -808,7 +807,7 @@ public abstract class BaseApplication extends Application implements ViewModelSt
             QLog.d(TAG, "userMagration = false");
             return;
         }
-        if (!UserMigrationCache.getInstance().isMigrationNeeded()) {
+        if (!UserSystemMigrationCache.getInstance().shouldMigrate()) {
             return;
         }
         if (!UserInfoManager.getInstance().isLogin()) {
@@ -833,15 +832,15 @@ public abstract class BaseApplication extends Application implements ViewModelSt
             thirldPlateform = "wx";
         }
 
-        String unionId = UserInfoManager.getInstance().getUnionId();
+        String unionId = UserInfoManager.getInstance().getUnionid();
         if (unionId == null) {
             unionId = "";
         }
         LoginParams loginParams = LoginParams.open(
-                UserInfoManager.getInstance().getUserId(),
+                UserInfoManager.getInstance().getOpenid(),
                 unionId,
-                UserInfoManager.getInstance().getNickName(),
-                UserInfoManager.getInstance().getAvatarUrl(),
+                UserInfoManager.getInstance().getIconUrl(),
+                UserInfoManager.getInstance().getUserName(),
                 thirldPlateform);
         QLog.d(TAG, "userMagration : " + loginParams.toString());
 
@@ -865,7 +864,7 @@ public abstract class BaseApplication extends Application implements ViewModelSt
         }
 
 
-        POST post = (POST) request.upJson(jsonParams.toString());
+        PostRequest post = (PostRequest) request.upJson(jsonParams.toString());
 
         ApiCallback<QApiResult<LoginEntity>, LoginEntity> callback =
                 new ApiCallback<QApiResult<LoginEntity>, LoginEntity>(new ApiCallback2<LoginEntity>() {
@@ -880,7 +879,7 @@ public abstract class BaseApplication extends Application implements ViewModelSt
                     @Override
                     public void onSuccess(LoginEntity loginEntity) {
                         QLog.d(TAG, "userMagration onSuccess : " + loginEntity.toString());
-                        String oldId = UserInfoManager.getInstance().getUserId();
+                        String oldId = UserInfoManager.getInstance().getOpenid();
                         String newId = loginEntity.getUid();
                         // The userId header is replaced only when both ids are present and differ.
                         if (!TextUtils.isEmpty(newId) && !TextUtils.isEmpty(oldId)
@@ -897,28 +896,28 @@ public abstract class BaseApplication extends Application implements ViewModelSt
                         // 记录用户信息
                         UserInfoManager manager = UserInfoManager.getInstance();
                         manager.setLogin(true);
-                        manager.setAvatar(loginEntity.getAvatar());
-                        manager.setNickName(loginEntity.getNickName());
-                        manager.setUserId(loginEntity.getUid());
-                        manager.setThirdPartyNickname(loginEntity.getThirdPartyNickname());
-                        manager.setThirdPartyAvatar(loginEntity.getThirdPartyAvatar());
-                        manager.setThirdPartyType(loginEntity.getThirdPartyType());
-                        manager.setMember(loginEntity.isMember());
-                        QVipInfoManager.getInstance().setMember(loginEntity.isMember());
-                        QVipInfoManager.getInstance().refreshVipInfo(new ApiCallback2<VipInfoEntity>() {
+                        manager.setIconUrl(loginEntity.getAvatar());
+                        manager.setUserName(loginEntity.getNickName());
+                        manager.setOpenid(loginEntity.getUid());
+                        manager.setThirdUserName(loginEntity.getThirdPartyNickname());
+                        manager.setThirdUserAvatar(loginEntity.getThirdPartyAvatar());
+                        manager.setThirdLoginType(loginEntity.getThirdPartyType());
+                        manager.setVip(loginEntity.isMember());
+                        VipInfoManager.getInstance().setVip(loginEntity.isMember());
+                        VipInfoManager.getInstance().refreshVipInfo(new ApiCallback2<VipInfoEntity>() {
 
                             @Override
                             public void onSuccess(VipInfoEntity vipEntity) {
                                 QLog.d(TAG, "userMagration refreshVipInfo onSuccess ");
                                 // The VIP refresh is marked done on error as well, so the flag
                                 // means the attempt finished, not that it worked.
-                                UserMigrationCache.getInstance().setVipRefreshed(true);
+                                UserSystemMigrationCache.getInstance().setMigrationComplete(true);
                             }
 
                             @Override
                             public void onError(ApiException error) {
                                 QLog.d(TAG, "userMagration refreshVipInfo onError ");
-                                UserMigrationCache.getInstance().setVipRefreshed(true);
+                                UserSystemMigrationCache.getInstance().setMigrationComplete(true);
                             }
                         });
 

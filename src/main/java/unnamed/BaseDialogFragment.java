@@ -12,6 +12,10 @@ public abstract class BaseDialogFragment extends BasePermissionDialogFragment {
 		return fileViewModel;
 	}
 
+	public AppViewModel getSharedViewModel() {
+		return getAppViewModel();
+	}
+
 	/**
 	 * getFileViewModel returns null until this runs. The view model comes from
 	 * getAppViewModelProvider, not a fragment provider.

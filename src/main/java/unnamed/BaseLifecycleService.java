@@ -51,6 +51,18 @@ public abstract class BaseLifecycleService extends LifecycleService {
         return new ViewModelProvider((BaseApplication) this.getApplicationContext(), getViewModelFactory(this));
     }
 
+    public AppViewModel getAppViewModel() {
+        return getViewModelProvider().get(AppViewModel.class);
+    }
+
+    public AppViewModel getRecordViewModel() {
+        return getAppViewModel();
+    }
+
+    public RecordSettingsViewModel getSettingsViewModel() {
+        return getViewModelProvider().get(RecordSettingsViewModel.class);
+    }
+
     @Override
     public IBinder onBind(@NonNull Intent intent) {
         LogHelper.logDebug(this.getClass().getSimpleName(), "onBind()");

@@ -65,9 +65,9 @@ import com.pridelor.libbase.exception.RequestPermissionsException;
 import com.pridelor.libbase.qlog.LogHelper;
 import com.pridelor.libbase.qlog.crashreport.CrashReporter;
 import com.pridelor.libbase.utils.PermissionUtil;
-import com.pridelor.libbase.utils.ToastUtils;
-import com.pridelor.libbase.view.CustomLoadingView;
-import com.pridelor.libbase.view.LoadingDialog;
+import unnamed.ToastUtils;
+import com.pridelor.libbase.view.UploadingView;
+import com.pridelor.libbase.view.FloatingTopTip;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -77,7 +77,7 @@ import java.util.Objects;
 public abstract class BasePermissionDialogFragment extends AppCompatDialogFragment {
 
   private static final String logTag = BasePermissionDialogFragment.class.getCanonicalName();
-  private LoadingDialog progressDialog;
+  private FloatingTopTip progressDialog;
   private Handler handler = new Handler(Looper.getMainLooper());
   private Runnable pendingRunnable;
 
@@ -90,14 +90,14 @@ public abstract class BasePermissionDialogFragment extends AppCompatDialogFragme
 
   private static final String extraPermissionKey = "EXTRA_PERMISSION";
 
-  private CustomLoadingView customLoadingView;
+  private UploadingView customLoadingView;
 
   /**
    * 处理权限被拒绝或从设置页返回后的提示逻辑。
    */
   private void handlePermissionResult(boolean anyDenied, String... permissions) {
     if (progressDialog != null) {
-      progressDialog.dismiss(requireActivity());
+      FloatingTopTip.dismissSafely(progressDialog, requireActivity());
     }
 
     String permission = permissions[0];
@@ -144,7 +144,7 @@ public abstract class BasePermissionDialogFragment extends AppCompatDialogFragme
     // Reached in both branches unless the early return above is taken. The flag stored here is
     // what makes the next request skip the system prompt.
     onPermissionsHandled(permissions);
-    AdSettingsManager.getInstance().markPermissionRequested(permission);
+    AdSettingsManager.getInstance().recordPermissionRequest(permission);
   }
 
   /**
@@ -481,10 +481,10 @@ public abstract class BasePermissionDialogFragment extends AppCompatDialogFragme
           // The loading dialog is already shown when this returns. Callers that block the phone
           // permission therefore see the loading UI until something dismisses it.
           if (Manifest.permission.READ_PHONE_STATE.equals(permission)) {
-            if (!AdSettingsManager.getInstance().isPhonePermissionAllowed()) {
+            if (!AdSettingsManager.getInstance().isPermissionExpired()) {
               return;
             }
-            AdSettingsManager.getInstance().markPhoneRationaleShown();
+            AdSettingsManager.getInstance().recordPermissionTime();
           }
 
           // WRITE is always requested together with READ, which matches isPermissionGranted, where
@@ -632,8 +632,8 @@ public abstract class BasePermissionDialogFragment extends AppCompatDialogFragme
       if (config != null) {
         ViewDataBinding bindingVM = DataBindingUtil.inflate(inflater, config.getLayoutId(), container, false);
         bindingVM.setLifecycleOwner(this);
-        bindingVM.setVariable(config.getVariableId(), config.getVariableValue());
-        SparseArray<Object> bindingParams = config.getExtraVariables();
+        bindingVM.setVariable(config.getVariableId(), config.getViewModel());
+        SparseArray<Object> bindingParams = config.getBindings();
         // Extra variables are bound after the main one, so an extra with the same id overrides it.
         for (int i = 0, length = bindingParams.size(); i < length; i++) {
           bindingVM.setVariable(bindingParams.keyAt(i), bindingParams.valueAt(i));
@@ -942,7 +942,7 @@ public abstract class BasePermissionDialogFragment extends AppCompatDialogFragme
    */
   public void dismissLoading() {
     if (progressDialog != null) {
-      progressDialog.dismiss(requireActivity());
+      FloatingTopTip.dismissSafely(progressDialog, requireActivity());
     }
   }
 
@@ -1031,7 +1031,7 @@ public abstract class BasePermissionDialogFragment extends AppCompatDialogFragme
    */
   public boolean checkAndRequestPhone() {
     if (needsPhonePermission() && ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-      if (!AdSettingsManager.getInstance().isPhonePermissionAllowed()) {
+      if (!AdSettingsManager.getInstance().isPermissionExpired()) {
         return false;
       }
       requestSinglePermission(Manifest.permission.READ_PHONE_STATE);
@@ -1058,22 +1058,22 @@ public abstract class BasePermissionDialogFragment extends AppCompatDialogFragme
   // 显示加载
   public void showLoading(String... permissions) {
     if (progressDialog != null) {
-      progressDialog.dismiss(requireActivity());
+      FloatingTopTip.dismissSafely(progressDialog, requireActivity());
     }
-    progressDialog = new LoadingDialog();
+    progressDialog = new FloatingTopTip();
     for (String permission : permissions) {
       switch (permission) {
         case Manifest.permission.CAMERA:
-          progressDialog.showCamera(requireActivity());
+          progressDialog.showCameraPermission(requireActivity());
           break;
         case Manifest.permission.WRITE_EXTERNAL_STORAGE:
-          progressDialog.showStorage(requireActivity());
+          progressDialog.showStoragePermission(requireActivity());
           break;
         case Manifest.permission.RECORD_AUDIO:
-          progressDialog.showAudio(requireActivity());
+          progressDialog.showRecordAudioPermission(requireActivity());
           break;
         case Manifest.permission.READ_PHONE_STATE:
-          progressDialog.showPhone(requireActivity());
+          progressDialog.showPhoneStatePermission(requireActivity());
           break;
 
       }
@@ -1244,7 +1244,7 @@ public abstract class BasePermissionDialogFragment extends AppCompatDialogFragme
   public void showCustomLoading() {
     // The loading view is created once and reused.
     if (customLoadingView == null) {
-      customLoadingView = new CustomLoadingView(hostActivity);
+      customLoadingView = new UploadingView(hostActivity);
     }
     customLoadingView.show();
   }

@@ -68,9 +68,9 @@ import com.pridelor.libbase.qlog.crashreport.CrashReporter;
 import com.pridelor.libbase.utils.ChannelUtils;
 import com.pridelor.libbase.utils.DisplayUtils;
 import com.pridelor.libbase.utils.PermissionUtil;
-import com.pridelor.libbase.utils.ToastUtils;
-import com.pridelor.libbase.view.PermissionDialog;
-import com.pridelor.libbase.view.ProgressView;
+import unnamed.ToastUtils;
+import com.pridelor.libbase.view.FloatingTopTip;
+import com.pridelor.libbase.view.UploadingView;
 import com.pridelor.libbase.view.VipEntranceContainerLayout;
 
 import java.util.ArrayList;
@@ -88,14 +88,16 @@ public abstract class BasePermissionFragment extends Fragment {
     private ViewModelProvider siblingProvider;
     private ViewModelProvider activityProvider;
     public AppCompatActivity activity;
+    public AppCompatActivity hostActivity;
+    public Context context;
     public View statusBarView;
     public LinearLayout toolbarLayout;
     public Toolbar toolbar;
-    private View toolbarDivider;
+    public View toolbarDivider;
     private Handler mainHandler = new Handler(Looper.getMainLooper());
     private Runnable pendingRunnable;
-    private PermissionDialog permissionDialog;
-    private ProgressView progressView;
+    private FloatingTopTip permissionDialog;
+    private UploadingView progressView;
     private ViewDataBinding binding;
     private PageStateViewModel stateViewModel;
 
@@ -191,12 +193,12 @@ public abstract class BasePermissionFragment extends Fragment {
     }
 
     /**
-     * The VIP entrance is added only for unknown channels, when the tip has not been skipped, the
+     * The VIP entrance is added only for unknown channels, once the privacy policy is agreed, the
      * state flag is on, and the toolbar has a menu.
      */
     private void triggerPermissionPromptCheckIfNeeded() {
         if (!ChannelUtils.isKnownChannel(activity)
-                && !AdSettingsManager.getInstance().isPermissionTipSkipped()
+                && !AdSettingsManager.getInstance().isShowPrivacy()
                 && getStateViewModel().vipEntranceEnabled) {
             if (!hasToolbarMenu()) {
                 return;
@@ -238,9 +240,9 @@ public abstract class BasePermissionFragment extends Fragment {
 
     public void applyStatusBarStyle() {
         if (null != statusBarView) {
-            StatusBarHelper.setStatusBarView(this, statusBarView);
+            ActivityHelper.setStatusBarView(this, statusBarView);
         } else if (null != toolbar) {
-            StatusBarHelper.setTitleBar(this, toolbar);
+            ActivityHelper.setTitleBar(this, toolbar);
         }
     }
 
@@ -337,6 +339,21 @@ public abstract class BasePermissionFragment extends Fragment {
         return viewModelFactory;
     }
 
+    public <T extends ViewModel> T obtainViewModel(@NonNull Class<T> modelClass) {
+        return getFragmentViewModel(modelClass);
+    }
+
+    /**
+     * The application-wide view model, the instance the application itself uses.
+     */
+    public AppViewModel getAppViewModel() {
+        return getAppViewModelProvider().get(AppViewModel.class);
+    }
+
+    public <T extends ViewModel> T getAppViewModel(@NonNull Class<T> modelClass) {
+        return getAppViewModelProvider().get(modelClass);
+    }
+
     public ViewModelProvider getAppViewModelProvider() {
         // Needs the application context to be a BaseApplication, which acts as the store owner;
         // otherwise the cast throws.
@@ -351,8 +368,8 @@ public abstract class BasePermissionFragment extends Fragment {
     }
 
     /**
-     * Example: prefix "home" with an empty suffix gives "home_" plus the class name; with an empty
-     * prefix only the class name is used.
+     * Example: prefix "home" with an empty suffix gives "home_" plus the page name; with an empty
+     * prefix only the page name is used.
      */
     private String buildScreenName() {
         String prefix = getScreenPrefix();
@@ -363,20 +380,43 @@ public abstract class BasePermissionFragment extends Fragment {
             if (!TextUtils.isEmpty(suffix)) {
                 return prefix + "_" + suffix;
             } else {
-                return prefix + "_" + this.getClass().getSimpleName();
+                return prefix + "_" + getPageName();
             }
         }
 
+        return getPageName();
+    }
+
+    /**
+     * The name this page is reported under.
+     */
+    public String getPageName() {
         return this.getClass().getSimpleName();
+    }
+
+    /**
+     * The tag of this page's lifecycle log lines.
+     */
+    public String getPageTag() {
+        return this.getClass().getSimpleName();
+    }
+
+    /**
+     * Whether the toolbar keeps its navigation (back) icon.
+     */
+    public boolean shouldShowBackButton() {
+        return true;
     }
 
     @Override
     public void onAttach(@NonNull Context context) {
         // The context is wrapped before the superclass sees it, but the field keeps the raw
         // context, which must be an AppCompatActivity.
-        super.onAttach(AppContextWrapper.wrap(context));
-        LogHelper.logDebug(this.getClass().getSimpleName(), "onAttach()");
+        super.onAttach(LanguageHelper.wrap(context));
+        LogHelper.logDebug(getPageTag(), "onAttach()");
         this.activity = (AppCompatActivity) context;
+        this.hostActivity = this.activity;
+        this.context = context;
     }
 
     /**
@@ -408,7 +448,7 @@ public abstract class BasePermissionFragment extends Fragment {
      */
     private void handleDenied(boolean fromSettings, String... permissions) {
         if (null != permissionDialog) {
-            permissionDialog.dismiss(requireActivity());
+            FloatingTopTip.dismissSafely(permissionDialog, requireActivity());
         }
 
         // Only the first entry decides the rationale and request marker, so callers must pass the
@@ -425,7 +465,7 @@ public abstract class BasePermissionFragment extends Fragment {
         if (!fromSettings) {
             // When a rationale is due, the dialog replaces the toasts, onPermissionDenied and the
             // request marker entirely, so a later denial will still reach them.
-            if (AdSettingsManager.getInstance().shouldShowRationale(permission)) {
+            if (AdSettingsManager.getInstance().isPermissionRequested(permission)) {
                 showPermissionRationale(permission);
                 return;
             }
@@ -463,7 +503,7 @@ public abstract class BasePermissionFragment extends Fragment {
         // Runs on both paths after the toasts; the marker is recorded under the normalized
         // permission, so read storage is stored as write.
         onPermissionDenied(permissions);
-        AdSettingsManager.getInstance().markPermissionRequested(permission);
+        AdSettingsManager.getInstance().recordPermissionRequest(permission);
     }
 
     public boolean requestPhoneStatePermission() {
@@ -474,7 +514,7 @@ public abstract class BasePermissionFragment extends Fragment {
                 != PackageManager.PERMISSION_GRANTED) {
             // Returns true only when a request is actually started; with the tip off, nothing runs
             // and no callback fires.
-            if (!AdSettingsManager.getInstance().shouldShowPermissionTip()) {
+            if (!AdSettingsManager.getInstance().isPermissionExpired()) {
                 return false;
             }
 
@@ -643,7 +683,7 @@ public abstract class BasePermissionFragment extends Fragment {
             } else {
                 // When a rationale is due, the system prompt is not launched; handleDenied shows
                 // the rationale 200 ms later instead.
-                if (AdSettingsManager.getInstance().shouldShowRationale(permission)) {
+                if (AdSettingsManager.getInstance().isPermissionRequested(permission)) {
                     onPermissionRequesting(permission);
 
                     mainHandler.postDelayed(new Runnable() {
@@ -658,12 +698,12 @@ public abstract class BasePermissionFragment extends Fragment {
                     showPermissionDialog(permission);
 
                     if (Manifest.permission.READ_PHONE_STATE.equals(permission)) {
-                        if (!AdSettingsManager.getInstance().shouldShowPermissionTip()) {
+                        if (!AdSettingsManager.getInstance().isPermissionExpired()) {
                             return;
                         }
                         // The tip is marked before launch, so phone state is prompted at most
                         // until shouldShowPermissionTip turns false.
-                        AdSettingsManager.getInstance().markPermissionTipShown();
+                        AdSettingsManager.getInstance().recordPermissionTime();
                     }
 
                     if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission)) {
@@ -693,7 +733,7 @@ public abstract class BasePermissionFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LogHelper.logDebug(this.getClass().getSimpleName(), "onCreate()");
+        LogHelper.logDebug(getPageTag(), "onCreate()");
         // The callback is tied to this fragment's lifecycle; it is enabled only if a subclass
         // overrides isBackCallbackEnabled.
         OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(isBackCallbackEnabled()) {
@@ -721,7 +761,7 @@ public abstract class BasePermissionFragment extends Fragment {
                              @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         LogHelper.logDebug(
-                this.getClass().getSimpleName(), "onCreateView()");
+                getPageTag(), "onCreateView()");
         FragmentConfig config = getFragmentConfig();
         this.binding = DataBindingUtil.inflate(
                 inflater,
@@ -731,9 +771,9 @@ public abstract class BasePermissionFragment extends Fragment {
         );
         binding.setLifecycleOwner(this);
         // 主 ViewModel
-        binding.setVariable(config.getVariableId(), config.getVariableValue());
+        binding.setVariable(config.getVariableId(), config.getViewModel());
         // 其他 Variable
-        SparseArray otherViewModelVariables = config.getExtraVariables();
+        SparseArray otherViewModelVariables = config.getBindings();
 
         // Extra variables are bound after the main one, so an extra with the same id overrides it.
         for (int i = 0, n = otherViewModelVariables.size(); i < n; i++) {
@@ -759,14 +799,14 @@ public abstract class BasePermissionFragment extends Fragment {
     }
 
     public void setLightStatusBar() {
-        StatusBarHelper.with(this)
-                .setDarkFont(true)
+        ActivityHelper.with(this)
+                .statusBarDarkFont(true)
                 .apply();
     }
 
     public void setLightStatusBarOff() {
-        StatusBarHelper.with(this)
-                .setDarkFont(false)
+        ActivityHelper.with(this)
+                .statusBarDarkFont(false)
                 .apply();
     }
 
@@ -795,6 +835,9 @@ public abstract class BasePermissionFragment extends Fragment {
                 }
 
                 toolbar.setNavigationOnClickListener(this::onNavigationClicked);
+                if (!shouldShowBackButton()) {
+                    toolbar.setNavigationIcon(null);
+                }
             } else {
                 Log.w(TAG, "May be you are not define an id named 'toolbar' in your layout.");
             }
@@ -885,7 +928,7 @@ public abstract class BasePermissionFragment extends Fragment {
 
     public void dismissPermissionDialog() {
         if (null != permissionDialog) {
-            permissionDialog.dismiss(requireActivity());
+            FloatingTopTip.dismissSafely(permissionDialog, requireActivity());
         }
     }
 
@@ -967,6 +1010,14 @@ public abstract class BasePermissionFragment extends Fragment {
         toolbar.setNavigationIcon(drawable);
     }
 
+    public void setNavigationIcon(@Nullable Drawable drawable) {
+        setNavigationIconDrawable(drawable);
+    }
+
+    public void setToolbarTitle(@NonNull CharSequence title) {
+        setTitleText(title);
+    }
+
     public void setTitleResText(@StringRes int titleRes) {
         // Despite the name, this sets the subtitle; empty text is ignored.
         setSubtitleText(getText(titleRes));
@@ -1016,21 +1067,21 @@ public abstract class BasePermissionFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         LogHelper.logDebug(
-                this.getClass().getSimpleName(), "onDestroy()");
+                getPageTag(), "onDestroy()");
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
         LogHelper.logDebug(
-                this.getClass().getSimpleName(), "onDetach()");
+                getPageTag(), "onDetach()");
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         LogHelper.logDebug(
-                this.getClass().getSimpleName(), "onDestroyView()");
+                getPageTag(), "onDestroyView()");
         dismissProgress();
     }
 
@@ -1038,7 +1089,7 @@ public abstract class BasePermissionFragment extends Fragment {
     public void onPause() {
         super.onPause();
         LogHelper.logDebug(
-                this.getClass().getSimpleName(), "onPause()");
+                getPageTag(), "onPause()");
         // The pause hook calls startViewTracking and resume calls endViewTracking, the reverse of
         // what the names say; keep both in step if either is changed.
         startViewTracking();
@@ -1048,7 +1099,7 @@ public abstract class BasePermissionFragment extends Fragment {
     public void onResume() {
         super.onResume();
         LogHelper.logDebug(
-                this.getClass().getSimpleName(), "onResume()");
+                getPageTag(), "onResume()");
         endViewTracking();
     }
 
@@ -1056,20 +1107,20 @@ public abstract class BasePermissionFragment extends Fragment {
     public void onStart() {
         super.onStart();
         LogHelper.logDebug(
-                this.getClass().getSimpleName(), "onStart()");
+                getPageTag(), "onStart()");
     }
 
     @Override
     public void onStop() {
         super.onStop();
         LogHelper.logDebug(
-                this.getClass().getSimpleName(), "onStop()");
+                getPageTag(), "onStop()");
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         LogHelper.logDebug(
-                this.getClass().getSimpleName(), "onViewCreated()");
+                getPageTag(), "onViewCreated()");
         super.onViewCreated(view, savedInstanceState);
 
         getStateViewModel().loading.observe(
@@ -1263,7 +1314,7 @@ public abstract class BasePermissionFragment extends Fragment {
 
     public void navigateBack() {
         LogHelper.logDebug(
-                this.getClass().getSimpleName(), "onBackPressed()");
+                getPageTag(), "onBackPressed()");
         getNavController().navigateUp();
     }
 
@@ -1281,10 +1332,10 @@ public abstract class BasePermissionFragment extends Fragment {
 
     public void showPermissionDialog(String... permissions) {
         if (null != permissionDialog) {
-            permissionDialog.dismiss(requireActivity());
+            FloatingTopTip.dismissSafely(permissionDialog, requireActivity());
         }
 
-        permissionDialog = new PermissionDialog();
+        permissionDialog = new FloatingTopTip();
 
         // A new dialog replaces any old one; with several permissions, each matching show call
         // runs on the same dialog in turn.
@@ -1292,16 +1343,16 @@ public abstract class BasePermissionFragment extends Fragment {
             switch (permission) {
                 case Manifest.permission.WRITE_EXTERNAL_STORAGE:
                 case Manifest.permission.READ_EXTERNAL_STORAGE:
-                    permissionDialog.showStorage(requireActivity());
+                    permissionDialog.showStoragePermission(requireActivity());
                     break;
                 case Manifest.permission.CAMERA:
-                    permissionDialog.showCamera(requireActivity());
+                    permissionDialog.showCameraPermission(requireActivity());
                     break;
                 case Manifest.permission.RECORD_AUDIO:
-                    permissionDialog.showRecordAudio(requireActivity());
+                    permissionDialog.showRecordAudioPermission(requireActivity());
                     break;
                 case Manifest.permission.READ_PHONE_STATE:
-                    permissionDialog.showPhoneState(requireActivity());
+                    permissionDialog.showPhoneStatePermission(requireActivity());
                     break;
             }
         }
@@ -1385,6 +1436,10 @@ public abstract class BasePermissionFragment extends Fragment {
         handlePermission(permission);
     }
 
+    public boolean isProgressShowing() {
+        return null != progressView && progressView.isShowing();
+    }
+
     public void dismissProgress() {
         if (null != progressView && progressView.isShowing()) {
             progressView.dismiss();
@@ -1393,7 +1448,7 @@ public abstract class BasePermissionFragment extends Fragment {
 
     public void showProgress() {
         if (null == progressView) {
-            progressView = new ProgressView(activity);
+            progressView = new UploadingView(activity);
         }
 
         progressView.show();

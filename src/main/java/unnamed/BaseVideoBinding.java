@@ -26,49 +26,47 @@ import com.galvonor.screenrecorder.view.CircularProgressView;
  * The view fields are final and are set once in the constructor.
  */
 public abstract class BaseVideoBinding extends ViewDataBinding {
-	@NonNull public final FrameLayout rootFrame;
-	@NonNull public final CheckBox selectAllCheck;
-	@NonNull public final CircularProgressView loadingProgress;
-	@NonNull public final FrameLayout actionFrame;
-	@NonNull public final FrameLayout overlayFrame;
-	@NonNull public final FrameLayout previewFrame;
-	@NonNull public final FrameLayout selectionFrame;
-	@NonNull public final FrameLayout emptyState;
-	@NonNull public final ImageButton playButton;
-	@NonNull public final ImageView deleteIcon;
+	@NonNull public final FrameLayout permissionView;
+	@NonNull public final CheckBox checkAllBox;
+	@NonNull public final CircularProgressView progressBar;
+	@NonNull public final FrameLayout recordLayout;
+	@NonNull public final FrameLayout cameraBackground;
+	@NonNull public final FrameLayout timerButton;
+	@NonNull public final FrameLayout cameraSwitch;
+	@NonNull public final FrameLayout cameraButton;
+	@NonNull public final ImageButton allButton;
+	@NonNull public final ImageView audioSettingView;
 	@NonNull public final ImageView moreIcon;
-	@NonNull public final ImageView shareIcon;
+	@NonNull public final ImageView cameraIcon;
 	@NonNull public final ImageView statusIcon;
 	@NonNull public final ImageView thumbnailImage;
 	/**
-	 * This field is a nested VideoIncludeBinding, not a view.
+	 * This field is the nested layout_record_permission_banner binding, not a view.
 	 */
-	@NonNull public final VideoIncludeBinding includedLayout;
+	@NonNull public final ViewBindingUtils includedLayout;
 	@NonNull public final RecyclerView videoList;
-	@NonNull public final SpinKitView spinner;
-	@NonNull public final TextView bitrateText;
-	@NonNull public final TextView codecText;
-	@NonNull public final TextView dateText;
-	@NonNull public final TextView durationText;
-	@NonNull public final TextView fpsText;
+	@NonNull public final SpinKitView progressSpinner;
+	@NonNull public final TextView functionRecord;
+	@NonNull public final TextView storageButton;
+	@NonNull public final TextView storageText;
+	@NonNull public final TextView timeText;
+	@NonNull public final TextView fullscreenText;
 	@NonNull public final TextView nameText;
-	@NonNull public final TextView pathText;
-	@NonNull public final TextView resolutionText;
+	@NonNull public final TextView functionText;
+	@NonNull public final TextView cameraText;
 	@NonNull public final TextView sizeText;
 	/**
 	 * This field is typed as a plain View, so anything beyond View methods needs a cast.
 	 */
 	@NonNull public final View dividerView;
 	/**
-	 * There are four bindable variables, all null until assigned. mViewModel holds an AdViewModel
-	 * while mData holds the VideoViewModel, so getViewModel never returns video data. mAdapter
-	 * uses the raw RecyclerView.Adapter type, so any adapter is accepted with no compile-time
-	 * check of its view holder type.
+	 * The four bindable variables, all null until assigned: the video list view model, the shared
+	 * ad settings, the click handler and the list adapter.
 	 */
-	@Bindable public RecyclerView.Adapter mAdapter;
-	@Bindable public VideoViewModel mData;
-	@Bindable public AdViewModel mViewModel;
-	@Bindable public VideoFragment.ClickHandler mClick;
+	@Bindable public RecyclerView.Adapter adapter;
+	@Bindable public VideoViewModel viewModel;
+	@Bindable public AdViewModel settings;
+	@Bindable public VideoFragment.ClickHandler clickHandler;
 
   /**
    * The parameter list is positional and mirrors the field order. Ten TextViews and several
@@ -76,76 +74,70 @@ public abstract class BaseVideoBinding extends ViewDataBinding {
    * misbinds views.
    */
   public BaseVideoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout rootFrame, CheckBox selectAllCheck, CircularProgressView loadingProgress,
-      FrameLayout actionFrame, FrameLayout overlayFrame, FrameLayout previewFrame,
-      FrameLayout selectionFrame, FrameLayout emptyState, ImageButton playButton,
-      ImageView deleteIcon, ImageView moreIcon, ImageView shareIcon, ImageView statusIcon,
-      ImageView thumbnailImage, VideoIncludeBinding includedLayout, RecyclerView videoList,
-      SpinKitView spinner, TextView bitrateText, TextView codecText, TextView dateText,
-      TextView durationText, TextView fpsText, TextView nameText, TextView pathText,
-      TextView resolutionText, TextView sizeText, View dividerView) {
+      FrameLayout permissionView, CheckBox checkAllBox, CircularProgressView progressBar,
+      FrameLayout recordLayout, FrameLayout cameraBackground, FrameLayout timerButton,
+      FrameLayout cameraSwitch, FrameLayout cameraButton, ImageButton allButton,
+      ImageView audioSettingView, ImageView moreIcon, ImageView cameraIcon, ImageView statusIcon,
+      ImageView thumbnailImage, ViewBindingUtils includedLayout, RecyclerView videoList,
+      SpinKitView progressSpinner, TextView functionRecord, TextView storageButton, TextView storageText,
+      TextView timeText, TextView fullscreenText, TextView nameText, TextView functionText,
+      TextView cameraText, TextView sizeText, View dividerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootFrame = rootFrame;
-    this.selectAllCheck = selectAllCheck;
-    this.loadingProgress = loadingProgress;
-    this.actionFrame = actionFrame;
-    this.overlayFrame = overlayFrame;
-    this.previewFrame = previewFrame;
-    this.selectionFrame = selectionFrame;
-    this.emptyState = emptyState;
-    this.playButton = playButton;
-    this.deleteIcon = deleteIcon;
+    this.permissionView = permissionView;
+    this.checkAllBox = checkAllBox;
+    this.progressBar = progressBar;
+    this.recordLayout = recordLayout;
+    this.cameraBackground = cameraBackground;
+    this.timerButton = timerButton;
+    this.cameraSwitch = cameraSwitch;
+    this.cameraButton = cameraButton;
+    this.allButton = allButton;
+    this.audioSettingView = audioSettingView;
     this.moreIcon = moreIcon;
-    this.shareIcon = shareIcon;
+    this.cameraIcon = cameraIcon;
     this.statusIcon = statusIcon;
     this.thumbnailImage = thumbnailImage;
     this.includedLayout = includedLayout;
     this.videoList = videoList;
-    this.spinner = spinner;
-    this.bitrateText = bitrateText;
-    this.codecText = codecText;
-    this.dateText = dateText;
-    this.durationText = durationText;
-    this.fpsText = fpsText;
+    this.progressSpinner = progressSpinner;
+    this.functionRecord = functionRecord;
+    this.storageButton = storageButton;
+    this.storageText = storageText;
+    this.timeText = timeText;
+    this.fullscreenText = fullscreenText;
     this.nameText = nameText;
-    this.pathText = pathText;
-    this.resolutionText = resolutionText;
+    this.functionText = functionText;
+    this.cameraText = cameraText;
     this.sizeText = sizeText;
     this.dividerView = dividerView;
   }
 
-  /**
-   * This setter is abstract, so what a call does with mAdapter depends on the subclass.
-   */
   public abstract void setAdapter(@Nullable RecyclerView.Adapter adapter);
 
   @Nullable
   public RecyclerView.Adapter getAdapter() {
-    return mAdapter;
+    return adapter;
   }
 
-  public abstract void setData(@Nullable VideoViewModel data);
+  public abstract void setViewModel(@Nullable VideoViewModel viewModel);
 
   @Nullable
-  public VideoViewModel getData() {
-    return mData;
+  public VideoViewModel getViewModel() {
+    return viewModel;
   }
 
-  /**
-   * The type here is AdViewModel, not VideoViewModel. Video data goes through setData.
-   */
-  public abstract void setViewModel(@Nullable AdViewModel viewModel);
+  public abstract void setSettings(@Nullable AdViewModel settings);
 
   @Nullable
-  public AdViewModel getViewModel() {
-    return mViewModel;
+  public AdViewModel getSettings() {
+    return settings;
   }
 
-  public abstract void setClick(@Nullable VideoFragment.ClickHandler click);
+  public abstract void setCallback(@Nullable VideoFragment.ClickHandler callback);
 
   @Nullable
-  public VideoFragment.ClickHandler getClick() {
-    return mClick;
+  public VideoFragment.ClickHandler getCallback() {
+    return clickHandler;
   }
 
   @NonNull

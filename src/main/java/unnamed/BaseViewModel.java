@@ -54,7 +54,7 @@ public class BaseViewModel extends AndroidViewModel {
         LogHelper.logDebug(TAG, "loadAppConfig start");
         CommonApiService.getAppConfig(context, new ApiCallback<QApiResult<AppConfigEntity>, AppConfigEntity>(new ApiCallback2<AppConfigEntity>() {
             @Override
-            public void onFailure(ApiException apiException) {
+            public void onError(ApiException apiException) {
                 LogHelper.logDebug(TAG, "加载AppConfig失败" + apiException.getMessage());
                 onConfigLoadFailed();
             }

@@ -21,7 +21,7 @@ public final class CameraXConfigProvider implements CameraXConfig.Provider{
   @Override
   public final CameraXConfig getCameraXConfig() {
     CameraXConfig cameraXConfig = this.config;
-    ProcessCameraProvider.cca(cameraXConfig);
+    ProcessCameraProvider.configureInstance(cameraXConfig);
     return cameraXConfig;
   }
 }

@@ -33,8 +33,8 @@ public class DefaultFactory {
         return defaultConfig;
     }
 
-    public static OverlayState createDefaultStats() {
-        OverlayState defaultCount = new OverlayState();
+    public static UserEvaluateData createDefaultStats() {
+        UserEvaluateData defaultCount = new UserEvaluateData();
         defaultCount.setTimestamp(0L);
         defaultCount.setRating(0);
         defaultCount.setRatingScore(0);

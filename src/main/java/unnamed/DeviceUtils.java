@@ -1,10 +1,13 @@
 package unnamed;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Point;
 import android.graphics.PointF;
+import android.os.Build;
 import android.text.TextUtils;
 import android.view.WindowManager;
 
@@ -13,7 +16,7 @@ import com.pridelor.libbase.appbase.ad.AdManager;
 import com.pridelor.libbase.qlog.LogHelper;
 import com.pridelor.libbase.qlog.crashreport.CrashReporter;
 import com.pridelor.libbase.utils.ContextUtils;
-import com.pridelor.libbase.utils.ToastUtils;
+import unnamed.ToastUtils;
 import com.galvonor.screenrecorder.MainActivity;
 
 import java.lang.reflect.Method;
@@ -104,7 +107,7 @@ public class DeviceUtils {
         boolean isHonor = false;
         RomUtils.RomInfo info = RomUtils.getRomInfo();
         if (!ContextUtils.isExcluded(context)) {
-            if (info != null && TextUtils.equals(info.cce(), "honor") && !((ScreenRecorderApp) ScreenRecorderApp.getAppContext2()).isAppForeground()) {
+            if (info != null && TextUtils.equals(info.getName(), "honor") && !((ScreenRecorderApp) ScreenRecorderApp.getAppContext2()).isAppForeground()) {
                 isHonor = true;
             }
         }
@@ -115,7 +118,7 @@ public class DeviceUtils {
         try {
             // While an ad is showing, the app switches to home only if it is already in the
             // foreground.
-            if (AdManager.isShowing) {
+            if (AdManager.adShowing) {
                 if (((ScreenRecorderApp) ScreenRecorderApp.getAppContext2()).isAppForeground()) {
                     ForegroundHelper.bringAppToFront(context);
                     ForegroundHelper.openHome(context);
@@ -150,6 +153,14 @@ public class DeviceUtils {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
+    }
+
+    /**
+     * Collapsing the status bar needs EXPAND_STATUS_BAR and is closed to apps from Android 12 on.
+     */
+    public static boolean canCollapseStatusBar(Context context) {
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.S
+                && context.checkSelfPermission(Manifest.permission.EXPAND_STATUS_BAR) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**

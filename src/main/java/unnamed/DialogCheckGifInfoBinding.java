@@ -45,7 +45,7 @@ public class DialogCheckGifInfoBinding extends DialogCheckGifInfoBinding2 implem
         // Slots go in the base constructor's parameter order, not slot order. For example, slot 2
         // (tv_title) is passed last and slot 1 (ivIcon) first.
         super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[2]);
-        this.ivIcon.setTag(null);
+        this.icon.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -59,7 +59,7 @@ public class DialogCheckGifInfoBinding extends DialogCheckGifInfoBinding2 implem
      */
     @Override
     public final void onItemClick(int position, View v) {
-        CheckGifInfoDialog.Actions gifInfo = this.gifInfo;
+        GifInfoDialog.Actions gifInfo = this.mGifInfo;
         boolean hasGifInfo = false;
         if (gifInfo != null) {
             hasGifInfo = true;
@@ -95,24 +95,24 @@ public class DialogCheckGifInfoBinding extends DialogCheckGifInfoBinding2 implem
     }
 
     @Override
-    public void setGifInfo(@Nullable CheckGifInfoDialog.Actions gifInfo) {
-        this.gifInfo = gifInfo;
+    public void setGifInfo(@Nullable GifInfoDialog.Actions gifInfo) {
+        this.mGifInfo = gifInfo;
         synchronized (this) {
             // Nothing reads bit 1 in executeBindings. The click listener reads gifInfo when it
             // fires, so a new value takes effect without rebinding.
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(BR3.CODE_2);
+        notifyPropertyChanged(BR3.click);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Any id other than BR3.CODE_2 is rejected with false. A value of the wrong type throws
+        // Any id other than BR3.click is rejected with false. A value of the wrong type throws
         // ClassCastException.
-        if (BR3.CODE_2 == variableId) {
-            setGifInfo((CheckGifInfoDialog.Actions) variable);
+        if (BR3.click == variableId) {
+            setGifInfo((GifInfoDialog.Actions) variable);
         } else {
             variableSet = false;
         }
@@ -129,7 +129,7 @@ public class DialogCheckGifInfoBinding extends DialogCheckGifInfoBinding2 implem
             this.mDirtyFlags = 0;
         }
         if ((dirtyFlags & 2) != 0) {
-            this.ivIcon.setOnClickListener(this.mCallback1);
+            this.icon.setOnClickListener(this.mCallback1);
         }
     }
 }

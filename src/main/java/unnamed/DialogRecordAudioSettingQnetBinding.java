@@ -26,7 +26,7 @@ import java.util.List;
  * handler, 32 full rebind. Masks combine them, e.g. 37 = 32|4|1, 38 = 32|4|2, 39 = 32|4|2|1, 40 =
  * 32|8.
  */
-public class DialogRecordAudioSettingQnetBinding extends RecordAudioSettingBinding
+public class DialogRecordAudioSettingQnetBinding extends DialogRecordAudioSettingQnetBinding2
         implements ClickCallback.ClickHandler {
     @Nullable
     private static final IncludedLayouts includedLayouts;

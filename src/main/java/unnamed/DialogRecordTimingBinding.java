@@ -185,12 +185,12 @@ public class DialogRecordTimingBinding extends TimingBinding
         if (clickedId == 1) {
             // The handler is read at click time, which is why bit 4 is in no mask of
             // executeBindings; with no handler the click does nothing.
-            TimingDialog.ActionHandler clickHandler = this.clickHandler;
+            RecordTimingDialog.ActionHandler clickHandler = this.clickHandler;
             if ((clickHandler != null ? 1 : 0) != 0) {
                 clickHandler.dismissDialog();
             }
         } else if (clickedId == 2) {
-            TimingDialog.ActionHandler clickHandler = this.clickHandler;
+            RecordTimingDialog.ActionHandler clickHandler = this.clickHandler;
             if ((clickHandler != null ? 1 : 0) != 0) {
                 clickHandler.onConfirmClicked();
             }
@@ -208,7 +208,7 @@ public class DialogRecordTimingBinding extends TimingBinding
     }
 
     @Override
-    public void setClickHandler(@Nullable TimingDialog.ActionHandler clickHandler) {
+    public void setClickHandler(@Nullable RecordTimingDialog.ActionHandler clickHandler) {
         this.clickHandler = clickHandler;
         synchronized (this) {
             this.mDirtyFlags |= 4;
@@ -226,7 +226,7 @@ public class DialogRecordTimingBinding extends TimingBinding
         if (BR3.CODE_2 != variableId) {
             return false;
         }
-        setClickHandler((TimingDialog.ActionHandler) value);
+        setClickHandler((RecordTimingDialog.ActionHandler) value);
         return true;
     }
 }

@@ -11,7 +11,7 @@ public final class DimensionUtils {
 	 * @return px
 	 */
 	public static int dpToPx(float dpValue) {
-		final float scale = App.getAppContext().getResources().getDisplayMetrics().density;
+		final float scale = ScreenRecorderApp.getAppContext().getResources().getDisplayMetrics().density;
 		// Adding 0.5 before truncating rounds non-negative results, e.g. 10 dp at density 2.625
 		// gives 26.25 + 0.5, which is 26 px.
 		return (int) (dpValue * scale + 0.5f);
@@ -24,7 +24,7 @@ public final class DimensionUtils {
 	 * @return sp
 	 */
 	public static int pxToSp(float pxValue) {
-		final float fontScale = App.getAppContext().getResources().getDisplayMetrics().scaledDensity;
+		final float fontScale = ScreenRecorderApp.getAppContext().getResources().getDisplayMetrics().scaledDensity;
 		// Uses scaledDensity, which includes the user's font size, so the result differs from
 		// pxToDp when that is not 1.
 		return (int) (pxValue / fontScale + 0.5f);
@@ -37,7 +37,7 @@ public final class DimensionUtils {
 	 * @return dp
 	 */
 	public static int pxToDp(float pxValue) {
-		final float scale = App.getAppContext().getResources().getDisplayMetrics().density;
+		final float scale = ScreenRecorderApp.getAppContext().getResources().getDisplayMetrics().density;
 		return (int) (pxValue / scale + 0.5f);
 	}
 
@@ -48,7 +48,7 @@ public final class DimensionUtils {
 	 * @return px
 	 */
 	public static int spToPx(float spValue) {
-		final float fontScale = App.getAppContext().getResources().getDisplayMetrics().scaledDensity;
+		final float fontScale = ScreenRecorderApp.getAppContext().getResources().getDisplayMetrics().scaledDensity;
 		return (int) (spValue * fontScale + 0.5f);
 	}
 }

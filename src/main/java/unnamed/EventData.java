@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
@@ -14,6 +15,7 @@ public class EventData {
     /**
      * Stored as an integer column.
      */
+    @ColumnInfo(name = "recordEventHashCode", defaultValue = "0")
     private int eventCount;
 
     public int getId() {

@@ -41,7 +41,7 @@ public final class EventDataDaoImpl implements EventDataDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, EventData value) {
         stmt.bindLong(1, value.getId());
-        stmt.bindLong(2, value.getRecordEventHashCode());
+        stmt.bindLong(2, value.getEventCount());
       }
     };
     this.updateAdapter = new EntityDeletionOrUpdateAdapter<EventData>(database) {
@@ -55,7 +55,7 @@ public final class EventDataDaoImpl implements EventDataDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, EventData value) {
         stmt.bindLong(1, value.getId());
-        stmt.bindLong(2, value.getRecordEventHashCode());
+        stmt.bindLong(2, value.getEventCount());
         stmt.bindLong(3, value.getId());
       }
     };
@@ -109,7 +109,7 @@ public final class EventDataDaoImpl implements EventDataDao {
           if(_cursor.moveToFirst()) {
             _result = new EventData();
             _result.setId(_cursor.getInt(_cursorIndexOfId));
-            _result.setRecordEventHashCode(_cursor.getInt(_cursorIndexOfRecordEventHashCode));
+            _result.setEventCount(_cursor.getInt(_cursorIndexOfRecordEventHashCode));
           } else {
             _result = null;
           }
@@ -144,7 +144,7 @@ public final class EventDataDaoImpl implements EventDataDao {
           if(_cursor.moveToFirst()) {
             _result = new EventData();
             _result.setId(_cursor.getInt(_cursorIndexOfId));
-            _result.setRecordEventHashCode(_cursor.getInt(_cursorIndexOfRecordEventHashCode));
+            _result.setEventCount(_cursor.getInt(_cursorIndexOfRecordEventHashCode));
           } else {
             _result = null;
           }

@@ -12,13 +12,15 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.pridelor.libbase.bridge.TimedLiveData;
 import com.pridelor.libbase.file.FileHelper;
 import com.pridelor.libbase.qlog.LogHelper;
 import com.pridelor.libbase.utils.AppUtils;
 import com.pridelor.libbase.utils.SdFileUtils;
-import com.pridelor.libbase.utils.ToastUtils;
+import unnamed.ToastUtils;
 import com.galvonor.screenrecorder.R;
 import com.galvonor.screenrecorder.ui.dialog.GlobalDeleteActivity;
 
@@ -73,11 +75,11 @@ public class ExportHelper {
     }
 
     public void showDeleteDialog(Context context, List<String> videoPaths) {
-        MaterialDialog dialog = new MaterialDialog(context, MaterialDialog.cct());
-        dialog.cec(null, context.getString(R.string.confirm_delete_file));
-        dialog.cdg(null, context.getString(R.string.delete_file_not_reset), null);
-        dialog.cdo(null, context.getString(R.string.text_delete), (materialDialog) -> deleteFiles(dialog, context, videoPaths, materialDialog));
-        dialog.cdi(null, context.getString(R.string.dialog_text_cancel), null);
+        MaterialDialog dialog = new MaterialDialog(context, MaterialDialog.getDEFAULT_BEHAVIOR());
+        dialog.title(null, context.getString(R.string.confirm_delete_file));
+        dialog.message(null, context.getString(R.string.delete_file_not_reset), null);
+        dialog.positiveButton(null, context.getString(R.string.text_delete), (materialDialog) -> deleteFiles(dialog, context, videoPaths, materialDialog));
+        dialog.negativeButton(null, context.getString(R.string.dialog_text_cancel), null);
         dialog.show();
     }
 
@@ -124,14 +126,46 @@ public class ExportHelper {
         return null;
     }
 
+    /**
+     * Exports each video to the gallery the way a single export does (un-hide, leave the recycle
+     * bin, media scan); the caller has already checked that exporting is allowed.
+     */
+    public void export(AppCompatActivity activity, List<String> videoPaths) {
+        VideoManageViewModel viewModel = ((ScreenRecorderApp) activity.getApplicationContext()).getCaptureViewModel();
+        for (String videoPath : videoPaths) {
+            viewModel.toggleRecycleBin(activity, videoPath);
+        }
+    }
+
+    /**
+     * Copies the image into the gallery (MediaStore) off the main thread and tells the user.
+     */
+    public void saveImage(Context context, String imagePath) {
+        Context appContext = context.getApplicationContext();
+        ((ScreenRecorderApp) appContext).getExecutors().getBackgroundExecutor().execute(() -> {
+            boolean saved = MediaGallerySaver.saveImageToGallery(appContext, new File(imagePath));
+            ToastUtils.postLongToast(appContext, appContext.getString(saved ? R.string.text_image_saved : R.string.text_image_save_failed));
+        });
+    }
+
+    public void openImage(Context context, String imagePath) {
+        saveImage(context, imagePath);
+    }
+
+    public void openImageList(Context context, List<String> imagePaths) {
+        for (String imagePath : imagePaths) {
+            saveImage(context, imagePath);
+        }
+    }
+
     public void openGlobalDelete(Context context, String videoPath) {
         GlobalDeleteActivity.start(context, videoPath);
     }
 
     @SuppressLint("CheckResult")
     public void showRenameDialog(Context context, String videoPath) {
-        MaterialDialog dialog = new MaterialDialog(context, MaterialDialog.cct());
-        dialog.cec(null, context.getString(R.string.text_rename));
+        MaterialDialog dialog = new MaterialDialog(context, MaterialDialog.getDEFAULT_BEHAVIOR());
+        dialog.title(null, context.getString(R.string.text_rename));
         String fileName = FileNameUtils.getBaseName(videoPath);
         // replaceFirst treats "." as a regex that matches any character. Here the first character
         // is known to be a dot, so only the leading dot is removed. For example, ".rec" is shown
@@ -139,11 +173,11 @@ public class ExportHelper {
         if (fileName.startsWith(".")) {
             fileName = fileName.replaceFirst(".", "");
         }
-        InputDialogHelper.showInput(dialog, context.getString(R.string.please_input_file_name), null, fileName, null, 8193, null, true, false, (index, text) -> {
+        InputDialogs.input(dialog, context.getString(R.string.please_input_file_name), null, fileName, null, 8193, null, true, false, (index, text) -> {
             return this.renameFile(context, videoPath, index, text);
         });
-        dialog.cdi(null, context.getString(R.string.dialog_text_cancel), null);
-        dialog.cdo(null, context.getString(R.string.text_rename), null);
+        dialog.negativeButton(null, context.getString(R.string.dialog_text_cancel), null);
+        dialog.positiveButton(null, context.getString(R.string.text_rename), null);
         dialog.show();
     }
 
@@ -157,12 +191,12 @@ public class ExportHelper {
             @Override
             public void run() {
                 String toPath = ExportHelper.this.renamedPath(videoPath, text.toString());
-                if (FileNameUtils.exists3(toPath)) {
+                if (FileNameUtils.pathExists(toPath)) {
                     ToastUtils.postLong(context, context.getString(R.string.text_name_has_use));
                 } else if (FileNameUtils.renameFile(videoPath, toPath)) {
                     ExportHelper.this.scanRenamedVideo(context, videoPath, toPath);
                 } else {
-                    if (!FileNameUtils.exists3(videoPath)) {
+                    if (!FileNameUtils.pathExists(videoPath)) {
                         ExportHelper.this.deleteFile(context, videoPath);
                     }
                 }

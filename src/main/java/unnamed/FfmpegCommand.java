@@ -112,11 +112,11 @@ public class FfmpegCommand {
             }
         }
         SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US);
-        // Assumes the application context is App; any other Application type throws
+        // Assumes the application context is ScreenRecorderApp; any other Application type throws
         // ClassCastException.
-        App app = (App) context.getApplicationContext();
+        ScreenRecorderApp app = (ScreenRecorderApp) context.getApplicationContext();
         File videoFile;
-        if (app.getSettings().isVisibleInGallery()) {
+        if (app.getSettings().isExportToAlbum()) {
             videoFile = new File(rootDir, df.format(new Date()) + "_edited.mp4");
         } else {
             videoFile = new File(rootDir, "." + df.format(new Date()) + "_edited.mp4");
@@ -145,7 +145,7 @@ public class FfmpegCommand {
 
             }
         }
-        String videoRotation = VideoUtils.getVideoRotation(App.getInstance(), videoPath);
+        String videoRotation = VideoUtils.getRotation(ScreenRecorderApp.getInstance(), videoPath);
         if (!TextUtils.isEmpty(videoRotation)) {
             if ("90".equals(videoRotation) || "270".equals(videoRotation)) {
                 long temp = videoWidth;
@@ -457,7 +457,7 @@ public class FfmpegCommand {
                 if (message != null && !TextUtils.isEmpty(message.getText())) {
                     if (message.getText().contains("black_duration")) {
                         QLog.logDebug(TAG, "black : " + message.getText());
-                        String UUID = new LogTagProvider(App.getInstance()).getUuid();
+                        String UUID = new LogTagProvider(ScreenRecorderApp.getInstance()).getUuid();
                         QLog.logDebug(TAG, "UUID : " + UUID);
                         CrashReporter.report(new Exception("录屏黑屏异常"));
                     }
@@ -472,7 +472,7 @@ public class FfmpegCommand {
             //-ss startTime -t duration
             String exc = "-ss 0 -t 5 -i $path -preset ultrafast -vf blackdetect=d=4:pic_th=0.90 -f null -"
                     .replace("$path", dstVideoPath);
-            FfmpegExecutor.execute(exc);
+            FfmpegRunner.runCommand(exc);
         }).start();
     }
 
@@ -495,7 +495,7 @@ public class FfmpegCommand {
             String input = "\"" + fileStr + "\"";
             command.append(input);
             if (i == 0) {
-                String sFormat = App.getInstance().getResources().getString(R.string.ffmpeg_cmd_merge_video_scale,
+                String sFormat = ScreenRecorderApp.getInstance().getResources().getString(R.string.ffmpeg_cmd_merge_video_scale,
                         i, whBean.getWidth(), whBean.getHeight(),
                         whBean.getWidth(), whBean.getHeight(),
                         whBean.getWidth(), whBean.getHeight(),
@@ -509,13 +509,13 @@ public class FfmpegCommand {
                 QLog.logDebug(TAG, "heightRatio : " + heightRatio);
                 String sFormat;
                 if (widthRatio > heightRatio) {
-                    sFormat = App.getInstance().getResources().getString(R.string.ffmpeg_cmd_merge_video_scale,
+                    sFormat = ScreenRecorderApp.getInstance().getResources().getString(R.string.ffmpeg_cmd_merge_video_scale,
                             i, whBean.getWidth(), -1,
                             whBean.getWidth(), whBean.getHeight(),
                             whBean.getWidth(), whBean.getHeight(),
                             i);
                 } else {
-                    sFormat = App.getInstance().getResources().getString(R.string.ffmpeg_cmd_merge_video_scale,
+                    sFormat = ScreenRecorderApp.getInstance().getResources().getString(R.string.ffmpeg_cmd_merge_video_scale,
                             i, -1, whBean.getHeight(),
                             whBean.getWidth(), whBean.getHeight(),
                             whBean.getWidth(), whBean.getHeight(),

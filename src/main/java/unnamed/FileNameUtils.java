@@ -405,4 +405,27 @@ public class FileNameUtils {
 
 		return false;
 	}
+
+	/**
+	 * A non-empty file that ffprobe reads as media with a video stream.
+	 */
+	public static boolean isValidVideo(String path) {
+		if (TextUtils.isEmpty(path)) {
+			return false;
+		}
+		File file = new File(path);
+		if (!file.isFile() || file.length() <= 0) {
+			return false;
+		}
+		MediaInfo mediaInfo = MediaInfoHelper.getMediaInfo(path);
+		if (mediaInfo == null || mediaInfo.getStreams() == null) {
+			return false;
+		}
+		for (StreamInfo stream : mediaInfo.getStreams()) {
+			if ("video".equals(stream.getType())) {
+				return true;
+			}
+		}
+		return false;
+	}
 }

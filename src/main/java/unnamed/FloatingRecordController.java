@@ -269,7 +269,7 @@ public class FloatingRecordController {
                     FloatMenuEvents.onItemClicked(getAppContext(), "开始");
                     getRecordCallback(FloatingRecordController.this).onMenuRequested();
                 }
-                EventReporter.getInstance().reportEvent(getAppContext(), EventReporter.EVENT_RECORD_START, StatsKeys.Source.FLOATING);
+                Analytics.getInstance().trackOriginEvent(getAppContext(), Analytics.recordStartEvent, StatsKeys.Source.FLOATING);
             }
         };
 
@@ -288,7 +288,7 @@ public class FloatingRecordController {
         MenuItem2 itemTools = new MenuItem2(R.mipmap.ic_floating_tool) {
             @Override
             public void execute() {
-                EventReporter.getInstance().report(getAppContext(), EventReporter.EVENT_TOOLS);
+                Analytics.getInstance().trackEvent(getAppContext(), Analytics.toolClick);
                 if (getRecordCallback(FloatingRecordController.this) != null) {
                     FloatMenuEvents.onItemClicked(getAppContext(), "工具");
                     getRecordCallback(FloatingRecordController.this).onToolsRequested();
@@ -379,7 +379,7 @@ public class FloatingRecordController {
                     FloatMenuEvents.onItemClicked(getAppContext(), "结束");
                     getRecordCallback(FloatingRecordController.this).onRecordingStopped();
                 }
-                EventReporter.getInstance().reportEvent(getAppContext(), EventReporter.EVENT_RECORD_STOP, StatsKeys.Source.FLOATING);
+                Analytics.getInstance().trackOriginEvent(getAppContext(), Analytics.recordEndEvent, StatsKeys.Source.FLOATING);
             }
         };
 
@@ -611,7 +611,7 @@ public class FloatingRecordController {
 
     private void onCaptureClick(int x) {
         if (recordCallback != null) {
-            EventReporter.getInstance().reportCapture(appContext, StatsKeys.Source.FLOATING);
+            Analytics.getInstance().trackCaptureClick(appContext, StatsKeys.Source.FLOATING);
             recordCallback.onCaptureRequested();
         }
     }

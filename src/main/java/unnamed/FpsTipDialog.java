@@ -22,7 +22,7 @@ public class FpsTipDialog extends BasePermissionDialogFragment {
 
     private static final String TAG = FpsTipDialog.class.getSimpleName();
 
-    private RecordSplitSettingBinding binding2;
+    private SplitSettingBinding binding2;
     private RecordSplitViewModel viewModel;
 
     /**
@@ -78,7 +78,7 @@ public class FpsTipDialog extends BasePermissionDialogFragment {
     }
 
     private void saveSplitSize(float splitSize) {
-        RecordSettings recordSettings = ((ScreenRecorderApp) BaseApplication.getApplicationRef()).getStateViewModel().getRecordSettings().getValue();
+        RecordSettings recordSettings = ((ScreenRecorderApp) BaseApplication.getApplicationRef()).getStateViewModel().getRecordConfig().getValue();
         // With no current settings nothing is stored, but the dialog is still dismissed by the
         // caller.
         if (null == recordSettings) {
@@ -86,7 +86,7 @@ public class FpsTipDialog extends BasePermissionDialogFragment {
         }
 
         recordSettings.setSplitSize(splitSize);
-        ((ScreenRecorderApp) BaseApplication.getApplicationRef()).getStateViewModel().updateRecordSettings(recordSettings);
+        ((ScreenRecorderApp) BaseApplication.getApplicationRef()).getStateViewModel().postRecordConfig(recordSettings);
     }
 
     public static FpsTipDialog newInstance(float recordSplitSize) {
@@ -139,10 +139,10 @@ public class FpsTipDialog extends BasePermissionDialogFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // The binding must be assigned before initSeekBar, which dereferences it.
-        binding2 = (RecordSplitSettingBinding) getBinding();
+        binding2 = (SplitSettingBinding) getBinding();
 
         initSeekBar();
 
-        binding2.confirmButton.setOnClickListener(view1 -> onConfirmClicked(view1));
+        binding2.closeIcon.setOnClickListener(view1 -> onConfirmClicked(view1));
     }
 }

@@ -14,7 +14,7 @@ public class FragmentConfig {
     /**
      * The Integer arguments are unboxed, so passing null throws NullPointerException.
      */
-    public FragmentConfig(@NonNull Integer variableId, @NonNull Integer layoutId, @NonNull ViewModel viewModel) {
+    public FragmentConfig(@NonNull Integer layoutId, @NonNull Integer variableId, @NonNull ViewModel viewModel) {
         this.variableId = variableId;
         this.layoutId = layoutId;
         this.viewModel = viewModel;

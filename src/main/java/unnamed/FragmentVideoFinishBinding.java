@@ -120,21 +120,21 @@ public class FragmentVideoFinishBinding extends VideoEditFinishBindingBase imple
    public boolean setVariable(int variableId, @Nullable Object variable) {
       boolean variableSet = true;
       if (BR3.CODE_15 == variableId) {
-         this.setViewModel((VideoEditFinishViewModel)variable);
+         this.setViewModel((SharedViewModel)variable);
       } else {
          if (BR3.CODE_2 != variableId) {
             variableSet = false;
             return variableSet;
          }
 
-         this.setActionHandler((VideoEditFinishFragment.Actions)variable);
+         this.setActionHandler((VideoEditFinishFragment.ClickHandler)variable);
       }
 
       return variableSet;
    }
 
    @Override
-   public void setViewModel(@Nullable VideoEditFinishViewModel viewModel) {
+   public void setViewModel(@Nullable SharedViewModel viewModel) {
       this.viewModel = viewModel;
       synchronized(this) {
          this.mDirtyFlags |= 2L;
@@ -145,7 +145,7 @@ public class FragmentVideoFinishBinding extends VideoEditFinishBindingBase imple
    }
 
    @Override
-   public void setActionHandler(@Nullable VideoEditFinishFragment.Actions actionHandler) {
+   public void setActionHandler(@Nullable VideoEditFinishFragment.ClickHandler actionHandler) {
       // Bit 4 is in no mask in executeBindings. The handler is only read when a click arrives, so
       // nothing has to be rebound.
       this.actionHandler = actionHandler;
@@ -191,7 +191,7 @@ public class FragmentVideoFinishBinding extends VideoEditFinishBindingBase imple
          this.mDirtyFlags = 0L;
       }
 
-      VideoEditFinishViewModel viewModel = this.viewModel;
+      SharedViewModel viewModel = this.viewModel;
       // Mask 11 is bits 1, 2 and 8: a loadingState change, a new view model, or a full
       // invalidation.
       long viewModelDirtyFlags = dirtyFlags & 11L;
@@ -274,7 +274,7 @@ public class FragmentVideoFinishBinding extends VideoEditFinishBindingBase imple
       // do nothing.
       switch (position) {
          case 1:
-            VideoEditFinishFragment.Actions handler = this.actionHandler;
+            VideoEditFinishFragment.ClickHandler handler = this.actionHandler;
             if (handler != null) {
                handler.onBack();
             }

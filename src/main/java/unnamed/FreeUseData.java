@@ -14,7 +14,7 @@ public class FreeUseData {
      * Stored as an INTEGER column, read and written unchanged as a long.
      */
     private long lastDate;
-    private boolean freeUsed;
+    private boolean isCheckNotTips;
 
     public int getId() {
         return id;
@@ -28,16 +28,16 @@ public class FreeUseData {
         return lastDate;
     }
 
-    public boolean isFreeUsed() {
-        return freeUsed;
+    public boolean isCheckNotTips() {
+        return isCheckNotTips;
     }
 
     public void setId(int id) {
         this.id = id;
     }
 
-    public void setFreeUsed(boolean freeUsed) {
-        this.freeUsed = freeUsed;
+    public void setCheckNotTips(boolean checkNotTips) {
+        this.isCheckNotTips = checkNotTips;
     }
 
     public void setRemoveWatermarkCount(int removeWatermarkCount) {
@@ -58,7 +58,7 @@ public class FreeUseData {
 
     @Override
     public String toString() {
-        // Leaves out freeUsed, so this string alone cannot tell whether free use was taken.
+        // Leaves out isCheckNotTips, so this string alone cannot tell whether tips were turned off.
         return "FreeUseData{" +
                 "id=" + id +
                 ", todayShow=" + todayShow +

@@ -18,14 +18,14 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.ybq.android.spinkit.SpinKitView;
-import com.pridelor.libbase.binding.BindingUtils;
+import com.pridelor.libbase.binding.ViewBindingAdapters;
 import com.galvonor.screenrecorder.R;
 import com.galvonor.screenrecorder.ui.image.edit.ImageEditFragment;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 /**
- * Binds the image-edit layout with two included bindings: crop at slot 11 and paint controls at
- * slot 12. Dirty bits: 1 is the controls include, 2 showColorPicker, 4 showPanel, 8 showBrush, 16
+ * Binds the image-edit layout with two included bindings: crop at slot 11 and paint strokeLayout at
+ * slot 12. Dirty bits: 1 is the strokeLayout include, 2 showColorPicker, 4 showPanel, 8 showBrush, 16
  * showText, 32 confirmEnabled, 64 a new view model, 128 colorHandler, 256 filterHandler, 512
  * adapter, 1024 cropHandler, and 2048 a full invalidation.
  */
@@ -75,13 +75,13 @@ public class ImageEditFragmentBinding extends ImageEditFragmentBinding2 implemen
    }
 
    private ImageEditFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-      // The 6 passed up counts the observed local fields: the controls include at 0 and five
+      // The 6 passed up counts the observed local fields: the strokeLayout include at 0 and five
       // LiveData at 1 to 5.
       super(bindingComponent, root, 6, (CropImageView)bindings[5], (FrameLayout)bindings[14], (ImageEditPaintBinding)bindings[12], (SpinKitView)bindings[15], (View)bindings[13]);
       this.mDirtyFlags = -1L;
-      this.cropView.setTag((Object)null);
+      this.cropImageView.setTag((Object)null);
       // Makes this binding the parent of the include, so the include is executed from here.
-      this.setContainedBinding(this.controls);
+      this.setContainedBinding(this.strokeLayout);
       this.rootFrame = (FrameLayout)bindings[0];
       this.rootFrame.setTag((Object)null);
       this.topLayout = (LinearLayout)bindings[1];
@@ -123,7 +123,7 @@ public class ImageEditFragmentBinding extends ImageEditFragmentBinding2 implemen
       }
 
       this.cropIncludeBinding.invalidateAll();
-      this.controls.invalidateAll();
+      this.strokeLayout.invalidateAll();
       this.requestRebind();
    }
 
@@ -140,7 +140,7 @@ public class ImageEditFragmentBinding extends ImageEditFragmentBinding2 implemen
       if (this.cropIncludeBinding.hasPendingBindings()) {
          return true;
       } else {
-         return this.controls.hasPendingBindings();
+         return this.strokeLayout.hasPendingBindings();
       }
    }
 
@@ -229,7 +229,7 @@ public class ImageEditFragmentBinding extends ImageEditFragmentBinding2 implemen
    @Override
    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // localFieldId matches the index passed to updateLiveDataRegistration. 1 is showColorPicker,
-      // 2 showPanel, 3 showBrush, 4 showText, 5 confirmEnabled, and 0 is the controls include.
+      // 2 showPanel, 3 showBrush, 4 showText, 5 confirmEnabled, and 0 is the strokeLayout include.
       switch (localFieldId) {
          case 0:
             return this.onIncludeChanged((ImageEditPaintBinding)object, fieldId);
@@ -423,32 +423,32 @@ public class ImageEditFragmentBinding extends ImageEditFragmentBinding2 implemen
       long filterHandlerDirtyFlags = dirtyFlags & 2304L;
       long adapterDirtyFlags = dirtyFlags & 2560L;
       if ((dirtyFlags & 2120L) != 0L) {
-         // showBrush controls both the crop view and the root of the crop include.
-         BindingUtils.visibleGone(this.cropView, viewModelShowBrushGetValue);
-         BindingUtils.visibleGone(this.cropIncludeBinding.getRoot(), viewModelShowBrushGetValue);
+         // showBrush strokeLayout both the crop view and the root of the crop include.
+         ViewBindingAdapters.bindVisibleGone(this.cropImageView, viewModelShowBrushGetValue);
+         ViewBindingAdapters.bindVisibleGone(this.cropIncludeBinding.getRoot(), viewModelShowBrushGetValue);
       }
 
       if (filterHandlerDirtyFlags != 0L) {
-         this.controls.setListener(filterHandler);
+         this.strokeLayout.setListener(filterHandler);
       }
 
       if (adapterDirtyFlags != 0L) {
-         this.controls.setAdapter(adapter);
+         this.strokeLayout.setAdapter(adapter);
       }
 
       if ((2128L & dirtyFlags) != 0L) {
-         BindingUtils.visibleGone(this.controls.getRoot(), viewModelShowTextGetValue);
+         ViewBindingAdapters.bindVisibleGone(this.strokeLayout.getRoot(), viewModelShowTextGetValue);
       }
 
       if ((2112L & dirtyFlags) != 0L) {
          // The view model is passed to both includes here, before they execute at the end of this
          // pass.
-         this.controls.setViewModel(viewModel);
+         this.strokeLayout.setViewModel(viewModel);
          this.cropIncludeBinding.setViewModel(viewModel);
       }
 
       if ((dirtyFlags & 2114L) != 0L) {
-         BindingUtils.visibleGone(this.bottomLayout, viewModelShowColorPickerGetValue);
+         ViewBindingAdapters.bindVisibleGone(this.bottomLayout, viewModelShowColorPickerGetValue);
       }
 
       if (colorHandlerDirtyFlags != 0L) {
@@ -456,8 +456,8 @@ public class ImageEditFragmentBinding extends ImageEditFragmentBinding2 implemen
       }
 
       if ((dirtyFlags & 2116L) != 0L) {
-         BindingUtils.visibleGone(this.toolbarLayout, viewModelShowPanelGetValue);
-         BindingUtils.visibleGone(this.paintLayout, viewModelShowPanelGetValue);
+         ViewBindingAdapters.bindVisibleGone(this.toolbarLayout, viewModelShowPanelGetValue);
+         ViewBindingAdapters.bindVisibleGone(this.paintLayout, viewModelShowPanelGetValue);
       }
 
       // bit 2048 is set only by invalidateAll, so the listeners are bound once
@@ -473,13 +473,13 @@ public class ImageEditFragmentBinding extends ImageEditFragmentBinding2 implemen
 
       if ((dirtyFlags & 2144L) != 0L) {
          // titleView's enabled state follows confirmEnabled (mask 2144 = 2048 + 64 + 32).
-         BindingUtils.bindEnabled(this.titleView, viewModelConfirmEnabledGetValue);
+         ViewBindingAdapters.bindEnabled(this.titleView, viewModelConfirmEnabledGetValue);
       }
 
       // The includes run last, so they see the view model, listeners and adapter that were set
       // above in the same pass.
       executeBindingsOn(this.cropIncludeBinding);
-      executeBindingsOn(this.controls);
+      executeBindingsOn(this.strokeLayout);
    }
 
    @Override
@@ -488,7 +488,7 @@ public class ImageEditFragmentBinding extends ImageEditFragmentBinding2 implemen
       // binding.
       super.setLifecycleOwner(lifecycleOwner);
       this.cropIncludeBinding.setLifecycleOwner(lifecycleOwner);
-      this.controls.setLifecycleOwner(lifecycleOwner);
+      this.strokeLayout.setLifecycleOwner(lifecycleOwner);
    }
 
    @Override

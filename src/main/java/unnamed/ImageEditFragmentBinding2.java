@@ -24,13 +24,13 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 public abstract class ImageEditFragmentBinding2 extends ViewDataBinding {
 
   @NonNull
-  public final CropImageView cropView;
+  public final CropImageView cropImageView;
 
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout doodleContainer;
 
   @NonNull
-  public final ImageEditPaintBinding controls;
+  public final ImageEditPaintBinding strokeLayout;
 
   @NonNull
   public final SpinKitView loadingView;
@@ -62,12 +62,12 @@ public abstract class ImageEditFragmentBinding2 extends ViewDataBinding {
    * arrive already resolved and are declared non-null.
    */
   public ImageEditFragmentBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      CropImageView cropView, FrameLayout container, ImageEditPaintBinding controls,
+      CropImageView cropImageView, FrameLayout doodleContainer, ImageEditPaintBinding strokeLayout,
       SpinKitView loadingView, View placeholder) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cropView = cropView;
-    this.container = container;
-    this.controls = controls;
+    this.cropImageView = cropImageView;
+    this.doodleContainer = doodleContainer;
+    this.strokeLayout = strokeLayout;
     this.loadingView = loadingView;
     this.placeholder = placeholder;
   }
@@ -111,7 +111,7 @@ public abstract class ImageEditFragmentBinding2 extends ViewDataBinding {
       @Nullable Object component) {
     // The view must be the root of an image_edit_fragment hierarchy; the layout id decides which
     // binding class is created.
-    return ViewDataBinding.<ImageEditFragmentBinding2>bind(component, view, R.layout.image_edit_fragment);
+    return (ImageEditFragmentBinding2) ViewDataBinding.bind(component, view, R.layout.image_edit_fragment);
   }
 
   @Nullable

@@ -23,13 +23,13 @@ public abstract class ImageEditPaintBinding extends ViewDataBinding {
     @NonNull
     public final ImageButton backButton;
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout strokePanel;
     @NonNull
     public final ImageButton captureButton;
     @NonNull
     public final ImageButton closeButton;
     @NonNull
-    public final CustomSeekBar seekBar;
+    public final CustomSeekBar strokeSeekBar;
     @NonNull
     public final TextView speedText;
     @NonNull
@@ -48,18 +48,18 @@ public abstract class ImageEditPaintBinding extends ViewDataBinding {
     public RecyclerView.Adapter mAdapter;
 
     /**
-     * Parameter order differs from field order: rootLayout comes first. All three ImageButtons
+     * Parameter order differs from field order: strokePanel comes first. All three ImageButtons
      * share a type, so a subclass passing them in the wrong order would still compile.
      */
     public ImageEditPaintBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                    ConstraintLayout rootLayout, ImageButton backButton, ImageButton captureButton, ImageButton closeButton,
-                                    CustomSeekBar seekBar, TextView speedText, TextView titleText) {
+                                    ConstraintLayout strokePanel, ImageButton backButton, ImageButton captureButton, ImageButton closeButton,
+                                    CustomSeekBar strokeSeekBar, TextView speedText, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
+        this.strokePanel = strokePanel;
         this.backButton = backButton;
         this.captureButton = captureButton;
         this.closeButton = closeButton;
-        this.seekBar = seekBar;
+        this.strokeSeekBar = strokeSeekBar;
         this.speedText = speedText;
         this.titleText = titleText;
     }

@@ -81,7 +81,7 @@ public abstract class ImageFragmentBinding2 extends ViewDataBinding {
   public static ImageFragmentBinding2 bind(@NonNull View view,
       @Nullable Object component) {
     // The view must be the root of an image_fragment hierarchy.
-    return ViewDataBinding.<ImageFragmentBinding2>bind(component, view, R.layout.image_fragment);
+    return (ImageFragmentBinding2) ViewDataBinding.bind(component, view, R.layout.image_fragment);
   }
 
   @Nullable

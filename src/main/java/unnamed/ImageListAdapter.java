@@ -12,8 +12,9 @@ import com.galvonor.screenrecorder.media.bean.ImageBean;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.bumptech.glide.Glide;
 
-public class ImageListAdapter extends LayoutBindingAdapter<ImageBean, ImageHolder> {
+public class ImageListAdapter extends LayoutBindingAdapter<ImageBean, ItemImageBinding> {
     public ImageListAdapter(Context context) {
         super(context, R.layout.item_image);
     }
@@ -36,12 +37,12 @@ public class ImageListAdapter extends LayoutBindingAdapter<ImageBean, ImageHolde
     }
 
     @Override
-    public void convert(ImageHolder holder, ImageBean item, RecyclerView.ViewHolder viewHolder) {
+    public void onBindItem(ItemImageBinding holder, ImageBean item, RecyclerView.ViewHolder viewHolder) {
         String imagePath = item.imagePath;
-        ImageLoader2.with(viewHolder.itemView)
+        Glide.with(viewHolder.itemView)
                 .load(imagePath)
                 .thumbnail(0.33f)
-                .build().into(holder.imageView);
+                .centerCrop().into(holder.imageView);
         // Rebinding replaces this listener, so a recycled view always opens the item it currently
         // shows.
         holder.imageView.setOnClickListener(view -> openPreview(viewHolder, item, view));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.pridelor.libbase.ui.preview.ImagePreviewViewModel;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,13 +10,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Group;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.galvonor.screenrecorder.R;
 import com.galvonor.screenrecorder.ui.image.preview.ImagePreviewFragment;
-import com.galvonor.screenrecorder.view.HackyViewPager;
+import com.pridelor.libbase.view.HackyViewPager;
 
 /**
  * Base for the binding of R.layout.record_image_preview_fragment. The view fields are final.
@@ -48,7 +50,9 @@ public abstract class ImagePreviewFragmentBinding extends ViewDataBinding {
     public final TextView sizeText;
 
     @NonNull
-    public final HackyViewPager pager;
+    public final HackyViewPager viewPager;
+    @NonNull
+    public final Group controlsGroup;
 
     /**
      * Writing this field directly skips the dirty marking. Call setPreview instead.
@@ -65,7 +69,7 @@ public abstract class ImagePreviewFragmentBinding extends ViewDataBinding {
     public ImagePreviewFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ImageButton closeButton, ImageView firstImage, ImageView secondImage,
             ImageView thirdImage, TextView titleText, TextView counterText, TextView dateText,
-            TextView sizeText, HackyViewPager pager) {
+            TextView sizeText, HackyViewPager viewPager, Group controlsGroup) {
         super(_bindingComponent, _root, _localFieldCount);
         this.closeButton = closeButton;
         this.firstImage = firstImage;
@@ -75,7 +79,8 @@ public abstract class ImagePreviewFragmentBinding extends ViewDataBinding {
         this.counterText = counterText;
         this.dateText = dateText;
         this.sizeText = sizeText;
-        this.pager = pager;
+        this.viewPager = viewPager;
+        this.controlsGroup = controlsGroup;
     }
 
     public abstract void setPreview(@Nullable ImagePreviewFragment.PreviewActions preview);

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.navigation.NavDirections;
 
 /**
- * Static factories for navigation directions. Every method delegates to LogoutAccountDirections
+ * Static factories for navigation directions. Every method delegates to ImageFragmentDirections
  * and adds no logic. Mirrors ImageNavActions method for method, so change both together.
  */
 public class ImageSelectNavActions {
@@ -16,84 +16,84 @@ public class ImageSelectNavActions {
 
     @NonNull
     public static NavDirections toHome() {
-        return LogoutAccountDirections.actionShowBindPhone();
+        return ImageFragmentDirections.actionShowBindPhone();
     }
 
     @NonNull
-    public static LogoutAccountDirections.ArrayDirections toPreview(@NonNull String[] pathList, @NonNull String selectedPath) {
-        return LogoutAccountDirections.actionShowImagePreview(pathList, selectedPath);
+    public static ImageFragmentDirections.ArrayDirections toPreview(@NonNull String[] pathList, @NonNull String selectedPath) {
+        return ImageFragmentDirections.actionShowImagePreview(pathList, selectedPath);
     }
 
     @NonNull
-    public static LogoutAccountDirections.TitleDirections toEdit(@NonNull String imagePath) {
-        return LogoutAccountDirections.actionShowImageEdit(imagePath);
+    public static ImageFragmentDirections.TitleDirections toEdit(@NonNull String imagePath) {
+        return ImageFragmentDirections.actionShowImageEdit(imagePath);
     }
 
     @NonNull
     public static NavDirections toSettings() {
-        return LogoutAccountDirections.actionShowLogoutAccount();
+        return ImageFragmentDirections.actionShowLogoutAccount();
     }
 
     @NonNull
     public static NavDirections toRecycleBin() {
-        return LogoutAccountDirections.actionShowIndividualityAdSetting();
+        return ImageFragmentDirections.actionShowIndividualityAdSetting();
     }
 
     @NonNull
     public static NavDirections toVideo() {
-        return LogoutAccountDirections.actionShowRecordPermissionSetting();
+        return ImageFragmentDirections.actionShowRecordPermissionSetting();
     }
 
     @NonNull
-    public static LogoutAccountDirections.SecondaryDirections toImageSelect(@NonNull String mode) {
-        return LogoutAccountDirections.actionShowPublicWeb(mode);
+    public static ImageFragmentDirections.SecondaryDirections toImageSelect(@NonNull String mode) {
+        return ImageFragmentDirections.actionShowPublicWeb(mode);
     }
 
     @NonNull
     public static NavDirections toAbout() {
-        return LogoutAccountDirections.actionShowSafeCenter();
+        return ImageFragmentDirections.actionShowSafeCenter();
     }
 
     @NonNull
     public static NavDirections toFeedback() {
-        return LogoutAccountDirections.actionShowRecyclerBin();
+        return ImageFragmentDirections.actionShowRecyclerBin();
     }
 
     @NonNull
     public static NavDirections toHelp() {
-        return LogoutAccountDirections.actionShowTutorial();
+        return ImageFragmentDirections.actionShowTutorial();
     }
 
     @NonNull
     public static NavDirections toPermission() {
-        return LogoutAccountDirections.actionShowSet();
+        return ImageFragmentDirections.actionShowSet();
     }
 
     /**
      * Arguments keep the delegated action's order: path first, then the flag.
      */
     @NonNull
-    public static LogoutAccountDirections.FlaggedDirections toCrop(@NonNull String videoPath, boolean delete) {
-        return LogoutAccountDirections.actionShowVideoEditFinish(videoPath, delete);
+    public static ImageFragmentDirections.FlaggedDirections toCrop(@NonNull String videoPath, boolean delete) {
+        return ImageFragmentDirections.actionShowVideoEditFinish(videoPath, delete);
     }
 
     @NonNull
     public static NavDirections toMain() {
-        return LogoutAccountDirections.actionShowUserInfo();
+        return ImageFragmentDirections.actionShowUserInfo();
     }
 
     @NonNull
-    public static LogoutAccountDirections.NamedDirections toPlayer(@NonNull String path) {
-        return LogoutAccountDirections.actionShowVideoPlayer(path);
+    public static ImageFragmentDirections.NamedDirections toPlayer(@NonNull String path) {
+        return ImageFragmentDirections.actionShowVideoPlayer(path);
     }
 
     @NonNull
-    public static LogoutAccountDirections.NamedFlaggedDirections toTrim(@NonNull String videoPath, boolean select) {
-        return LogoutAccountDirections.actionShowVideoEdit(videoPath, select);
+    public static ImageFragmentDirections.NamedFlaggedDirections toTrim(@NonNull String videoPath, boolean select) {
+        return ImageFragmentDirections.actionShowVideoEdit(videoPath, select);
     }
 
     @NonNull
-    public static LogoutAccountDirections.TaggedDirections toResult(@NonNull String type) {
-        return LogoutAccountDirections.actionShowVideoPreview(type);
+    public static ImageFragmentDirections.TaggedDirections toResult(@NonNull String type) {
+        return ImageFragmentDirections.actionShowVideoPreview(type);
     }
 }

@@ -64,6 +64,6 @@ public abstract class IncludeToolbarBinding2 extends ViewDataBinding {
       @Nullable Object component) {
     // The view must be the include_toolbar root; the layout id decides which binding class is
     // created.
-    return ViewDataBinding.<IncludeToolbarBinding2>bind(component, view, R.layout.include_toolbar);
+    return (IncludeToolbarBinding2) ViewDataBinding.bind(component, view, R.layout.include_toolbar);
   }
 }

@@ -75,6 +75,6 @@ public abstract class ItemColorPanelBinding2 extends ViewDataBinding {
   public static ItemColorPanelBinding2 bind(@NonNull View view,
       @Nullable Object component) {
     // The view must be the root of an item_color_panel hierarchy.
-    return ViewDataBinding.<ItemColorPanelBinding2>bind(component, view, R.layout.item_color_panel);
+    return (ItemColorPanelBinding2) ViewDataBinding.bind(component, view, R.layout.item_color_panel);
   }
 }

@@ -35,7 +35,7 @@ public class ItemSingleChoiceBinding extends SingleChoiceBinding  {
             , (android.widget.RadioButton) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
-        this.container.setTag(null);
+        this.rootLayout.setTag(null);
         this.radioButton.setTag(null);
         setRootTag(root);
         invalidateAll();

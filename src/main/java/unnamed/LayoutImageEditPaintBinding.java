@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.pridelor.libbase.binding.ViewBindingAdapter;
-import com.pridelor.libbase.recyclerview.RecyclerViewBindingAdapter;
+import com.pridelor.libbase.binding.ViewBindingAdapters;
+import com.pridelor.libbase.recyclerview.RecyclerViewBindings;
 import com.galvonor.screenrecorder.R;
 
 /**
@@ -55,7 +55,7 @@ public class LayoutImageEditPaintBinding extends ImageEditPaintBinding implement
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[5]
             );
-        this.rootLayout.setTag(null);
+        this.strokePanel.setTag(null);
         this.backButton.setTag(null);
         this.captureButton.setTag(null);
         this.closeButton.setTag(null);
@@ -152,7 +152,7 @@ public class LayoutImageEditPaintBinding extends ImageEditPaintBinding implement
 
                 if (viewModel != null) {
                     // read viewModel.colors
-                    viewModelColors = viewModel.colors;
+                    viewModelColors = viewModel.colorList;
                 }
                 // Slot 0 follows the current view model's colors. With no view model it is given
                 // null, so a replaced view model no longer drives updates.
@@ -172,7 +172,7 @@ public class LayoutImageEditPaintBinding extends ImageEditPaintBinding implement
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            ViewBindingAdapter.setVisible(this.rootLayout, androidxDatabindingViewDataBindingSafeUnboxMEnabled);
+            ViewBindingAdapters.bindVisibleGone(this.strokePanel, androidxDatabindingViewDataBindingSafeUnboxMEnabled);
         }
         // The click listeners never change, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
@@ -184,7 +184,7 @@ public class LayoutImageEditPaintBinding extends ImageEditPaintBinding implement
         if ((dirtyFlags & 0x27L) != 0) {
 
             // The list is null when there is no view model or its colors hold no value.
-            RecyclerViewBindingAdapter.setAdapterData(this.recyclerView, adapter, viewModelColorsGet);
+            RecyclerViewBindings.setAdapterAndList(this.recyclerView, adapter, viewModelColorsGet);
         }
     }
     // callback impls

@@ -10,10 +10,10 @@ import com.galvonor.screenrecorder.R;
 import com.galvonor.screenrecorder.service.RecordAudioSettingService;
 
 /**
- * Implements ClickCallback.Handler so the close image's click, created with source id 1, comes
- * back through _internalCallbackOnItemClick.
+ * Implements ClickCallback.ClickHandler so the close image's click, created with source id 1, comes
+ * back through onItemClick.
  */
-public class LayoutToolRecordAudioSettingBinding extends RecordAudioSettingBinding2 implements ClickCallback.Handler {
+public class LayoutToolRecordAudioSettingBinding extends RecordAudioSettingBinding2 implements ClickCallback.ClickHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -180,8 +180,8 @@ public class LayoutToolRecordAudioSettingBinding extends RecordAudioSettingBindi
             // 0x25 is enabled, viewModel and full rebind.
             if ((dirtyFlags & 0x25L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.enabled
-                        viewModelEnabled = viewModel.enabled;
+                        // read viewModel.settingsLoaded
+                        viewModelEnabled = viewModel.settingsLoaded;
                     }
                     // This registers even when null, so a replaced or cleared viewModel stops
                     // being observed.
@@ -189,7 +189,7 @@ public class LayoutToolRecordAudioSettingBinding extends RecordAudioSettingBindi
 
 
                     if (viewModelEnabled != null) {
-                        // read viewModel.enabled.getValue()
+                        // read viewModel.settingsLoaded.getValue()
                         viewModelEnabledGetValueJavaLangBooleanFalse = viewModelEnabled.getValue();
                     }
 
@@ -202,14 +202,14 @@ public class LayoutToolRecordAudioSettingBinding extends RecordAudioSettingBindi
             if ((dirtyFlags & 0x26L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.settingList
-                        viewModelSettingList = viewModel.settingList;
+                        // read viewModel.audioSettings
+                        viewModelSettingList = viewModel.audioSettings;
                     }
                     updateLiveDataRegistration(1, viewModelSettingList);
 
 
                     if (viewModelSettingList != null) {
-                        // read viewModel.settingList.getValue()
+                        // read viewModel.audioSettings.getValue()
                         viewModelSettingListGetValue = viewModelSettingList.getValue();
                     }
             }
@@ -234,7 +234,7 @@ public class LayoutToolRecordAudioSettingBinding extends RecordAudioSettingBindi
         }
     }
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
 
         // localize variables for thread safety
         com.galvonor.screenrecorder.service.RecordAudioSettingService.ClickHandler clickHandler = this.clickHandler;

@@ -216,16 +216,16 @@ public class LayoutToolSingleChoiceBinding extends SingleChoiceBinding2 implemen
         if ((dirtyFlags & 0x26L) != 0) {
 
             // With no view model or no value, null is passed as the list.
-            com.pridelor.libbase.recyclerview.RecyclerViewBindingAdapter.submitList2(this.recyclerView, list);
+            com.pridelor.libbase.recyclerview.RecyclerViewBindings.submitList2(this.recyclerView, list);
         }
         // 0x28 = 0x20 full rebind | 0x8 adapter.
         if ((dirtyFlags & 0x28L) != 0) {
 
-            com.pridelor.libbase.recyclerview.RecyclerViewBindingAdapter.setAdapter(this.recyclerView, adapter);
+            com.pridelor.libbase.recyclerview.RecyclerViewBindings.setAdapter(this.recyclerView, adapter);
         }
         if ((dirtyFlags & 0x25L) != 0) {
 
-            com.pridelor.libbase.recyclerview.RecyclerViewBindingAdapter.setNotifyCurrentListChanged(this.recyclerView, isNotify);
+            com.pridelor.libbase.recyclerview.RecyclerViewBindings.setNotifyCurrentListChanged(this.recyclerView, isNotify);
         }
         if ((dirtyFlags & 0x20L) != 0) {
 

@@ -17,7 +17,7 @@ public final class ListCameraFilter implements CameraFilter {
    */
   @Override
   public final List filter(List list) {
-    CameraFilters.cca(list);
+    CameraFilters.ANY.filter(list);
     return list;
   }
 }

@@ -12,11 +12,13 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.pridelor.libbase.utils.PermissionRequester;
-import com.pridelor.libbase.utils.ToastUtils;
+import unnamed.ToastUtils;
 import com.galvonor.screenrecorder.R;
-import com.galvonor.screenrecorder.ui.selector.LocalMedia;
-import com.galvonor.screenrecorder.ui.selector.LocalMediaFolder;
-import com.galvonor.screenrecorder.ui.selector.PictureSelectionConfig;
+import com.pridelor.libbase.ui.LocalMedia;
+import com.pridelor.libbase.ui.LocalMediaFolder;
+import com.pridelor.libbase.ui.LocalMediaLoader;
+import com.pridelor.libbase.ui.MediaType;
+import com.pridelor.libbase.ui.PictureSelectionConfig;
 
 import java.util.List;
 
@@ -31,6 +33,8 @@ public class LocalMediaViewModel extends AndroidViewModel {
     public MutableLiveData<List<LocalMediaFolder>> folders = new MutableLiveData<>();
 
     public MutableLiveData<Boolean> permissionGranted = new MutableLiveData<>();
+
+    public MutableLiveData<Boolean> loading = new MutableLiveData<>(true);
 
     private ContentObserver contentObserver;
 
@@ -74,8 +78,8 @@ public class LocalMediaViewModel extends AndroidViewModel {
     private List<LocalMediaFolder> queryFolders() {
         PictureSelectionConfig config = PictureSelectionConfig.getInstance();
         // Changes the config returned by getInstance before the loader reads it.
-        config.mediaType = MediaTypeHelper.getMediaType();
-        return new ImageFolderLoader(getApplication(), config).loadFolders();
+        config.mediaType = MediaType.ofImage();
+        return new LocalMediaLoader(getApplication(), config).loadAllFolders();
     }
 
     public void loadLocalVideos() {

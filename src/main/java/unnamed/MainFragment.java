@@ -39,7 +39,7 @@ public class MainFragment extends HomeTabFragment {
 
     @Override
     public void addFragments(List<Fragment> fragments, String[] titles) {
-        fragments.add(MainPagerFragment.newInstance());
+        fragments.add(MainTabsFragment.newInstance18());
     }
 
     @Override

@@ -146,7 +146,7 @@ public class MainPagerFragment extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                hag.ccg().ccp(new PageSelectEvent(position, pageTitles.get(position)));
+                hag.ccg().ccp(new TabSelectEvent(position, pageTitles.get(position)));
             }
 
             @Override
@@ -196,12 +196,12 @@ public class MainPagerFragment extends BaseActivity {
     }
 
     @Override
-    public FragmentConfig createBinding() {
+    public FragmentConfig getFragmentConfig() {
         return new FragmentConfig(R.layout.main_fragment, BR3.CODE_15, viewModel);
     }
 
     @Override
-    public void initViewModel() {
+    public void initViewModels() {
         viewModel = obtainViewModel(PlaceholderViewModel.class);
     }
 
@@ -214,12 +214,12 @@ public class MainPagerFragment extends BaseActivity {
         this.pageFragments.clear();
         this.pageTitles.clear();
         if (context.getPackageName().equals("com.ym.screenrecorder")) {
-            this.pageFragments.add(VideoListFragment.newInstance());
+            this.pageFragments.add(new RecordFragment());
             this.pageFragments.add(VideoFragment2.newInstance());
             this.pageTitles.add(getString(R.string.app_name));
             this.pageTitles.add(getString(R.string.text_my_video));
         } else if (context.getPackageName().equals("com.qtec.capturerecorder.receditor.screenrecorder") || context.getPackageName().equals("com.qtec.capturerecorder.receditor.screenrecorder.en")) {
-            this.pageFragments.add(VideoListFragment.newInstance());
+            this.pageFragments.add(new RecordFragment());
             this.pageFragments.add(VideoTabFragment.newInstance());
             this.pageTitles.add(getString(R.string.app_name));
             this.pageTitles.add(getString(R.string.text_my_video));

@@ -3,6 +3,8 @@ package unnamed;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.pridelor.libbase.recorder.utils.FileUtils;
+
 public class MainViewModel extends ViewModel {
 
   public MutableLiveData<String> message = new MutableLiveData<>();

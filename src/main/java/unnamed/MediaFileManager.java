@@ -13,7 +13,7 @@ import com.galvonor.screenrecorder.R;
 import com.galvonor.screenrecorder.bean.RecyclerBinBean;
 import com.galvonor.screenrecorder.media.bean.ImageBean;
 import com.galvonor.screenrecorder.media.bean.ImageSectionEntity;
-import com.galvonor.screenrecorder.media.bean.VideoBean;
+import com.pridelor.libbase.media.bean.VideoBean2;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -315,11 +315,11 @@ public class MediaFileManager {
      * Adds one file as a video, or recurses into a visible directory with parallel streams.
      * Because videoList is filled from several threads, callers must pass a thread-safe list.
      */
-    private void collectVideos(Context context, List<VideoBean> videoList, File file) {
+    private void collectVideos(Context context, List<VideoBean2> videoList, File file) {
 
         if (file.exists() && file.isFile()) {
             String path = file.getAbsolutePath();
-            if (RecycleBin.isInRecycleBin(context, path)) {
+            if (RecycleBin.isInRecyclerBin(context, path)) {
                 return;
             }
             // Any path containing "trashed" anywhere in it is skipped as well as files in the
@@ -327,7 +327,7 @@ public class MediaFileManager {
             if (path.contains("trashed")) {
                 return;
             }
-            VideoBean videoBean = generateVideoBean(context, path);
+            VideoBean2 videoBean = generateVideoBean(context, path);
             if (videoBean != null) {
                 videoList.add(videoBean);
             }
@@ -340,20 +340,20 @@ public class MediaFileManager {
     }
 
     //查找视频
-    private void collectVideosFromFiles(Context context, File[] files, List<VideoBean> videoList) {
+    private void collectVideosFromFiles(Context context, File[] files, List<VideoBean2> videoList) {
         // Sequential walk used by queryAllVideos; hidden directories are skipped but hidden files
         // are still checked.
         for (File file : files) {
             if (file.exists() && file.isFile()) {
                 String path = file.getAbsolutePath();
-                if (RecycleBin.isInRecycleBin(context, path)) {
+                if (RecycleBin.isInRecyclerBin(context, path)) {
                     continue;
                 }
                 if (path.contains("trashed")) {
                     continue;
                 }
 
-                VideoBean videoBean = generateVideoBean(context, path);
+                VideoBean2 videoBean = generateVideoBean(context, path);
                 if (videoBean != null) {
                     videoList.add(videoBean);
                 }
@@ -406,7 +406,7 @@ public class MediaFileManager {
     }
 
     @RequiresApi(api = Build.VERSION_CODES.N)
-    private void collectVideosParallel(Context context, File[] files, List<VideoBean> videoList) {
+    private void collectVideosParallel(Context context, File[] files, List<VideoBean2> videoList) {
 
         // forEach on a parallel stream runs in no fixed order on the common pool, so results must
         // be sorted afterwards.
@@ -415,16 +415,16 @@ public class MediaFileManager {
         stream.forEach(file -> collectVideos(context, videoList, file));
     }
 
-    private VideoBean generateVideoBean(Context context, String filePath) {
+    private VideoBean2 generateVideoBean(Context context, String filePath) {
         File file = new File(filePath);
-        VideoBean vb = null;
+        VideoBean2 vb = null;
         // Only paths ending in lowercase ".mp4" produce a bean; any other file returns null.
         if (filePath.endsWith(".mp4")) {
             if (TextUtils.isEmpty(filePath)) {
                 CrashReporter.report(new Exception("generateVideoBean path is null"));
                 return vb;
             }
-            vb = VideoUtils.getVideoBean(context, filePath);
+            vb = VideoUtils.getVideoInfo(context, filePath);
             // 时长或文件大小无效时不返回；两者都为0时移入回收站
             if (vb.duration <= 0 || file.length() <= 0) {
                 if (file.length() <= 0 && vb.duration <= 0) {
@@ -471,7 +471,7 @@ public class MediaFileManager {
      * Returns null when total_file_main_path is empty; otherwise each ':'-separated root is
      * combined with each video child directory and searched.
      */
-    public List<VideoBean> queryAllVideos(Context context) {
+    public List<VideoBean2> queryAllVideos(Context context) {
         String totalFileMainPath = context.getResources().getString(R.string.total_file_main_path);
         if (totalFileMainPath.isEmpty()) {
             return null;
@@ -481,7 +481,7 @@ public class MediaFileManager {
         if (mainPaths == null) {
             return null;
         }
-        ArrayList<VideoBean> videoBeans = new ArrayList<>();
+        ArrayList<VideoBean2> videoBeans = new ArrayList<>();
         for (String mainPath : mainPaths) {
             List<File> files = getTotalVideoDirs(mainPath, context);
             for (File file : files) {
@@ -494,7 +494,7 @@ public class MediaFileManager {
             }
         }
         try {
-            // Sorting uses VideoBean's natural order; a comparison failure is logged and the list
+            // Sorting uses VideoBean2's natural order; a comparison failure is logged and the list
             // is returned unsorted.
             Collections.sort(videoBeans);
         } catch (Exception e) {
@@ -536,19 +536,19 @@ public class MediaFileManager {
      * Returns null when the bin is empty. Entries that are not valid .mp4 videos are dropped, and
      * generateVideoBean can move files with zero length and zero duration into the bin again.
      */
-    public List<VideoBean> queryRecyclerBinVideos(Context context) {
+    public List<VideoBean2> queryRecyclerBinVideos(Context context) {
         List<RecyclerBinBean> recyclerBinList = RecycleBin.getRecyclerBinList(context);
         if (recyclerBinList == null || recyclerBinList.isEmpty()) {
             return null;
         }
-        CopyOnWriteArrayList<VideoBean> deletedList = new CopyOnWriteArrayList<>();
+        CopyOnWriteArrayList<VideoBean2> deletedList = new CopyOnWriteArrayList<>();
         for (RecyclerBinBean recyclerBinBean : recyclerBinList) {
-            VideoBean videoBean = generateVideoBean(context, recyclerBinBean.getPath());
+            VideoBean2 videoBean = generateVideoBean(context, recyclerBinBean.getPath());
             if (videoBean != null) {
                 deletedList.add(videoBean);
             }
         }
-        ArrayList<VideoBean> deletedVideos = new ArrayList<>(deletedList);
+        ArrayList<VideoBean2> deletedVideos = new ArrayList<>(deletedList);
         try {
             Collections.sort(deletedVideos);
         } catch (Exception e) {
@@ -560,7 +560,7 @@ public class MediaFileManager {
 
 
     @RequiresApi(api = Build.VERSION_CODES.N)
-    public List<VideoBean> queryVideosParallel(Context context) {
+    public List<VideoBean2> queryVideosParallel(Context context) {
         String totalFileMainPath = context.getResources().getString(R.string.total_file_main_path);
         if (totalFileMainPath.isEmpty()) {
             return null;
@@ -571,7 +571,7 @@ public class MediaFileManager {
         }
         // A CopyOnWriteArrayList is required because the parallel walk adds to it from several
         // threads.
-        CopyOnWriteArrayList<VideoBean> allVideos = new CopyOnWriteArrayList<>();
+        CopyOnWriteArrayList<VideoBean2> allVideos = new CopyOnWriteArrayList<>();
         for (String mainPath : mainPaths) {
             List<File> files = getTotalVideoDirs(mainPath, context);
             for (File file : files) {
@@ -583,7 +583,7 @@ public class MediaFileManager {
                 }
             }
         }
-        ArrayList<VideoBean> videoBeans = new ArrayList<>(allVideos);
+        ArrayList<VideoBean2> videoBeans = new ArrayList<>(allVideos);
         try {
             Collections.sort(videoBeans);
         } catch (Exception e) {

@@ -50,8 +50,6 @@ public class MediaSelectorFragmentBinding extends MediaSelectorFragmentBinding2 
     // views
     @NonNull
     private final LinearLayout mboundView0;
-    @NonNull
-    private final ConstraintLayout mboundView5;
     // listeners
     @Nullable
     private final View.OnClickListener mCallback2;
@@ -83,13 +81,13 @@ public class MediaSelectorFragmentBinding extends MediaSelectorFragmentBinding2 
             , (TextView) bindings[3]
             , (TextView) bindings[11]
             , (View) bindings[7]
+            , (ConstraintLayout) bindings[5]
             );
         this.rootLayout.setTag(null);
         this.closeButton.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView5 = (ConstraintLayout) bindings[5];
-        this.mboundView5.setTag(null);
+        this.selectedLayout.setTag(null);
         this.bottomBar.setTag(null);
         this.confirmText.setTag(null);
         setRootTag(root);
@@ -127,10 +125,10 @@ public class MediaSelectorFragmentBinding extends MediaSelectorFragmentBinding2 
         // layout.
         boolean variableSet = true;
         if (BR3.viewModel == variableId) {
-            setViewModel((MediaSelectorViewModel) variable);
+            setViewModel((MediaViewModel) variable);
         }
         else if (BR3.callback == variableId) {
-            setCallback((MediaSelectorFragment.ClickHandler) variable);
+            setCallback((MediaSelectorFragment.ClickProxy) variable);
         }
         else {
             variableSet = false;
@@ -179,44 +177,44 @@ public class MediaSelectorFragmentBinding extends MediaSelectorFragmentBinding2 
         switch(index) {
             case 1: {
                 // localize variables for thread safety
-                MediaSelectorFragment.ClickHandler callback = this.callback;
+                MediaSelectorFragment.ClickProxy callback = this.callback;
 
                 boolean callbackJavaLangObjectNull = false;
 
                 callbackJavaLangObjectNull = (callback) != (null);
                 if (callbackJavaLangObjectNull) {
-                    callback.onFolderClicked();
+                    callback.onFolderClick();
                 }
                 break;
             }
             case 2: {
                 // localize variables for thread safety
-                MediaSelectorFragment.ClickHandler callback = this.callback;
+                MediaSelectorFragment.ClickProxy callback = this.callback;
 
                 boolean callbackJavaLangObjectNull = false;
 
                 callbackJavaLangObjectNull = (callback) != (null);
                 if (callbackJavaLangObjectNull) {
-                    callback.onBackClicked();
+                    callback.onBackClick();
                 }
                 break;
             }
             case 3: {
                 // localize variables for thread safety
-                MediaSelectorFragment.ClickHandler callback = this.callback;
+                MediaSelectorFragment.ClickProxy callback = this.callback;
 
                 boolean callbackJavaLangObjectNull = false;
 
                 callbackJavaLangObjectNull = (callback) != (null);
                 if (callbackJavaLangObjectNull) {
-                    callback.onNextClicked();
+                    callback.onNextClick();
                 }
                 break;
             }
         }
     }
     @Override
-    public void setViewModel(@Nullable MediaSelectorViewModel ViewModel) {
+    public void setViewModel(@Nullable MediaViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             // 0x4 is in both 0x15 and 0x16, so a new model re-reads and re-registers both LiveData
@@ -227,7 +225,7 @@ public class MediaSelectorFragmentBinding extends MediaSelectorFragmentBinding2 
         super.requestRebind();
     }
     @Override
-    public void setCallback(@Nullable MediaSelectorFragment.ClickHandler Callback) {
+    public void setCallback(@Nullable MediaSelectorFragment.ClickProxy Callback) {
         this.callback = Callback;
         synchronized(this) {
             // 0x8 is in no mask, so executeBindings does no view work for it.
@@ -247,7 +245,7 @@ public class MediaSelectorFragmentBinding extends MediaSelectorFragmentBinding2 
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        MediaSelectorViewModel viewModel = this.viewModel;
+        MediaViewModel viewModel = this.viewModel;
         // false is also the result when viewModel or its LiveData is null.
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelSecondLiveDataGetValue = false;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelHasSelectionGetValue = false;
@@ -275,8 +273,8 @@ public class MediaSelectorFragmentBinding extends MediaSelectorFragmentBinding2 
         if ((dirtyFlags & 0x15L) != 0) {
             // Example: after isMulti changes, dirtyFlags is 0x1. 0x1 & 0x15 is nonzero while 0x1 &
             // 0x16 is zero, so only the isMulti read and this block run.
-            com.pridelor.libbase.binding.BindingAdapters.bindVisibleGone(this.rootLayout, androidxDatabindingViewDataBindingSafeUnboxViewModelSecondLiveDataGetValue);
-            com.pridelor.libbase.binding.BindingAdapters.bindVisibleGone(this.confirmText, androidxDatabindingViewDataBindingSafeUnboxViewModelSecondLiveDataGetValue);
+            com.pridelor.libbase.binding.ViewBindingAdapters.bindVisibleGone(this.rootLayout, androidxDatabindingViewDataBindingSafeUnboxViewModelSecondLiveDataGetValue);
+            com.pridelor.libbase.binding.ViewBindingAdapters.bindVisibleGone(this.confirmText, androidxDatabindingViewDataBindingSafeUnboxViewModelSecondLiveDataGetValue);
         }
         // Listeners are attached only on a full invalidate, and later passes keep them.
         if ((dirtyFlags & 0x10L) != 0) {
@@ -285,7 +283,7 @@ public class MediaSelectorFragmentBinding extends MediaSelectorFragmentBinding2 
             this.confirmText.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0x16L) != 0) {
-            com.pridelor.libbase.binding.BindingAdapters.bindVisibleGone(this.mboundView5, androidxDatabindingViewDataBindingSafeUnboxViewModelHasSelectionGetValue);
+            com.pridelor.libbase.binding.ViewBindingAdapters.bindVisibleGone(this.selectedLayout, androidxDatabindingViewDataBindingSafeUnboxViewModelHasSelectionGetValue);
         }
     }
     // dirty flag

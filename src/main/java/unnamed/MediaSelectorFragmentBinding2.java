@@ -29,6 +29,9 @@ public abstract class MediaSelectorFragmentBinding2 extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
+  public final ConstraintLayout selectedLayout;
+
+  @NonNull
   public final RecyclerView gallery;
 
   @NonNull
@@ -68,10 +71,10 @@ public abstract class MediaSelectorFragmentBinding2 extends ViewDataBinding {
   public final View topView;
 
   @Bindable
-  public MediaSelectorViewModel viewModel;
+  public MediaViewModel viewModel;
 
   @Bindable
-  public MediaSelectorFragment.ClickHandler callback;
+  public MediaSelectorFragment.ClickProxy callback;
 
   /**
    * Views are passed by position. Here emptyText, folderNameText and confirmText come in that
@@ -82,9 +85,10 @@ public abstract class MediaSelectorFragmentBinding2 extends ViewDataBinding {
       ConstraintLayout rootLayout, RecyclerView gallery, ImageButton closeButton,
       ImageView emptyImage, View popAnchor, RecyclerView selectedList, LinearLayout bottomBar,
       View statusBarView, TextView dragHintText, TextView emptyText, TextView folderNameText,
-      TextView confirmText, TextView selectedCountHint, View topView) {
+      TextView confirmText, TextView selectedCountHint, View topView, ConstraintLayout selectedLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
+    this.selectedLayout = selectedLayout;
     this.gallery = gallery;
     this.closeButton = closeButton;
     this.emptyImage = emptyImage;
@@ -104,20 +108,20 @@ public abstract class MediaSelectorFragmentBinding2 extends ViewDataBinding {
    * Implementations store the value and schedule a rebind. Null is allowed, and the bound
    * visibility values then fall back to false.
    */
-  public abstract void setViewModel(@Nullable MediaSelectorViewModel viewModel);
+  public abstract void setViewModel(@Nullable MediaViewModel viewModel);
 
   @Nullable
-  public MediaSelectorViewModel getViewModel() {
+  public MediaViewModel getViewModel() {
     return viewModel;
   }
 
   /**
    * Null is allowed; clicks are then dropped instead of failing.
    */
-  public abstract void setCallback(@Nullable MediaSelectorFragment.ClickHandler callback);
+  public abstract void setCallback(@Nullable MediaSelectorFragment.ClickProxy callback);
 
   @Nullable
-  public MediaSelectorFragment.ClickHandler getCallback() {
+  public MediaSelectorFragment.ClickProxy getCallback() {
     return callback;
   }
 

@@ -20,25 +20,25 @@ import com.galvonor.screenrecorder.R;
 import com.galvonor.screenrecorder.ui.mine.MineFragment;
 
 /**
- * Base binding for R.layout.mine_fragment with three bindable variables: viewModel of type
- * AdViewModel, userInfo of type MineViewModel, and callback. The setters are abstract. Each getter
+ * Base binding for R.layout.mine_fragment with three bindable variables: presenter of type
+ * AdViewModel, viewModel of type MineViewModel, and the click handler. The setters are abstract. Each getter
  * returns whatever the field holds, which is null until something is set.
  */
 public abstract class MineBindingBase extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout mLayout1;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout mLayout2;
 
   @NonNull
-  public final ImageView settingsIcon;
+  public final ImageView mImageView3;
 
   @NonNull
-  public final ShapeableImageView avatarImage;
+  public final ShapeableImageView mImageView2;
 
   @NonNull
-  public final ImageView backgroundImage;
+  public final ImageView mLayout3;
 
   @NonNull
   public final RecyclerView menuList;
@@ -47,68 +47,64 @@ public abstract class MineBindingBase extends ViewDataBinding {
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView mTextView3;
 
   @NonNull
-  public final TextView idText;
+  public final TextView mTextView4;
 
   @NonNull
-  public final TextView followText;
+  public final TextView mTextView5;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView mView1;
 
   @Bindable
-  public AdViewModel viewModel;
+  public AdViewModel mPresenter;
 
   @Bindable
-  public MineFragment.Actions callback;
+  public MineFragment.Actions mHandler;
 
   @Bindable
-  public MineViewModel userInfo;
+  public MineViewModel mViewModel;
 
-  /**
-   * Views are taken in parameter order and assigned by name. The subclass must pass them in
-   * exactly this sequence, since several arguments share a type and a swap would compile.
-   */
   public MineBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, ConstraintLayout contentLayout, ImageView settingsIcon,
-      ShapeableImageView avatarImage, ImageView backgroundImage, RecyclerView menuList,
-      NestedScrollView scrollView, TextView nameText, TextView idText, TextView followText,
-      TextView statusText) {
+      ConstraintLayout mLayout1, ConstraintLayout mLayout2, ImageView mImageView3,
+      ShapeableImageView mImageView2, ImageView mLayout3, RecyclerView menuList,
+      NestedScrollView scrollView, TextView mTextView3, TextView mTextView4, TextView mTextView5,
+      TextView mView1) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
-    this.contentLayout = contentLayout;
-    this.settingsIcon = settingsIcon;
-    this.avatarImage = avatarImage;
-    this.backgroundImage = backgroundImage;
+    this.mLayout1 = mLayout1;
+    this.mLayout2 = mLayout2;
+    this.mImageView3 = mImageView3;
+    this.mImageView2 = mImageView2;
+    this.mLayout3 = mLayout3;
     this.menuList = menuList;
     this.scrollView = scrollView;
-    this.nameText = nameText;
-    this.idText = idText;
-    this.followText = followText;
-    this.statusText = statusText;
+    this.mTextView3 = mTextView3;
+    this.mTextView4 = mTextView4;
+    this.mTextView5 = mTextView5;
+    this.mView1 = mView1;
   }
 
-  public abstract void setViewModel(@Nullable AdViewModel viewModel);
+  public abstract void setPresenter(@Nullable AdViewModel presenter);
 
   @Nullable
-  public AdViewModel getViewModel() {
-    return viewModel;
+  public AdViewModel getPresenter() {
+    return mPresenter;
   }
 
-  public abstract void setCallback(@Nullable MineFragment.Actions callback);
+  public abstract void setHandler(@Nullable MineFragment.Actions handler);
 
   @Nullable
-  public MineFragment.Actions getCallback() {
-    return callback;
+  public MineFragment.Actions getHandler() {
+    return mHandler;
   }
 
-  public abstract void setUserInfo(@Nullable MineViewModel userInfo);
+  public abstract void setViewModel(@Nullable MineViewModel viewModel);
 
   @Nullable
-  public MineViewModel getUserInfo() {
-    return userInfo;
+  public MineViewModel getViewModel() {
+    return mViewModel;
   }
 
   public static MineBindingBase bind(@NonNull View view) {

@@ -21,27 +21,27 @@ import com.galvonor.screenrecorder.ui.mine.MineFragment;
 
 /**
  * Abstract binding for dashi_mine_fragment. Its fifteen view fields are set once in the
- * constructor and never change. The three bindable variables, mProfile, mMenu and mHandler, are
+ * constructor and never change. The three bindable variables, mMineViewModel, mSettingsViewModel and mActions, are
  * written only through the abstract setters of a concrete subclass.
  */
 public abstract class MineFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout containerLayout;
+  public final ConstraintLayout clHeader;
 
   @NonNull
-  public final ConstraintLayout headerLayout;
+  public final ConstraintLayout clDarkMode;
 
   @NonNull
-  public final ImageView avatarImage;
+  public final ImageView ivVipBadge;
 
   @NonNull
-  public final ShapeableImageView avatarShapeImage;
+  public final ShapeableImageView sivAvatar;
 
   @NonNull
-  public final ImageView backgroundImage;
+  public final ImageView ivLife;
 
   @NonNull
-  public final ImageView settingsIcon;
+  public final ImageView ivCheck;
 
   @NonNull
   public final LinearLayout actionsLayout;
@@ -56,10 +56,10 @@ public abstract class MineFragmentBinding extends ViewDataBinding {
   public final TextView tvSubtitle;
 
   @NonNull
-  public final TextView tvVersion;
+  public final TextView tvUserName;
 
   @NonNull
-  public final TextView tvCount;
+  public final TextView tvHint;
 
   @NonNull
   public final TextView tvLabelOne;
@@ -71,70 +71,70 @@ public abstract class MineFragmentBinding extends ViewDataBinding {
   public final TextView tvLabelThree;
 
   /**
-   * Null until setProfile runs; getProfile returns it without any check.
+   * Null until setMineViewModel runs; getMineViewModel returns it without any check.
    */
   @Bindable
-  public MineViewModel mProfile;
+  public MineViewModel mMineViewModel;
 
   /**
-   * Null until setMenu runs; getMenu returns it as is.
+   * Null until setSettingsViewModel runs; getSettingsViewModel returns it as is.
    */
   @Bindable
-  public MineMenuViewModel mMenu;
+  public AdViewModel mSettingsViewModel;
 
   /**
-   * Null until setHandler runs; getHandler returns it as is.
+   * Null until setActions runs; getActions returns it as is.
    */
   @Bindable
-  public MineFragment.Actions mHandler;
+  public MineFragment.Actions mActions;
 
   /**
    * The views arrive in the order the subclass maps them, so the parameter order must match that
    * mapping exactly.
    */
   public MineFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout containerLayout, ConstraintLayout headerLayout, ImageView avatarImage,
-      ShapeableImageView avatarShapeImage, ImageView backgroundImage, ImageView settingsIcon,
+      ConstraintLayout clHeader, ConstraintLayout clDarkMode, ImageView ivVipBadge,
+      ShapeableImageView sivAvatar, ImageView ivLife, ImageView ivCheck,
       LinearLayout actionsLayout, NestedScrollView contentScroll, TextView tvNickname,
-      TextView tvSubtitle, TextView tvVersion, TextView tvCount, TextView tvLabelOne,
+      TextView tvSubtitle, TextView tvUserName, TextView tvHint, TextView tvLabelOne,
       TextView tvLabelTwo, TextView tvLabelThree) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.containerLayout = containerLayout;
-    this.headerLayout = headerLayout;
-    this.avatarImage = avatarImage;
-    this.avatarShapeImage = avatarShapeImage;
-    this.backgroundImage = backgroundImage;
-    this.settingsIcon = settingsIcon;
+    this.clHeader = clHeader;
+    this.clDarkMode = clDarkMode;
+    this.ivVipBadge = ivVipBadge;
+    this.sivAvatar = sivAvatar;
+    this.ivLife = ivLife;
+    this.ivCheck = ivCheck;
     this.actionsLayout = actionsLayout;
     this.contentScroll = contentScroll;
     this.tvNickname = tvNickname;
     this.tvSubtitle = tvSubtitle;
-    this.tvVersion = tvVersion;
-    this.tvCount = tvCount;
+    this.tvUserName = tvUserName;
+    this.tvHint = tvHint;
     this.tvLabelOne = tvLabelOne;
     this.tvLabelTwo = tvLabelTwo;
     this.tvLabelThree = tvLabelThree;
   }
 
-  public abstract void setProfile(@Nullable MineViewModel profile);
+  public abstract void setMineViewModel(@Nullable MineViewModel mineViewModel);
 
   @Nullable
-  public MineViewModel getProfile() {
-    return mProfile;
+  public MineViewModel getMineViewModel() {
+    return mMineViewModel;
   }
 
-  public abstract void setHandler(@Nullable MineFragment.Actions handler);
+  public abstract void setActions(@Nullable MineFragment.Actions actions);
 
   @Nullable
-  public MineFragment.Actions getHandler() {
-    return mHandler;
+  public MineFragment.Actions getActions() {
+    return mActions;
   }
 
-  public abstract void setMenu(@Nullable MineMenuViewModel menu);
+  public abstract void setSettingsViewModel(@Nullable AdViewModel settingsViewModel);
 
   @Nullable
-  public MineMenuViewModel getMenu() {
-    return mMenu;
+  public AdViewModel getSettingsViewModel() {
+    return mSettingsViewModel;
   }
 
   @NonNull

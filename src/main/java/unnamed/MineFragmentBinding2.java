@@ -131,7 +131,7 @@ public class MineFragmentBinding2 extends MineBindingBase implements ClickCallba
         if (BR3.viewModel == variableId) {
             setViewModel((MineViewModel) variable);
         }
-        else if (BR3.presenter == variableId) {
+        else if (BR3.adViewModel == variableId) {
             // The presenter is stored but sets no dirty bit and requests no rebind, so changing it
             // alone never refreshes the views.
             setPresenter((AdViewModel) variable);
@@ -150,7 +150,7 @@ public class MineFragmentBinding2 extends MineBindingBase implements ClickCallba
         this.mHandler = Handler;
         synchronized(this) {
             // Bit 13 is set for the handler. No section in executeBindings tests 0x2000, so this
-            // rebind repaints nothing by itself. handleClick reads mHandler at click time, so a
+            // rebind repaints nothing by itself. onItemClick reads mHandler at click time, so a
             // new handler still takes effect.
             mDirtyFlags |= 0x2000L;
         }
@@ -331,7 +331,7 @@ public class MineFragmentBinding2 extends MineBindingBase implements ClickCallba
             if ((dirtyFlags & 0x4801L) != 0) {
                 LiveData<Boolean> viewModelHidePrompt = null;
                 if (viewModel != null) {
-                    viewModelHidePrompt = viewModel.hidePrompt;
+                    viewModelHidePrompt = viewModel.googleHidden;
                 }
                 updateLiveDataRegistration(0, viewModelHidePrompt);
                 // Null LiveData or a null value unboxes to false, so the prompt is shown by
@@ -345,7 +345,7 @@ public class MineFragmentBinding2 extends MineBindingBase implements ClickCallba
             if ((dirtyFlags & 0x4b42L) != 0) {
                 LiveData<Boolean> viewModelShowUserInfoData = null;
                 if (viewModel != null) {
-                    viewModelShowUserInfoData = viewModel.showUserInfo;
+                    viewModelShowUserInfoData = viewModel.loggedIn;
                 }
                 updateLiveDataRegistration(1, viewModelShowUserInfoData);
                 viewModelShowUserInfo = ViewDataBinding.safeUnbox(viewModelShowUserInfoData != null ? viewModelShowUserInfoData.getValue() : null);
@@ -375,7 +375,7 @@ public class MineFragmentBinding2 extends MineBindingBase implements ClickCallba
             if ((dirtyFlags & 0x4804L) != 0) {
                 LiveData<String> viewModelDetailTextData = null;
                 if (viewModel != null) {
-                    viewModelDetailTextData = viewModel.detailText;
+                    viewModelDetailTextData = viewModel.vipSlogan;
                 }
                 updateLiveDataRegistration(2, viewModelDetailTextData);
                 if (viewModelDetailTextData != null) {
@@ -386,7 +386,7 @@ public class MineFragmentBinding2 extends MineBindingBase implements ClickCallba
             if ((dirtyFlags & 0x4a08L) != 0) {
                 LiveData<Boolean> viewModelShowBadgeData = null;
                 if (viewModel != null) {
-                    viewModelShowBadgeData = viewModel.showBadge;
+                    viewModelShowBadgeData = viewModel.isVip;
                 }
                 updateLiveDataRegistration(3, viewModelShowBadgeData);
                 viewModelShowBadge = ViewDataBinding.safeUnbox(viewModelShowBadgeData != null ? viewModelShowBadgeData.getValue() : null);
@@ -418,7 +418,7 @@ public class MineFragmentBinding2 extends MineBindingBase implements ClickCallba
             if ((dirtyFlags & 0x4820L) != 0) {
                 LiveData<String> viewModelTitleTextData = null;
                 if (viewModel != null) {
-                    viewModelTitleTextData = viewModel.titleText;
+                    viewModelTitleTextData = viewModel.vipTitle;
                 }
                 updateLiveDataRegistration(5, viewModelTitleTextData);
                 if (viewModelTitleTextData != null) {
@@ -429,7 +429,7 @@ public class MineFragmentBinding2 extends MineBindingBase implements ClickCallba
             if ((dirtyFlags & 0x4880L) != 0) {
                 LiveData<Boolean> viewModelIconSelectedData = null;
                 if (viewModel != null) {
-                    viewModelIconSelectedData = viewModel.iconSelected;
+                    viewModelIconSelectedData = viewModel.isVip;
                 }
                 updateLiveDataRegistration(7, viewModelIconSelectedData);
                 viewModelIconSelected = ViewDataBinding.safeUnbox(viewModelIconSelectedData != null ? viewModelIconSelectedData.getValue() : null);
@@ -438,7 +438,7 @@ public class MineFragmentBinding2 extends MineBindingBase implements ClickCallba
             if ((dirtyFlags & 0x4c00L) != 0) {
                 LiveData<Boolean> viewModelShowEntry = null;
                 if (viewModel != null) {
-                    viewModelShowEntry = viewModel.showEntry;
+                    viewModelShowEntry = viewModel.showHintButton;
                 }
                 updateLiveDataRegistration(10, viewModelShowEntry);
                 boolean showEntry = ViewDataBinding.safeUnbox(viewModelShowEntry != null ? viewModelShowEntry.getValue() : null);
@@ -459,7 +459,7 @@ public class MineFragmentBinding2 extends MineBindingBase implements ClickCallba
         if ((dirtyFlags & 0x8000000L) != 0) {
             LiveData<Boolean> viewModelHidePanelData = null;
             if (viewModel != null) {
-                viewModelHidePanelData = viewModel.hidePanel;
+                viewModelHidePanelData = viewModel.googleHidden;
             }
             updateLiveDataRegistration(6, viewModelHidePanelData);
             viewModelHidePanel = ViewDataBinding.safeUnbox(viewModelHidePanelData != null ? viewModelHidePanelData.getValue() : null);
@@ -471,7 +471,7 @@ public class MineFragmentBinding2 extends MineBindingBase implements ClickCallba
         if ((dirtyFlags & 0x1010000L) != 0) {
             LiveData<Boolean> viewModelHideDetails = null;
             if (viewModel != null) {
-                viewModelHideDetails = viewModel.hideDetails;
+                viewModelHideDetails = viewModel.vipHidden;
             }
             updateLiveDataRegistration(9, viewModelHideDetails);
             detailsShown = !ViewDataBinding.safeUnbox(viewModelHideDetails != null ? viewModelHideDetails.getValue() : null);
@@ -515,7 +515,7 @@ public class MineFragmentBinding2 extends MineBindingBase implements ClickCallba
         if ((dirtyFlags & 0x2200000L) != 0) {
             LiveData<Boolean> viewModelUserInfoVisibleData = null;
             if (viewModel != null) {
-                viewModelUserInfoVisibleData = viewModel.userInfoVisible;
+                viewModelUserInfoVisibleData = viewModel.vipStatusVisible;
             }
             updateLiveDataRegistration(8, viewModelUserInfoVisibleData);
             viewModelUserInfoVisible = ViewDataBinding.safeUnbox(viewModelUserInfoVisibleData != null ? viewModelUserInfoVisibleData.getValue() : null);
@@ -575,10 +575,10 @@ public class MineFragmentBinding2 extends MineBindingBase implements ClickCallba
             ViewBindingAdapters.bindSelected(this.mImageView3, viewModelIconSelected);
         }
         if ((dirtyFlags & 0x4a08L) != 0) {
-            ViewBindingAdapters.bindVisible(this.mImageView1, badgeVisible);
+            ViewBindingAdapters.bindVisibleGone(this.mImageView1, badgeVisible);
         }
         if ((dirtyFlags & 0x4801L) != 0) {
-            ViewBindingAdapters.bindVisible(this.mTextView2, promptVisible);
+            ViewBindingAdapters.bindVisibleGone(this.mTextView2, promptVisible);
         }
         if ((dirtyFlags & 0x4942L) != 0) {
             this.mView1.setVisibility(panelVisibility);
@@ -592,7 +592,7 @@ public class MineFragmentBinding2 extends MineBindingBase implements ClickCallba
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.galvonor.screenrecorder.ui.mine.MineFragment.Actions handler = mHandler;
         // Each click re-reads the handler and does nothing while it is null.

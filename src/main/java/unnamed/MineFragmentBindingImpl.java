@@ -13,7 +13,7 @@ import com.pridelor.libbase.binding.ViewBindingAdapters;
 import com.galvonor.screenrecorder.data.bean.UserInfo;
 import com.galvonor.screenrecorder.ui.mine.MineFragment;
 
-public class MineFragmentBindingImpl extends MineFragmentBinding implements OnClickListener.Listener {
+public class MineFragmentBindingImpl extends MineFragmentBinding implements ClickCallback.ClickHandler {
 
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -186,24 +186,24 @@ public class MineFragmentBindingImpl extends MineFragmentBinding implements OnCl
         this.tvHint.setTag(null);
         setRootTag(root);
         // listeners
-        mListener12 = new OnClickListener(this, 12);
-        mListener15 = new OnClickListener(this, 15);
-        mListener1 = new OnClickListener(this, 1);
-        mListener13 = new OnClickListener(this, 13);
-        mListener17 = new OnClickListener(this, 17);
-        mListener16 = new OnClickListener(this, 16);
-        mListener10 = new OnClickListener(this, 10);
-        mListener11 = new OnClickListener(this, 11);
-        mListener8 = new OnClickListener(this, 8);
-        mListener4 = new OnClickListener(this, 4);
-        mListener9 = new OnClickListener(this, 9);
-        mListener2 = new OnClickListener(this, 2);
-        mListener6 = new OnClickListener(this, 6);
-        mListener18 = new OnClickListener(this, 18);
-        mListener14 = new OnClickListener(this, 14);
-        mListener5 = new OnClickListener(this, 5);
-        mListener7 = new OnClickListener(this, 7);
-        mListener3 = new OnClickListener(this, 3);
+        mListener12 = new ClickCallback(this, 12);
+        mListener15 = new ClickCallback(this, 15);
+        mListener1 = new ClickCallback(this, 1);
+        mListener13 = new ClickCallback(this, 13);
+        mListener17 = new ClickCallback(this, 17);
+        mListener16 = new ClickCallback(this, 16);
+        mListener10 = new ClickCallback(this, 10);
+        mListener11 = new ClickCallback(this, 11);
+        mListener8 = new ClickCallback(this, 8);
+        mListener4 = new ClickCallback(this, 4);
+        mListener9 = new ClickCallback(this, 9);
+        mListener2 = new ClickCallback(this, 2);
+        mListener6 = new ClickCallback(this, 6);
+        mListener18 = new ClickCallback(this, 18);
+        mListener14 = new ClickCallback(this, 14);
+        mListener5 = new ClickCallback(this, 5);
+        mListener7 = new ClickCallback(this, 7);
+        mListener3 = new ClickCallback(this, 3);
         // The first pass is scheduled here, so all listeners and visibility are applied before the
         // first frame.
         invalidateAll();
@@ -566,7 +566,7 @@ public class MineFragmentBindingImpl extends MineFragmentBinding implements OnCl
             if ((dirtyFlags & 0x240002L) != 0) {
                 LiveData<Boolean> item7HiddenLiveData = null;
                 if (mineViewModel != null) {
-                    item7HiddenLiveData = mineViewModel.item7Hidden;
+                    item7HiddenLiveData = mineViewModel.hideFeedbackItem;
                 }
                 updateLiveDataRegistration(1, item7HiddenLiveData);
                 // safeUnbox maps a null LiveData or a null value to false. A missing item7Hidden
@@ -579,7 +579,7 @@ public class MineFragmentBindingImpl extends MineFragmentBinding implements OnCl
             if ((dirtyFlags & 0x260044L) != 0) {
                 LiveData<Boolean> vipLiveData = null;
                 if (mineViewModel != null) {
-                    vipLiveData = mineViewModel.vip;
+                    vipLiveData = mineViewModel.isVip;
                 }
                 updateLiveDataRegistration(2, vipLiveData);
                 vipValue = ViewDataBinding.safeUnbox(vipLiveData != null ? vipLiveData.getValue() : null);
@@ -604,7 +604,7 @@ public class MineFragmentBindingImpl extends MineFragmentBinding implements OnCl
             if ((dirtyFlags & 0x240008L) != 0) {
                 LiveData<String> hintLiveData = null;
                 if (mineViewModel != null) {
-                    hintLiveData = mineViewModel.hint;
+                    hintLiveData = mineViewModel.vipSlogan;
                 }
                 updateLiveDataRegistration(3, hintLiveData);
                 if (hintLiveData != null) {
@@ -614,7 +614,7 @@ public class MineFragmentBindingImpl extends MineFragmentBinding implements OnCl
             if ((dirtyFlags & 0x240010L) != 0) {
                 LiveData<Boolean> recordingLiveData = null;
                 if (mineViewModel != null) {
-                    recordingLiveData = mineViewModel.recording;
+                    recordingLiveData = mineViewModel.hideRecordItem;
                 }
                 updateLiveDataRegistration(4, recordingLiveData);
                 // Items 2 and 3 are hidden while recording is true. A null value counts as not
@@ -625,7 +625,7 @@ public class MineFragmentBindingImpl extends MineFragmentBinding implements OnCl
             if ((dirtyFlags & 0x240020L) != 0) {
                 LiveData<String> titleLiveData = null;
                 if (mineViewModel != null) {
-                    titleLiveData = mineViewModel.title;
+                    titleLiveData = mineViewModel.vipTitle;
                 }
                 updateLiveDataRegistration(5, titleLiveData);
                 if (titleLiveData != null) {
@@ -635,7 +635,7 @@ public class MineFragmentBindingImpl extends MineFragmentBinding implements OnCl
             if ((dirtyFlags & 0x240080L) != 0) {
                 LiveData<Boolean> cacheLiveData = null;
                 if (mineViewModel != null) {
-                    cacheLiveData = mineViewModel.cache;
+                    cacheLiveData = mineViewModel.vipEnabled;
                 }
                 updateLiveDataRegistration(7, cacheLiveData);
                 cacheSelected = ViewDataBinding.safeUnbox(cacheLiveData != null ? cacheLiveData.getValue() : null);
@@ -643,7 +643,7 @@ public class MineFragmentBindingImpl extends MineFragmentBinding implements OnCl
             if ((dirtyFlags & 0x240100L) != 0) {
                 LiveData<Boolean> shareLiveData = null;
                 if (mineViewModel != null) {
-                    shareLiveData = mineViewModel.share;
+                    shareLiveData = mineViewModel.hideShareItem;
                 }
                 updateLiveDataRegistration(8, shareLiveData);
                 // Each flag for share, about, language, rate, privacy and update hides its row
@@ -654,7 +654,7 @@ public class MineFragmentBindingImpl extends MineFragmentBinding implements OnCl
             if ((dirtyFlags & 0x240200L) != 0) {
                 LiveData<Boolean> aboutLiveData = null;
                 if (mineViewModel != null) {
-                    aboutLiveData = mineViewModel.about;
+                    aboutLiveData = mineViewModel.hideSettingsItem;
                 }
                 updateLiveDataRegistration(9, aboutLiveData);
                 showAbout = ViewDataBinding.safeUnbox(Boolean.valueOf(!ViewDataBinding.safeUnbox(aboutLiveData != null
@@ -663,7 +663,7 @@ public class MineFragmentBindingImpl extends MineFragmentBinding implements OnCl
             if ((dirtyFlags & 0x240400L) != 0) {
                 LiveData<Boolean> darkModeLiveData = null;
                 if (mineViewModel != null) {
-                    darkModeLiveData = mineViewModel.darkMode;
+                    darkModeLiveData = mineViewModel.showHintButton;
                 }
                 updateLiveDataRegistration(10, darkModeLiveData);
                 // One value drives three views: clDarkMode and viewDividerB are shown when
@@ -674,7 +674,7 @@ public class MineFragmentBindingImpl extends MineFragmentBinding implements OnCl
             if ((dirtyFlags & 0x240800L) != 0) {
                 LiveData<Boolean> languageLiveData = null;
                 if (mineViewModel != null) {
-                    languageLiveData = mineViewModel.language;
+                    languageLiveData = mineViewModel.hideLanguageItem;
                 }
                 updateLiveDataRegistration(11, languageLiveData);
                 showLanguage = ViewDataBinding.safeUnbox(Boolean.valueOf(!ViewDataBinding.safeUnbox(languageLiveData != null
@@ -683,7 +683,7 @@ public class MineFragmentBindingImpl extends MineFragmentBinding implements OnCl
             if ((dirtyFlags & 0x241000L) != 0) {
                 LiveData<Boolean> rateLiveData = null;
                 if (mineViewModel != null) {
-                    rateLiveData = mineViewModel.rate;
+                    rateLiveData = mineViewModel.vipHidden;
                 }
                 updateLiveDataRegistration(12, rateLiveData);
                 showRate = ViewDataBinding.safeUnbox(Boolean.valueOf(!ViewDataBinding.safeUnbox(rateLiveData != null
@@ -692,7 +692,7 @@ public class MineFragmentBindingImpl extends MineFragmentBinding implements OnCl
             if ((dirtyFlags & 0x242000L) != 0) {
                 LiveData<Boolean> privacyLiveData = null;
                 if (mineViewModel != null) {
-                    privacyLiveData = mineViewModel.privacy;
+                    privacyLiveData = mineViewModel.hideNavItem;
                 }
                 updateLiveDataRegistration(13, privacyLiveData);
                 showPrivacy = ViewDataBinding.safeUnbox(Boolean.valueOf(!ViewDataBinding.safeUnbox(privacyLiveData != null
@@ -704,7 +704,7 @@ public class MineFragmentBindingImpl extends MineFragmentBinding implements OnCl
             if (autoSaveFlags != 0) {
                 LiveData<Boolean> autoSaveLiveData = null;
                 if (mineViewModel != null) {
-                    autoSaveLiveData = mineViewModel.autoSave;
+                    autoSaveLiveData = mineViewModel.loggedIn;
                 }
                 updateLiveDataRegistration(14, autoSaveLiveData);
                 autoSaveValue = ViewDataBinding.safeUnbox(autoSaveLiveData != null ? autoSaveLiveData.getValue() : null);
@@ -715,7 +715,7 @@ public class MineFragmentBindingImpl extends MineFragmentBinding implements OnCl
             if ((dirtyFlags & 0x248000L) != 0) {
                 LiveData<Boolean> updateLiveData = null;
                 if (mineViewModel != null) {
-                    updateLiveData = mineViewModel.update;
+                    updateLiveData = mineViewModel.hideUpgradeItem;
                 }
                 updateLiveDataRegistration(15, updateLiveData);
                 showUpdate = ViewDataBinding.safeUnbox(Boolean.valueOf(!ViewDataBinding.safeUnbox(updateLiveData != null
@@ -756,7 +756,7 @@ public class MineFragmentBindingImpl extends MineFragmentBinding implements OnCl
         if ((dirtyFlags & 0x40000000L) != 0) {
             LiveData<Boolean> lifeHiddenLiveData = null;
             if (mineViewModel != null) {
-                lifeHiddenLiveData = mineViewModel.lifeHidden;
+                lifeHiddenLiveData = mineViewModel.hideAdsMenu;
             }
             updateLiveDataRegistration(6, lifeHiddenLiveData);
             lifeHiddenValue = ViewDataBinding.safeUnbox(lifeHiddenLiveData != null ? lifeHiddenLiveData.getValue() : null);
@@ -766,7 +766,7 @@ public class MineFragmentBindingImpl extends MineFragmentBinding implements OnCl
         if ((dirtyFlags & 0x8800000L) != 0) {
             LiveData<Boolean> logoutLiveData = null;
             if (mineViewModel != null) {
-                logoutLiveData = mineViewModel.logout;
+                logoutLiveData = mineViewModel.googleHidden;
             }
             updateLiveDataRegistration(17, logoutLiveData);
             notLogout = !ViewDataBinding.safeUnbox(logoutLiveData != null ? logoutLiveData.getValue() : null);
@@ -894,7 +894,7 @@ public class MineFragmentBindingImpl extends MineFragmentBinding implements OnCl
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // actions
         MineFragment.Actions actions = mActions;

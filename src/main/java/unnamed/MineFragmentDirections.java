@@ -15,93 +15,93 @@ public class MineFragmentDirections {
 
   @NonNull
   public static NavDirections toHome() {
-    // Each method only forwards to the LogoutAccountDirections action it calls. The destination
+    // Each method only forwards to the ImageFragmentDirections action it calls. The destination
     // comes from that action, not from this method's name.
-    return LogoutAccountDirections.actionShowBindPhone();
+    return ImageFragmentDirections.actionShowBindPhone();
   }
 
   @NonNull
   public static NavDirections toSettings() {
-    return LogoutAccountDirections.actionShowLogoutAccount();
+    return ImageFragmentDirections.actionShowLogoutAccount();
   }
 
   @NonNull
   public static NavDirections toAbout() {
-    return LogoutAccountDirections.actionShowIndividualityAdSetting();
+    return ImageFragmentDirections.actionShowIndividualityAdSetting();
   }
 
   @NonNull
   public static NavDirections toVip() {
-    return LogoutAccountDirections.actionShowRecordPermissionSetting();
+    return ImageFragmentDirections.actionShowRecordPermissionSetting();
   }
 
   @NonNull
-  public static LogoutAccountDirections.TaggedDirections toFileDetail(@NonNull final String dest) {
+  public static ImageFragmentDirections.TaggedDirections toFileDetail(@NonNull final String dest) {
     // The string is passed to the action unchanged and must not be null.
-    return LogoutAccountDirections.actionShowVideoPreview(dest);
+    return ImageFragmentDirections.actionShowVideoPreview(dest);
   }
 
   @NonNull
-  public static LogoutAccountDirections.SecondaryDirections toWebView(
+  public static ImageFragmentDirections.SecondaryDirections toWebView(
       @NonNull final String dest) {
-    return LogoutAccountDirections.actionShowPublicWeb(dest);
+    return ImageFragmentDirections.actionShowPublicWeb(dest);
   }
 
   @NonNull
   public static NavDirections toPrivacy() {
-    return LogoutAccountDirections.actionShowSafeCenter();
+    return ImageFragmentDirections.actionShowSafeCenter();
   }
 
   @NonNull
-  public static LogoutAccountDirections.NamedDirections toVideoPreview(
+  public static ImageFragmentDirections.NamedDirections toVideoPreview(
       @NonNull final String videoPath) {
-    return LogoutAccountDirections.actionShowVideoPlayer(videoPath);
+    return ImageFragmentDirections.actionShowVideoPlayer(videoPath);
   }
 
   @NonNull
   public static NavDirections toFeedback() {
-    return LogoutAccountDirections.actionShowRecyclerBin();
+    return ImageFragmentDirections.actionShowRecyclerBin();
   }
 
   @NonNull
-  public static LogoutAccountDirections.TitleDirections toVideoEdit(
+  public static ImageFragmentDirections.TitleDirections toVideoEdit(
       @NonNull final String path) {
-    return LogoutAccountDirections.actionShowImageEdit(path);
+    return ImageFragmentDirections.actionShowImageEdit(path);
   }
 
   @NonNull
-  public static LogoutAccountDirections.ArrayDirections toResolutionPicker(
+  public static ImageFragmentDirections.ArrayDirections toResolutionPicker(
       @NonNull final String[] resolutions, @NonNull final String checked) {
     // Both the option array and the checked value are forwarded as given.
-    return LogoutAccountDirections.actionShowImagePreview(resolutions, checked);
+    return ImageFragmentDirections.actionShowImagePreview(resolutions, checked);
   }
 
   @NonNull
-  public static LogoutAccountDirections.FlaggedDirections toPayResult(
+  public static ImageFragmentDirections.FlaggedDirections toPayResult(
       @NonNull final String path, final boolean afterExport) {
     // toPayResult and toPlayer take the same path and afterExport pair but build different
     // actions.
-    return LogoutAccountDirections.actionShowVideoEditFinish(path, afterExport);
+    return ImageFragmentDirections.actionShowVideoEditFinish(path, afterExport);
   }
 
   @NonNull
   public static NavDirections toLogin() {
-    return LogoutAccountDirections.actionShowTutorial();
+    return ImageFragmentDirections.actionShowTutorial();
   }
 
   @NonNull
   public static NavDirections toRecordSettings() {
-    return LogoutAccountDirections.actionShowSet();
+    return ImageFragmentDirections.actionShowSet();
   }
 
   @NonNull
   public static NavDirections toMine() {
-    return LogoutAccountDirections.actionShowUserInfo();
+    return ImageFragmentDirections.actionShowUserInfo();
   }
 
   @NonNull
-  public static LogoutAccountDirections.NamedFlaggedDirections toPlayer(
+  public static ImageFragmentDirections.NamedFlaggedDirections toPlayer(
       @NonNull final String path, final boolean afterExport) {
-    return LogoutAccountDirections.actionShowVideoEdit(path, afterExport);
+    return ImageFragmentDirections.actionShowVideoEdit(path, afterExport);
   }
 }

@@ -2,12 +2,13 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galvonor.screenrecorder.R;
 
 import java.util.List;
 
-public class MineMenuAdapter extends BaseMultiItemAdapter<ToolItem, BaseViewHolder> {
+public class MineMenuAdapter extends BaseMultiItemQuickAdapter<ToolItem, BaseViewHolder> {
 
     /**
      * -1 means keep the layout's own title color, so a color int of -1 (opaque white) can never be

@@ -175,7 +175,7 @@ public class MineViewModel extends AndroidViewModel {
         isVip.postValue(vipInfo.isVip);
         vipTitle.postValue(vipInfo.title);
         vipSlogan.postValue(vipInfo.slogan);
-        RecordSettings settings = (RecordSettings) (((ScreenRecorderApp) getApplication()).getStateViewModel().getRecordSettingsLiveData()).getValue();
+        RecordSettings settings = (RecordSettings) (((ScreenRecorderApp) getApplication()).getStateViewModel().getRecordConfig()).getValue();
         // When VIP is hidden, applyHidesSwitch has already forced the capture view model to VIP,
         // so it is not overwritten here.
         if (vipHidden.getValue() == null || !vipHidden.getValue()) {
@@ -183,7 +183,8 @@ public class MineViewModel extends AndroidViewModel {
         }
         // The default flag is only updated once record settings have been loaded.
         if (settings != null) {
-            ((ScreenRecorderApp) getApplication()).getStateViewModel().setDefaultFlag(!vipInfo.isVip);
+            settings.setDefaultFlag(!vipInfo.isVip);
+            ((ScreenRecorderApp) getApplication()).getStateViewModel().postRecordConfig(settings);
         }
     }
 

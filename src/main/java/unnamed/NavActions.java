@@ -19,80 +19,80 @@ public class NavActions {
 
     @NonNull
     public static NavDirections openDefault() {
-        return LogoutAccountDirections.actionShowBindPhone();
+        return ImageFragmentDirections.actionShowBindPhone();
     }
 
     @NonNull
-    public static LogoutAccountDirections.ArrayDirections openWithArgs(@NonNull String[] uriList, @NonNull String path) {
-        return LogoutAccountDirections.actionShowImagePreview(uriList,  path);
+    public static ImageFragmentDirections.ArrayDirections openWithArgs(@NonNull String[] uriList, @NonNull String path) {
+        return ImageFragmentDirections.actionShowImagePreview(uriList,  path);
     }
 
     @NonNull
-    public static LogoutAccountDirections.TitleDirections openByName(@NonNull String name) {
-        return LogoutAccountDirections.actionShowImageEdit(name);
+    public static ImageFragmentDirections.TitleDirections openByName(@NonNull String name) {
+        return ImageFragmentDirections.actionShowImageEdit(name);
     }
 
     @NonNull
     public static NavDirections openCapture() {
-        return LogoutAccountDirections.actionShowLogoutAccount();
+        return ImageFragmentDirections.actionShowLogoutAccount();
     }
 
     @NonNull
     public static NavDirections openSettings() {
-        return LogoutAccountDirections.actionShowIndividualityAdSetting();
+        return ImageFragmentDirections.actionShowIndividualityAdSetting();
     }
 
     @NonNull
     public static NavDirections openHome() {
-        return LogoutAccountDirections.actionShowRecordPermissionSetting();
+        return ImageFragmentDirections.actionShowRecordPermissionSetting();
     }
 
     @NonNull
-    public static LogoutAccountDirections.SecondaryDirections openUrl(@NonNull String url) {
-        return LogoutAccountDirections.actionShowPublicWeb(url);
+    public static ImageFragmentDirections.SecondaryDirections openUrl(@NonNull String url) {
+        return ImageFragmentDirections.actionShowPublicWeb(url);
     }
 
     @NonNull
     public static NavDirections openVip() {
-        return LogoutAccountDirections.actionShowSafeCenter();
+        return ImageFragmentDirections.actionShowSafeCenter();
     }
 
     @NonNull
     public static NavDirections openAbout() {
-        return LogoutAccountDirections.actionShowRecyclerBin();
+        return ImageFragmentDirections.actionShowRecyclerBin();
     }
 
     @NonNull
-    public static NavDirections openPermission() { return LogoutAccountDirections.actionShowTutorial(); }
+    public static NavDirections openPermission() { return ImageFragmentDirections.actionShowTutorial(); }
 
     @NonNull
     public static NavDirections openRecord() {
-        return LogoutAccountDirections.actionShowSet();
+        return ImageFragmentDirections.actionShowSet();
     }
 
     @NonNull
-    public static LogoutAccountDirections.FlaggedDirections openFlag(@NonNull String path, boolean needEdit) {
-        return LogoutAccountDirections.actionShowVideoEditFinish(path, needEdit);
+    public static ImageFragmentDirections.FlaggedDirections openFlag(@NonNull String path, boolean needEdit) {
+        return ImageFragmentDirections.actionShowVideoEditFinish(path, needEdit);
     }
 
     @NonNull
     public static NavDirections openRecorder() {
-        return LogoutAccountDirections.actionShowUserInfo();
+        return ImageFragmentDirections.actionShowUserInfo();
     }
 
     @NonNull
-    public static LogoutAccountDirections.NamedDirections openTitled(@NonNull String log) {
-        return LogoutAccountDirections.actionShowVideoPlayer(log);
+    public static ImageFragmentDirections.NamedDirections openTitled(@NonNull String log) {
+        return ImageFragmentDirections.actionShowVideoPlayer(log);
     }
 
     @NonNull
-    public static LogoutAccountDirections.NamedFlaggedDirections openTitledFlag(@NonNull String videoPath, boolean needEdit) {
-        return LogoutAccountDirections.actionShowVideoEdit(videoPath,needEdit);
+    public static ImageFragmentDirections.NamedFlaggedDirections openTitledFlag(@NonNull String videoPath, boolean needEdit) {
+        return ImageFragmentDirections.actionShowVideoEdit(videoPath,needEdit);
     }
 
     @NonNull
-    public static LogoutAccountDirections.TaggedDirections openTarget(@NonNull String log) {
-        return LogoutAccountDirections.actionShowVideoPreview(log);
+    public static ImageFragmentDirections.TaggedDirections openTarget(@NonNull String log) {
+        return ImageFragmentDirections.actionShowVideoPreview(log);
     }
 
 }

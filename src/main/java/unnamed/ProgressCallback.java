@@ -5,9 +5,9 @@ package unnamed;
  */
 public interface ProgressCallback {
     /**
-     * 开始
+     * 失败
      */
-    void onStart();
+    void onError();
     
     /**
      * 进度更新

@@ -78,11 +78,11 @@ public class RecordFragment extends BaseActivity {
      * initViewModels must have run first or null view models get bound.
      */
     @Override
-    public FragmentConfig createDataBinding() {
+    public FragmentConfig getFragmentConfig() {
         return new FragmentConfig(getLayoutId(), BR.viewModel, viewModel)
-                .bind(BR.viewModel, viewModel)
-                .bind(BR.menuViewModel, menuViewModel)
-                .bind(BR.menuActions, createMenuActions());
+                .addBinding(BR.viewModel, viewModel)
+                .addBinding(BR.menuViewModel, menuViewModel)
+                .addBinding(BR.menuActions, createMenuActions());
     }
 
     public int getLayoutId() {
@@ -90,7 +90,7 @@ public class RecordFragment extends BaseActivity {
     }
 
     @Override
-    public int getMenuRes() {
+    public int getToolbarMenuRes() {
         return R.menu.toolbar_menu;
     }
 
@@ -105,7 +105,7 @@ public class RecordFragment extends BaseActivity {
     @Override
     public void initViewModels() {
         viewModel = getViewModel(RecordViewModel.class);
-        menuViewModel = getSharedViewModel(AdViewModel.class);
+        menuViewModel = provideSharedViewModel(AdViewModel.class);
     }
 
     /**
@@ -342,7 +342,7 @@ public class RecordFragment extends BaseActivity {
 
         public void showCountDownDialog() {
             SingleChoiceDialog singleChoiceDialog = SingleChoiceDialog.newInstance();
-            singleChoiceDialog.setCallback(this::setCountDownValue);
+            singleChoiceDialog.setOnItemSelectedListener(this::setCountDownValue);
 
             String[] countDownArray = getCountDownArrayActivity(RecordFragment.this).getResources().getStringArray(R.array.array_countDown_item);
             // indexOfItem returns 0 when the current value is not in the list, so the dialog then
@@ -355,7 +355,7 @@ public class RecordFragment extends BaseActivity {
         }
 
         public void resetTimeline() {
-            getAdViewModel().timeLine.postValue(1);
+            getSharedViewModel().pageChanged.postValue(1);
         }
 
         /**
@@ -371,9 +371,9 @@ public class RecordFragment extends BaseActivity {
             // The analytics event and the broadcast action are both chosen from isPaused(), so
             // they always describe the same transition.
             if (getRecorder(RecordFragment.this).isPaused()) {
-                Analytics.getInstance().trackEventFrom(getRecordActivity(RecordFragment.this), Analytics.EVENT_RECORD_START, ActionType.Record.SOURCE);
+                Analytics.getInstance().trackOriginEvent(getRecordActivity(RecordFragment.this), Analytics.recordEndEvent, ActionType.PageLabels.label1);
             } else {
-                Analytics.getInstance().trackEventFrom(getStopActivity(RecordFragment.this), Analytics.EVENT_RECORD_STOP, ActionType.Record.SOURCE);
+                Analytics.getInstance().trackOriginEvent(getStopActivity(RecordFragment.this), Analytics.recordStartEvent, ActionType.PageLabels.label1);
             }
             if (!getRecorder(RecordFragment.this).isPaused()) {
                 sendRecordAction(RecordFragment.this, "NOTIFY_RECODE");
@@ -384,7 +384,7 @@ public class RecordFragment extends BaseActivity {
 
         public void showFpsDialog() {
             SingleChoiceDialog singleChoiceDialog = SingleChoiceDialog.newInstance();
-            singleChoiceDialog.setCallback(this::setFpsValue);
+            singleChoiceDialog.setOnItemSelectedListener(this::setFpsValue);
 
             String[] frameRates = getFramerateArrayActivity(RecordFragment.this).getResources().getStringArray(R.array.framerates);
             int idx = indexOfItem(frameRates, splitValue(viewModel.fpsText.getValue())[1]);
@@ -396,7 +396,7 @@ public class RecordFragment extends BaseActivity {
 
         public void showDirectionDialog() {
             SingleChoiceDialog singleChoiceDialog = SingleChoiceDialog.newInstance();
-            singleChoiceDialog.setCallback(this::setDirectionValue);
+            singleChoiceDialog.setOnItemSelectedListener(this::setDirectionValue);
 
             String[] interfaceDirections = getDirectionsActivity(RecordFragment.this).getResources().getStringArray(R.array.directions);
             int idx = indexOfItem(interfaceDirections, splitValue(viewModel.directionText.getValue())[1]);
@@ -408,7 +408,7 @@ public class RecordFragment extends BaseActivity {
 
         public void showQualityDialog() {
             SingleChoiceDialog singleChoiceDialog = SingleChoiceDialog.newInstance();
-            singleChoiceDialog.setCallback(this::setQualityValue);
+            singleChoiceDialog.setOnItemSelectedListener(this::setQualityValue);
 
             String[] qualities = getQualitiesArrayActivity(RecordFragment.this).getResources().getStringArray(R.array.qualitys);
             String[] texts = splitValue(viewModel.qualityText.getValue());
@@ -422,7 +422,7 @@ public class RecordFragment extends BaseActivity {
         public void showInfoDialog() {
             RecordSettings settings = getFasViewModel().getSettingsData().getValue();
             if (settings != null) {
-                ExplainDialog.newInstance(settings.getAudioMode())
+                ExplainDialog.newInstance(settings.getAudioSource())
                         .showDialog(getChildFragmentManager());
             }
         }
@@ -430,7 +430,7 @@ public class RecordFragment extends BaseActivity {
         public void showFunctionDialog() {
             // Repeat taps inside the 8888 window passed to ClickGuard are dropped, so only one
             // tool dialog opens.
-            if (ClickGuard.isFastClick(8888)) {
+            if (ClickGuard.checkClick(8888)) {
                 return;
             }
             RecordToolDialog.newInstance().show(getFunctionDialogActivity(RecordFragment.this).getSupportFragmentManager(), "VideoFunctionDialog");
@@ -441,7 +441,7 @@ public class RecordFragment extends BaseActivity {
             SingleChoiceDialog singleChoiceDialog = SingleChoiceDialog.newInstance();
             // The lambda captures this exact array so the index-based mapping in
             // setResolutionValue matches the options shown.
-            singleChoiceDialog.setCallback(key -> setResolutionValue(resolutions, key));
+            singleChoiceDialog.setOnItemSelectedListener(key -> setResolutionValue(resolutions, key));
 
             String[] strings = splitValue(viewModel.resolutionText.getValue());
             int idx = indexOfItem(resolutions, strings[1]);
@@ -468,20 +468,20 @@ public class RecordFragment extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RecordControlEvent event) {
         if (event != null) {
-            if (event.getAction() == 1) {
+            if (event.getId() == 1) {
                 restartRecording();
-            } else if (event.getAction() == 2) {
+            } else if (event.getId() == 2) {
                 pauseRecording();
-            } else if (event.getAction() == 4) {
+            } else if (event.getId() == 4) {
                 stopTimer();
-            } else if (event.getAction() == 5) {
+            } else if (event.getId() == 5) {
                 resetRecording();
-            } else if (event.getAction() == 3) {
+            } else if (event.getId() == 3) {
                 startRecording();
-            } else if (event.getAction() == 6) {
-                onRecordMessage(event.getPayload());
-            } else if (event.getAction() == 7) {
-                onEncodeMessage(event.getPayload());
+            } else if (event.getId() == 6) {
+                onRecordMessage(event.getName());
+            } else if (event.getId() == 7) {
+                onEncodeMessage(event.getName());
             }
         }
     }
@@ -503,48 +503,48 @@ public class RecordFragment extends BaseActivity {
         }
         ViewGroup adContainer = getBannerContainer();
         AdManager.getInstance().showCustomBannerAd(
-                new AdSlot2.Builder()
-                        .setSlotId("banner_03")
-                        .setContainer(adContainer)
-                        .setLoadListener(new AdSlot2.LoadListener() {
+                new AdSlot2.AdSlotBuilder()
+                        .withCodeId("banner_03")
+                        .withContainer(adContainer)
+                        .withLoadCallback(new AdSlot2.AdLoadCallback() {
                             @Override
-                            public void onAdReady() {
+                            public void onLoaded() {
                                 viewModel.bannerShown.postValue(true);
                             }
 
                             @Override
-                            public void onAdLoadFailed(int errorCode, String errorMessage) {
+                            public void onLoadFailed(int errorCode, String errorMessage) {
 
                             }
                         })
-                        .setShowListener(new AdSlot2.AdShowListener() {
+                        .withCallback(new AdSlot2.AdShowListener() {
                             @Override
-                            public void onAdShow() {
+                            public void onAdLoaded() {
                                 Logger.log("showSuccess");
-                                Analytics.getInstance().trackEvent(getAdSuccessActivity(RecordFragment.this), Analytics.EVENT_AD_SUCCESS);
+                                Analytics.getInstance().trackEvent(getAdSuccessActivity(RecordFragment.this), Analytics.bannerValid);
                             }
 
                             // The tracked value is the error code plus one, so code 0 is reported
                             // as "1". Returning true reports the click as handled.
                             @Override
-                            public boolean onAdClick(int showErrorCode, String errorMessage) {
-                                Analytics.getInstance().trackValue(getAdErrorActivity(RecordFragment.this), String.valueOf(showErrorCode + 1), Analytics.EVENT_AD_FAILED);
-                                getMenuState(RecordFragment.this).onAdFailed(errorMessage, getReceiverHelper(RecordFragment.this));
+                            public boolean onErrorIntercepted(int showErrorCode, String errorMessage) {
+                                Analytics.getInstance().trackBannerClick(getAdErrorActivity(RecordFragment.this), String.valueOf(showErrorCode + 1), "banner_03");
+                                getMenuState(RecordFragment.this).handleUrl(errorMessage, getReceiverHelper(RecordFragment.this));
                                 return true;
                             }
 
                             @Override
-                            public void onAdError(int errorCode, String errorMessage) {
+                            public void onError(int errorCode, String errorMessage) {
                                 Logger.log("showError:" + errorCode + errorMessage);
                             }
 
                             @Override
-                            public void onAdClose() {
+                            public void onAdClosed() {
                                 Logger.log("adClose");
                             }
 
                             @Override
-                            public void onAdDismiss() {
+                            public void onAdClicked() {
 
                             }
                         })
@@ -611,9 +611,9 @@ public class RecordFragment extends BaseActivity {
     }
 
     /**
-     * hidesSwitch is read as a set of tokens. The ISSUE token hides both issue and feedback.
+     * hidesSwitch is read as a set of tokens. The titleTeamAndHelp token hides both issue and feedback.
      * Without it, issue is shown again only if it was hidden, and feedback comes back except for
-     * the one package named below. The FEEDBACK token hides feedback on its own. Any exception
+     * the one package named below. The myFeedBack token hides feedback on its own. Any exception
      * leaves the toolbar as it was.
      */
     private void applyConfig(AppConfigEntity appConfigEntity) {
@@ -624,7 +624,7 @@ public class RecordFragment extends BaseActivity {
                     View itemIssue = getToolbar().findViewById(R.id.issue);
                     View itemFeedback = getToolbar().findViewById(R.id.setting_feedback);
 
-                    if (hidesSwitch.contains(ActionType.Hide.ISSUE)) {
+                    if (hidesSwitch.contains(ActionType.MenuKeys.titleTeamAndHelp)) {
                         itemIssue.setVisibility(View.GONE);
                         itemFeedback.setVisibility(View.GONE);
                     } else {
@@ -636,12 +636,12 @@ public class RecordFragment extends BaseActivity {
                         }
                     }
 
-                    if (hidesSwitch.contains(ActionType.Hide.FEEDBACK)) {
+                    if (hidesSwitch.contains(ActionType.MenuKeys.myFeedBack)) {
                         if (itemFeedback != null) {
                             itemFeedback.setVisibility(View.GONE);
                         }
                     } else {
-                        if (!hidesSwitch.contains(ActionType.Hide.ISSUE) && !hostActivity.getPackageName().equals("com.ym.screenrecorder")) {
+                        if (!hidesSwitch.contains(ActionType.MenuKeys.titleTeamAndHelp) && !hostActivity.getPackageName().equals("com.ym.screenrecorder")) {
                             itemFeedback.setVisibility(View.VISIBLE);
                         }
                     }
@@ -691,7 +691,7 @@ public class RecordFragment extends BaseActivity {
      */
     private void updateRecordSettings(RecordSettings settings) {
         if (settings != null) {
-            getFasViewModel().setSettings(settings);
+            getFasViewModel().applyRecordConfig(settings);
             String resolutionValue = getString(R.string.text_tab_record_video_resolution, settings.getResolution());
             String directionValue = getString(R.string.text_tab_record_video_direction, orientationText(settings.getDirection()));
             String qualityValue = getString(R.string.text_tab_record_video_quality, settings.getQuality());
@@ -729,7 +729,7 @@ public class RecordFragment extends BaseActivity {
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) noopItem.getLayoutParams();
         params.width = DisplayUtils.dpToPx(hostActivity, 55.0F);
         noopItem.requestLayout();
-        vipPayHelp.addKey(noopItem);
+        vipPayHelp.attachBanner(noopItem);
     }
 
     /**
@@ -739,20 +739,20 @@ public class RecordFragment extends BaseActivity {
         Intent intent = new Intent();
         intent.setAction(action);
         intent.setPackage(hostActivity.getPackageName());
-        intent.putExtra("type", ActionType.Record.BROADCAST_TYPE);
+        intent.putExtra("type", ActionType.PageLabels.label3);
         hostActivity.sendBroadcast(intent);
     }
 
     private void updateAudioSetting(RecordSettings settings) {
         if (settings != null) {
-            String audioTxt = hostActivity.getResources().getString(R.string.record_audio_setting_entry_text, RecordAudioLabels.getAudioModeLabel(hostActivity, settings.getAudioMode()));
+            String audioTxt = hostActivity.getResources().getString(R.string.record_audio_setting_entry_text, RecordAudioLabels.getAudioModeLabel(hostActivity, settings.getAudioSource()));
             viewModel.audioText.setValue(audioTxt);
         }
     }
 
     /**
      * Called again on every configuration change. It is skipped without a toolbar, on recognized
-     * channels, or when ads are hidden.
+     * channels, or while the privacy prompt is pending.
      */
     private void showToolbarAd() {
         if (getToolbar() == null) {
@@ -761,7 +761,7 @@ public class RecordFragment extends BaseActivity {
         if (ChannelUtils.isKnownChannel(hostActivity)) {
             return;
         }
-        if (AdSettingsManager.getInstance().isAdsHidden()) {
+        if (AdSettingsManager.getInstance().isShowPrivacy()) {
             return;
         }
         if (getAppViewModel().toolbarAdEnabled) {
@@ -777,12 +777,12 @@ public class RecordFragment extends BaseActivity {
     public void onMenuItemSelected(MenuItem item) {
         int itemId = item.getItemId();
         if (itemId == R.id.issue) {
-            Analytics.getInstance().trackEvent(hostActivity, Analytics.EVENT_ISSUE);
+            Analytics.getInstance().trackEvent(hostActivity, Analytics.homeHelpClick);
             Intent intent = new Intent(hostActivity, BrowserActivity.class);
             intent.setData(Uri.parse(BrowserActivity.FAQ_URL));
             startActivity(intent);
         } else if (itemId == R.id.setting_feedback) {
-            Analytics.getInstance().trackSource(hostActivity, ActionType.Settings.SOURCE);
+            Analytics.getInstance().trackSettingItemClick(hostActivity, ActionType.SettingsLabels.label1);
             openQqGroup();
         }
     }
@@ -897,7 +897,7 @@ public class RecordFragment extends BaseActivity {
     public static ScreenCaptureManager getRecorder(RecordFragment f) { return f.recorder; }
     public static int getOrientationIndex(RecordFragment f, String name) { return f.orientationFromText(name); }
     public static void sendRecordAction(RecordFragment f, String action) { f.sendBroadcastAction(action); }
-    public static NavController getNavController(RecordFragment f) { return f.findNavController(); }
+    public static NavController getNavController(RecordFragment f) { return f.navController(); }
     public static boolean checkBusy(RecordFragment f) { return f.isBusy(); }
     public static AppCompatActivity getRecordActivity(RecordFragment f) { return f.hostActivity; }
     public static AppCompatActivity getStopActivity(RecordFragment f) { return f.hostActivity; }

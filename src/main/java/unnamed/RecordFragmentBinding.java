@@ -85,7 +85,7 @@ public class RecordFragmentBinding extends RecordFragmentBinding2 implements Cli
             Object[] bindings) {
         // 9 local field slots, matching ids 0 to 8 in onFieldChange. Array indexes must follow the
         // parameter order of the superclass constructor.
-        super(bindingComponent, root, 9, (FrameLayout) bindings[12], (ConstraintLayout) bindings[2], (Guideline) bindings[15], (ImageView) bindings[8], (ImageView) bindings[13], (LinearLayout) bindings[14], (ToolbarBinding) bindings[11], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[9], (TextView) bindings[3], (TextView) bindings[7], (TextView) bindings[6], (TextView) bindings[5], (TextView) bindings[1], (View) bindings[4]);
+        super(bindingComponent, root, 9, (FrameLayout) bindings[12], (ConstraintLayout) bindings[2], (Guideline) bindings[15], (ImageView) bindings[8], (ImageView) bindings[13], (LinearLayout) bindings[14], (IncludeToolbarBinding2) bindings[11], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[9], (TextView) bindings[3], (TextView) bindings[7], (TextView) bindings[6], (TextView) bindings[5], (TextView) bindings[1], (View) bindings[4]);
         // Clears the binding tags from the layout once the views are mapped.
         this.rootLayout.setTag(null);
         this.firstImage.setTag(null);
@@ -263,7 +263,7 @@ public class RecordFragmentBinding extends RecordFragmentBinding2 implements Cli
         if (stateDirtyFlags != 0L) {
             LiveData recording;
             if (state != null) {
-                recording = state.recording;
+                recording = state.recordingFlag;
             } else {
                 recording = null;
             }
@@ -290,7 +290,7 @@ public class RecordFragmentBinding extends RecordFragmentBinding2 implements Cli
             if ((dirtyFlags & 0x1402L) != 0L) {
                 LiveData time;
                 if (viewModel != null) {
-                    time = viewModel.time;
+                    time = viewModel.elapsedText;
                 } else {
                     time = null;
                 }
@@ -306,7 +306,7 @@ public class RecordFragmentBinding extends RecordFragmentBinding2 implements Cli
             if ((dirtyFlags & 0x1404L) != 0L) {
                 LiveData size;
                 if (viewModel != null) {
-                    size = viewModel.size;
+                    size = viewModel.directionSpan;
                 } else {
                     size = null;
                 }
@@ -322,7 +322,7 @@ public class RecordFragmentBinding extends RecordFragmentBinding2 implements Cli
             if ((dirtyFlags & 0x1408L) != 0L) {
                 LiveData duration;
                 if (viewModel != null) {
-                    duration = viewModel.duration;
+                    duration = viewModel.qualitySpan;
                 } else {
                     duration = null;
                 }
@@ -338,7 +338,7 @@ public class RecordFragmentBinding extends RecordFragmentBinding2 implements Cli
             if ((dirtyFlags & 0x1410L) != 0L) {
                 LiveData status;
                 if (viewModel != null) {
-                    status = viewModel.status;
+                    status = viewModel.resolutionSpan;
                 } else {
                     status = null;
                 }
@@ -354,7 +354,7 @@ public class RecordFragmentBinding extends RecordFragmentBinding2 implements Cli
             if ((dirtyFlags & 0x1420L) != 0L) {
                 LiveData hint;
                 if (viewModel != null) {
-                    hint = viewModel.hint;
+                    hint = viewModel.audioText;
                 } else {
                     hint = null;
                 }
@@ -370,7 +370,7 @@ public class RecordFragmentBinding extends RecordFragmentBinding2 implements Cli
             if ((dirtyFlags & 0x1480L) != 0L) {
                 LiveData selected;
                 if (viewModel != null) {
-                    selected = viewModel.selected;
+                    selected = viewModel.recording;
                 } else {
                     selected = null;
                 }
@@ -382,7 +382,7 @@ public class RecordFragmentBinding extends RecordFragmentBinding2 implements Cli
             if ((dirtyFlags & 0x1500L) != 0L) {
                 LiveData statusText;
                 if (viewModel != null) {
-                    statusText = viewModel.statusText;
+                    statusText = viewModel.resolutionText;
                 } else {
                     statusText = null;
                 }
@@ -472,7 +472,7 @@ public class RecordFragmentBinding extends RecordFragmentBinding2 implements Cli
         // sets bit 1 << id, e.g. id 6 sets 0x40, which mask 0x1240 reads.
         switch (localFieldId) {
             case 0: {
-                return onToolbarChanged((ToolbarBinding) object, fieldId);
+                return onToolbarChanged((IncludeToolbarBinding2) object, fieldId);
             }
             case 1: {
                 return onTitleChanged((MutableLiveData<String>) object, fieldId);
@@ -502,7 +502,7 @@ public class RecordFragmentBinding extends RecordFragmentBinding2 implements Cli
         return false;
     }
 
-    private boolean onToolbarChanged(ToolbarBinding ToolbarBinding, int fieldId) {
+    private boolean onToolbarChanged(IncludeToolbarBinding2 toolbar, int fieldId) {
         // Only fieldId BR3.CODE_0 marks the slot dirty. Any other id returns false and causes no
         // rebind.
         if (fieldId == BR3.CODE_0) {

@@ -44,7 +44,7 @@ public abstract class RecordFragmentBinding2 extends ViewDataBinding {
     public final LinearLayout buttonRow;
 
     @NonNull
-    public final ToolbarBinding toolbarBinding;
+    public final IncludeToolbarBinding2 toolbarBinding;
 
     @NonNull
     public final AppCompatTextView titleText;
@@ -90,7 +90,7 @@ public abstract class RecordFragmentBinding2 extends ViewDataBinding {
     public RecordFragmentBinding2(Object _bindingComponent, View _root, int _localFieldCount,
             FrameLayout frameLayout, ConstraintLayout rootLayout, Guideline guideline,
             ImageView firstImage, ImageView secondImage, LinearLayout buttonRow,
-            ToolbarBinding toolbarBinding, AppCompatTextView titleText,
+            IncludeToolbarBinding2 toolbarBinding, AppCompatTextView titleText,
             AppCompatTextView subtitleText, TextView timeText, TextView durationText,
             TextView sizeText, TextView statusText, TextView hintText, View divider) {
         super(_bindingComponent, _root, _localFieldCount);

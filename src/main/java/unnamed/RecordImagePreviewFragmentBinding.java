@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.pridelor.libbase.ui.preview.ImagePreviewViewModel;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -48,9 +49,9 @@ public class RecordImagePreviewFragmentBinding extends ImagePreviewFragmentBindi
     private long mDirtyFlags = -1L;
 
     public RecordImagePreviewFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // There are 11 slots, bindings[0] to bindings[10]. view_pager is located by id and the
+        // There are 12 slots, bindings[0] to bindings[11]. view_pager is located by id and the
         // rest by their binding tags.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, includedLayouts, viewsWithIds));
     }
 
     private RecordImagePreviewFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -61,7 +62,8 @@ public class RecordImagePreviewFragmentBinding extends ImagePreviewFragmentBindi
                 , (android.widget.ImageView) bindings[6], (android.widget.ImageView) bindings[3]
                 , (android.widget.TextView) bindings[9], (android.widget.TextView) bindings[8]
                 , (android.widget.TextView) bindings[7], (android.widget.TextView) bindings[5]
-                , (com.galvonor.screenrecorder.view.HackyViewPager) bindings[10]
+                , (com.pridelor.libbase.view.HackyViewPager) bindings[10]
+                , (androidx.constraintlayout.widget.Group) bindings[11]
         );
         // The tags are cleared once mapBindings has located the views, which leaves setTag free
         // for other use.
@@ -110,18 +112,18 @@ public class RecordImagePreviewFragmentBinding extends ImagePreviewFragmentBindi
         // Returns false for ids this layout does not use. A value of the wrong type throws
         // ClassCastException.
         if (BR3.viewModel == variableId) {
-            setViewModel((MainViewModel) variable);
+            setViewModel((ImagePreviewViewModel) variable);
         } else {
             if (BR3.presenter != variableId) {
                 return false;
             }
-            setHandler((ImagePreviewFragment.PreviewActions) variable);
+            setPreview((ImagePreviewFragment.PreviewActions) variable);
         }
         return true;
     }
 
     @Override
-    public void setViewModel(@Nullable MainViewModel viewModel) {
+    public void setViewModel(@Nullable ImagePreviewViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
@@ -131,7 +133,7 @@ public class RecordImagePreviewFragmentBinding extends ImagePreviewFragmentBindi
     }
 
     @Override
-    public void setHandler(@Nullable ImagePreviewFragment.PreviewActions handler) {
+    public void setPreview(@Nullable ImagePreviewFragment.PreviewActions handler) {
         this.preview = handler;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
@@ -154,7 +156,7 @@ public class RecordImagePreviewFragmentBinding extends ImagePreviewFragmentBindi
         java.lang.Boolean visibleValue = null;
         boolean expandedViewsLogBaseJavaLangBooleanFalseExpandedJavaLangBooleanTrue = false;
         boolean visibleViewVISIBLEVisibleGone = false;
-        MainViewModel viewModel = this.viewModel;
+        ImagePreviewViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x2fL) != 0) {
 
@@ -179,10 +181,10 @@ public class RecordImagePreviewFragmentBinding extends ImagePreviewFragmentBindi
             // 0x2e is the everything, viewModel, visible and expanded bits.
             if ((dirtyFlags & 0x2eL) != 0) {
 
-                    // read viewModel.expanded
+                    // read viewModel.controlsVisible
                     LiveData<java.lang.Boolean> viewModelExpanded = null;
                     if (viewModel != null) {
-                        viewModelExpanded = viewModel.expanded;
+                        viewModelExpanded = viewModel.controlsVisible;
                     }
                     updateLiveDataRegistration(1, viewModelExpanded);
 
@@ -208,10 +210,10 @@ public class RecordImagePreviewFragmentBinding extends ImagePreviewFragmentBindi
         }
         if ((dirtyFlags & 0x80L) != 0) {
 
-                // read viewModel.visible
+                // read viewModel.isGif
                 LiveData<java.lang.Boolean> viewModelVisible = null;
                 if (viewModel != null) {
-                    viewModelVisible = viewModel.visible;
+                    viewModelVisible = viewModel.isGif;
                 }
                 updateLiveDataRegistration(2, viewModelVisible);
 
@@ -391,5 +393,6 @@ public class RecordImagePreviewFragmentBinding extends ImagePreviewFragmentBindi
         viewsWithIds = new android.util.SparseIntArray();
         // Index 10 is the HackyViewPager passed as the last base constructor argument.
         viewsWithIds.put(R.id.view_pager, 10);
+        viewsWithIds.put(R.id.controls_group, 11);
     }
 }

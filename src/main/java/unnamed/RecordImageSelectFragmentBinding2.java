@@ -123,7 +123,7 @@ public abstract class RecordImageSelectFragmentBinding2 extends ViewDataBinding 
 
     @Deprecated
     public static RecordImageSelectFragmentBinding2 bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.bind(component, view, R.layout.record_image_select_fragment);
+        return (RecordImageSelectFragmentBinding2) ViewDataBinding.bind(component, view, R.layout.record_image_select_fragment);
     }
 
     @Nullable

@@ -20,32 +20,32 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.galvonor.screenrecorder.R;
 
 /**
- * Base binding for the video_fragment layout. It has four bindable variables (listener, adapter,
- * item model and ad view model), each written through an abstract setter.
+ * Base binding for the video_fragment layout. It has four bindable variables (the click actions,
+ * the adapter, the video view model and the ad view state), each written through an abstract setter.
  */
 public abstract class RecordListBaseBinding extends ViewDataBinding {
     @NonNull
-    public final FrameLayout contentContainer;
+    public final FrameLayout recordButtonFrame;
     @NonNull
-    public final CheckBox selectCheckBox;
+    public final CheckBox checkAllBox;
     @NonNull
-    public final FrameLayout overlayContainer;
+    public final FrameLayout recordFrame;
     @NonNull
-    public final ImageButton closeButton;
+    public final ImageButton firstActionButton;
     @NonNull
     public final ImageView thumbnailImage;
     @NonNull
-    public final View divider;
+    public final View permissionFrame;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final SpinKitView loadingView;
+    public final SpinKitView spinKitView;
     @NonNull
-    public final TextView titleText;
+    public final TextView selectAllHint;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView showFooterText;
     @NonNull
-    public final TextView durationText;
+    public final TextView thirdActionText;
     @NonNull
     public final TextView statusText;
     @NonNull
@@ -55,48 +55,48 @@ public abstract class RecordListBaseBinding extends ViewDataBinding {
      * unchanged.
      */
     @Bindable
-    public VideoFragment2.Actions listener;
+    public VideoFragment2.Actions mActions;
     @Bindable
-    public RecyclerView.Adapter adapter;
+    public RecyclerView.Adapter mAdapter;
     @Bindable
-    public VideoViewModel itemModel;
+    public VideoViewModel mViewModel;
     @Bindable
-    public AdViewModel viewModel;
+    public AdViewModel mViewState;
 
     public RecordListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , FrameLayout contentContainer
-        , CheckBox selectCheckBox
-        , FrameLayout overlayContainer
-        , ImageButton closeButton
+        , FrameLayout recordButtonFrame
+        , CheckBox checkAllBox
+        , FrameLayout recordFrame
+        , ImageButton firstActionButton
         , ImageView thumbnailImage
-        , View divider
+        , View permissionFrame
         , RecyclerView recyclerView
-        , SpinKitView loadingView
-        , TextView titleText
-        , TextView subtitleText
-        , TextView durationText
+        , SpinKitView spinKitView
+        , TextView selectAllHint
+        , TextView showFooterText
+        , TextView thirdActionText
         , TextView statusText
         , TextView sizeText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.contentContainer = contentContainer;
-        this.selectCheckBox = selectCheckBox;
-        this.overlayContainer = overlayContainer;
-        this.closeButton = closeButton;
+        this.recordButtonFrame = recordButtonFrame;
+        this.checkAllBox = checkAllBox;
+        this.recordFrame = recordFrame;
+        this.firstActionButton = firstActionButton;
         this.thumbnailImage = thumbnailImage;
-        this.divider = divider;
+        this.permissionFrame = permissionFrame;
         this.recyclerView = recyclerView;
-        this.loadingView = loadingView;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.durationText = durationText;
+        this.spinKitView = spinKitView;
+        this.selectAllHint = selectAllHint;
+        this.showFooterText = showFooterText;
+        this.thirdActionText = thirdActionText;
         this.statusText = statusText;
         this.sizeText = sizeText;
     }
-    public abstract void setListener(@Nullable VideoFragment2.Actions listener);
+    public abstract void setPresenter(@Nullable VideoFragment2.Actions actions);
     @Nullable
-    public VideoFragment2.Actions getListener() {
-        return listener;
+    public VideoFragment2.Actions getPresenter() {
+        return mActions;
     }
     /**
      * Raw adapter type, so any RecyclerView adapter is accepted.
@@ -104,20 +104,17 @@ public abstract class RecordListBaseBinding extends ViewDataBinding {
     public abstract void setAdapter(@Nullable RecyclerView.Adapter adapter);
     @Nullable
     public RecyclerView.Adapter getAdapter() {
-        return adapter;
+        return mAdapter;
     }
-    /**
-     * The model is stored in the itemModel field, which getModel returns.
-     */
-    public abstract void setModel(@Nullable VideoViewModel model);
+    public abstract void setViewModel(@Nullable VideoViewModel viewModel);
     @Nullable
-    public VideoViewModel getModel() {
-        return itemModel;
+    public VideoViewModel getViewModel() {
+        return mViewModel;
     }
-    public abstract void setViewModel(@Nullable AdViewModel viewModel);
+    public abstract void setViewState(@Nullable AdViewModel viewState);
     @Nullable
-    public AdViewModel getViewModel() {
-        return viewModel;
+    public AdViewModel getViewState() {
+        return mViewState;
     }
     @NonNull
     public static RecordListBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

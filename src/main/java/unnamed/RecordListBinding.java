@@ -113,7 +113,7 @@ public class RecordListBinding extends RecordListBaseBinding implements ClickCal
       this.thirdActionText.setTag((Object)null);
       this.statusText.setTag((Object)null);
       this.setRootTag(root);
-      // The source ids 1, 2 and 3 must match the cases in _internalCallbackOnClick. A new callback
+      // The source ids 1, 2 and 3 must match the cases in onItemClick. A new callback
       // needs a new id and a new case.
       this.mCallback4 = new ClickCallback(this, 1);
       this.mCallback5 = new ClickCallback(this, 2);
@@ -311,7 +311,7 @@ public class RecordListBinding extends RecordListBaseBinding implements ClickCal
     * no-op. Case 3 needs no break because it is last.
     */
    @Override
-   public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
+   public final void onItemClick(int sourceId, View callbackArg) {
       VideoFragment2.Actions actions;
       switch(sourceId) {
       case 1:
@@ -378,8 +378,8 @@ public class RecordListBinding extends RecordListBaseBinding implements ClickCal
          if ((dirtyFlags & 0x88005L) != 0L) {
             LiveData emptyData;
             if (viewModel != null) {
-               emptyData = viewModel.empty;
-               loadingData = viewModel.loading;
+               emptyData = viewModel.showEmpty;
+               loadingData = viewModel.needPermission;
             } else {
                emptyData = null;
                loadingData = null;
@@ -415,7 +415,7 @@ public class RecordListBinding extends RecordListBaseBinding implements ClickCal
          long recordButtonDirty = dirtyFlags & 0x88002L;
          if (recordButtonDirty != 0L) {
             if (viewModel != null) {
-               recordButtonData = viewModel.recordButtonVisible;
+               recordButtonData = viewModel.loading;
             } else {
                recordButtonData = null;
             }
@@ -524,7 +524,7 @@ public class RecordListBinding extends RecordListBaseBinding implements ClickCal
          if ((dirtyFlags & 0x88020L) != 0L) {
             LiveData footerTextData;
             if (viewModel != null) {
-               footerTextData = viewModel.footerText;
+               footerTextData = viewModel.freeTimeText;
             } else {
                footerTextData = null;
             }
@@ -542,7 +542,7 @@ public class RecordListBinding extends RecordListBaseBinding implements ClickCal
          if ((dirtyFlags & 0x88040L) != 0L) {
             LiveData statusTextData;
             if (viewModel != null) {
-               statusTextData = viewModel.getStatusText();
+               statusTextData = viewModel.freeSpaceText;
             } else {
                statusTextData = null;
             }
@@ -574,7 +574,7 @@ public class RecordListBinding extends RecordListBaseBinding implements ClickCal
          if ((dirtyFlags & 0x88100L) != 0L) {
             LiveData actionTextData;
             if (viewModel != null) {
-               actionTextData = viewModel.actionText;
+               actionTextData = viewModel.audioSettingText;
             } else {
                actionTextData = null;
             }
@@ -592,7 +592,7 @@ public class RecordListBinding extends RecordListBaseBinding implements ClickCal
          if ((dirtyFlags & 0x88200L) != 0L) {
             LiveData emptyMessageData;
             if (viewModel != null) {
-               emptyMessageData = viewModel.emptyMessage;
+               emptyMessageData = viewModel.tipText;
             } else {
                emptyMessageData = null;
             }
@@ -711,7 +711,7 @@ public class RecordListBinding extends RecordListBaseBinding implements ClickCal
       // visible, or record frame outside selection mode.
       if ((dirtyFlags & 0x20800000L) != 0L) {
          if (viewModel != null) {
-            recordButtonData = viewModel.recordButtonVisible;
+            recordButtonData = viewModel.loading;
          }
 
          this.updateLiveDataRegistration(1, recordButtonData);
@@ -737,7 +737,7 @@ public class RecordListBinding extends RecordListBaseBinding implements ClickCal
       // already read when the view model is absent.
       if ((dirtyFlags & 0x200000L) != 0L) {
          if (viewModel != null) {
-            loadingData = viewModel.loading;
+            loadingData = viewModel.needPermission;
          }
 
          this.updateLiveDataRegistration(2, loadingData);
@@ -825,7 +825,7 @@ public class RecordListBinding extends RecordListBaseBinding implements ClickCal
       // record button is hidden.
       if ((dirtyFlags & 0x2000000L) != 0L) {
          if (viewModel != null) {
-            recordButtonData = viewModel.recordButtonVisible;
+            recordButtonData = viewModel.loading;
          }
 
          this.updateLiveDataRegistration(1, recordButtonData);
@@ -889,19 +889,19 @@ public class RecordListBinding extends RecordListBaseBinding implements ClickCal
       // 0xc0000 is the presenter bit plus the full-refresh bit. The empty view receives the same
       // presenter that handles this layout's clicks.
       if ((0xc0000L & dirtyFlags) != 0L) {
-         this.mboundView21.setActions(actions);
+         this.mboundView21.setItem(actions);
       }
 
       if ((0x88200L & dirtyFlags) != 0L) {
-         this.mboundView21.setMessage(emptyMessage);
+         this.mboundView21.setText(emptyMessage);
       }
 
       if ((0x88001L & dirtyFlags) != 0L) {
-         this.mboundView21.setEmpty(empty);
+         this.mboundView21.setChecked(empty);
       }
 
       if ((0x88004L & dirtyFlags) != 0L) {
-         this.mboundView21.setLoading(loading);
+         this.mboundView21.setSelected(loading);
       }
 
       if ((0x88400L & dirtyFlags) != 0L) {
@@ -1038,7 +1038,7 @@ public class RecordListBinding extends RecordListBaseBinding implements ClickCal
          this.mDirtyFlags |= 262144L;
       }
 
-      this.notifyPropertyChanged(BR3.presenter);
+      this.notifyPropertyChanged(BR3.click);
       super.requestRebind();
    }
 
@@ -1056,10 +1056,10 @@ public class RecordListBinding extends RecordListBaseBinding implements ClickCal
          this.setViewModel((VideoViewModel)variable);
       } else if (BR3.adapter == variableId) {
          this.setAdapter((RecyclerView.Adapter)variable);
-      } else if (BR3.viewState == variableId) {
+      } else if (BR3.adViewModel == variableId) {
          this.setViewState((AdViewModel)variable);
       } else {
-         if (BR3.presenter != variableId) {
+         if (BR3.click != variableId) {
             return false;
          }
 
@@ -1091,7 +1091,7 @@ public class RecordListBinding extends RecordListBaseBinding implements ClickCal
          this.mDirtyFlags |= 131072L;
       }
 
-      this.notifyPropertyChanged(BR3.viewState);
+      this.notifyPropertyChanged(BR3.adViewModel);
       super.requestRebind();
    }
 }

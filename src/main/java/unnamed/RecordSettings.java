@@ -37,7 +37,6 @@ public class RecordSettings {
      */
     private int frameRateValue;
     private String audioMode;
-    private int bitrate;
     private int orientation;
 
     private boolean showFloatWindow;
@@ -59,12 +58,34 @@ public class RecordSettings {
     private boolean frontCamera;
     private boolean hideNotification;
     private boolean pauseRecording;
-    private int videoQuality;
+    /**
+     * The quality label such as "HD"; it is also the bit rate the encoder is set from.
+     */
+    private String videoQuality;
     /**
      * Unset by DefaultFactory, so a default config starts at 0.
      */
     private long maxDuration;
     private boolean recordAudio;
+    private int appVersionCode;
+    private boolean openUploadPic;
+    private boolean shark;
+    private boolean hintSuspend;
+    private boolean showPaintSuspend;
+    private int lastVersionCode;
+    private int uploadMinDur;
+    private boolean closeOver;
+    private boolean notTips;
+    private boolean offScreent;
+    private boolean showOverCapture;
+    private int intervals = 30;
+    private long lastAdShowTime;
+    private float recordSplitSize = 2.0f;
+    private int recordAudioType = 1;
+    /**
+     * Not stored; 0 means the recorder keeps its own split count.
+     */
+    private int splitCount;
 
     public int getTimerIndex() {
         return timerIndex;
@@ -88,7 +109,7 @@ public class RecordSettings {
         return showWatermark;
     }
 
-    public int getVideoQuality() {
+    public String getVideoQuality() {
         return videoQuality;
     }
 
@@ -112,8 +133,8 @@ public class RecordSettings {
         return orientation;
     }
 
-    public int getBitrate() {
-        return bitrate;
+    public String getBitrate() {
+        return videoQuality;
     }
 
     public String getAudioMode() {
@@ -192,7 +213,7 @@ public class RecordSettings {
         this.paintCheck = paintCheck;
     }
 
-    public void setVideoQuality(int videoQuality) {
+    public void setVideoQuality(String videoQuality) {
         this.videoQuality = videoQuality;
     }
 
@@ -248,8 +269,8 @@ public class RecordSettings {
         this.pauseRecording = pauseRecording;
     }
 
-    public void setBitrate(int bitrate) {
-        this.bitrate = bitrate;
+    public void setBitrate(String bitrate) {
+        this.videoQuality = bitrate;
     }
 
     public void setDefaultFlag(boolean defaultFlag) {
@@ -270,5 +291,372 @@ public class RecordSettings {
 
     public void setAudioMode(String audioMode) {
         this.audioMode = audioMode;
+    }
+
+    // The stored columns of app_config under the names the DAO and the screens use.
+
+    public int getId() {
+        return configId;
+    }
+
+    public void setId(int id) {
+        this.configId = id;
+    }
+
+    public int getAppVersionCode() {
+        return appVersionCode;
+    }
+
+    public void setAppVersionCode(int appVersionCode) {
+        this.appVersionCode = appVersionCode;
+    }
+
+    public boolean isShowPrivacy() {
+        return defaultFlag;
+    }
+
+    public void setShowPrivacy(boolean showPrivacy) {
+        this.defaultFlag = showPrivacy;
+    }
+
+    public boolean isOpenUploadPic() {
+        return openUploadPic;
+    }
+
+    public void setOpenUploadPic(boolean openUploadPic) {
+        this.openUploadPic = openUploadPic;
+    }
+
+    public boolean isPushImage() {
+        return openUploadPic;
+    }
+
+    public String getVideoResolution() {
+        return resolution;
+    }
+
+    public void setVideoResolution(String videoResolution) {
+        this.resolution = videoResolution;
+    }
+
+    public String getQuality() {
+        return videoQuality;
+    }
+
+    public void setQuality(String quality) {
+        this.videoQuality = quality;
+    }
+
+    public String getVideoFps() {
+        return frameRate;
+    }
+
+    public void setVideoFps(String videoFps) {
+        this.frameRate = videoFps;
+    }
+
+    public String getFps() {
+        return frameRate;
+    }
+
+    public void setFps(String fps) {
+        this.frameRate = fps;
+    }
+
+    /**
+     * 0 auto, 1 portrait, 2 landscape.
+     */
+    public int getVideoDirection() {
+        return orientation;
+    }
+
+    public void setVideoDirection(int videoDirection) {
+        this.orientation = videoDirection;
+    }
+
+    public int getDirection() {
+        return orientation;
+    }
+
+    public void setDirection(int direction) {
+        this.orientation = direction;
+    }
+
+    public int getRecordDirection() {
+        return orientation;
+    }
+
+    public void setRecordDirection(int recordDirection) {
+        this.orientation = recordDirection;
+    }
+
+    public boolean isPaintEnabled() {
+        return paintCheck;
+    }
+
+    public void setPaintEnabled(boolean paintEnabled) {
+        this.paintCheck = paintEnabled;
+    }
+
+    public boolean isScreenPaintEnabled() {
+        return paintCheck;
+    }
+
+    public void setScreenPaintEnabled(boolean screenPaintEnabled) {
+        this.paintCheck = screenPaintEnabled;
+    }
+
+    public boolean isScreenPenShown() {
+        return paintCheck;
+    }
+
+    public void setScreenPenShown(boolean screenPenShown) {
+        this.paintCheck = screenPenShown;
+    }
+
+    public String getCountDown() {
+        return getCountdownText();
+    }
+
+    public void setCountDown(String countDown) {
+        this.countdownText = countDown;
+    }
+
+    public boolean isShark() {
+        return shark;
+    }
+
+    public void setShark(boolean shark) {
+        this.shark = shark;
+    }
+
+    public boolean isShakeEnabled() {
+        return shark;
+    }
+
+    public void setShakeEnabled(boolean shakeEnabled) {
+        this.shark = shakeEnabled;
+    }
+
+    /**
+     * Shaking the phone toggles the recording while this is on.
+     */
+    public boolean isRecording() {
+        return shark;
+    }
+
+    public boolean isHintSuspend() {
+        return hintSuspend;
+    }
+
+    public void setHintSuspend(boolean hintSuspend) {
+        this.hintSuspend = hintSuspend;
+    }
+
+    public boolean isHideSuspend() {
+        return hintSuspend;
+    }
+
+    public void setHideSuspend(boolean hideSuspend) {
+        this.hintSuspend = hideSuspend;
+    }
+
+    public boolean isCameraOn() {
+        return frontCamera;
+    }
+
+    public void setCameraOn(boolean cameraOn) {
+        this.frontCamera = cameraOn;
+    }
+
+    public boolean isShowPaintSuspend() {
+        return showPaintSuspend;
+    }
+
+    public void setShowPaintSuspend(boolean showPaintSuspend) {
+        this.showPaintSuspend = showPaintSuspend;
+    }
+
+    public int getLastVersionCode() {
+        return lastVersionCode;
+    }
+
+    public void setLastVersionCode(int lastVersionCode) {
+        this.lastVersionCode = lastVersionCode;
+    }
+
+    public int getUploadMinDur() {
+        return uploadMinDur;
+    }
+
+    public void setUploadMinDur(int uploadMinDur) {
+        this.uploadMinDur = uploadMinDur;
+    }
+
+    /**
+     * Whether the floating menu is turned off.
+     */
+    public boolean isCloseOver() {
+        return closeOver;
+    }
+
+    public void setCloseOver(boolean closeOver) {
+        this.closeOver = closeOver;
+    }
+
+    public boolean isCloseFloatMenu() {
+        return closeOver;
+    }
+
+    public void setCloseFloatMenu(boolean closeFloatMenu) {
+        this.closeOver = closeFloatMenu;
+    }
+
+    public boolean isFloatingWindowEnabled() {
+        return !closeOver;
+    }
+
+    public void setFloatingWindowEnabled(boolean floatingWindowEnabled) {
+        this.closeOver = !floatingWindowEnabled;
+    }
+
+    /**
+     * Whether the finish screen is skipped after a recording or screenshot.
+     */
+    public boolean isNotTips() {
+        return notTips;
+    }
+
+    public void setNotTips(boolean notTips) {
+        this.notTips = notTips;
+    }
+
+    public boolean isNoTip() {
+        return notTips;
+    }
+
+    public void setNoTip(boolean noTip) {
+        this.notTips = noTip;
+    }
+
+    public boolean isAutoSave() {
+        return notTips;
+    }
+
+    public boolean isResultDialogDisabled() {
+        return notTips;
+    }
+
+    public boolean isOffScreent() {
+        return offScreent;
+    }
+
+    public void setOffScreent(boolean offScreent) {
+        this.offScreent = offScreent;
+    }
+
+    public boolean isStopOnScreenOff() {
+        return offScreent;
+    }
+
+    public void setStopOnScreenOff(boolean stopOnScreenOff) {
+        this.offScreent = stopOnScreenOff;
+    }
+
+    /**
+     * Whether the floating screenshot ball is shown.
+     */
+    public boolean isShowOverCapture() {
+        return showOverCapture;
+    }
+
+    public void setShowOverCapture(boolean showOverCapture) {
+        this.showOverCapture = showOverCapture;
+    }
+
+    public boolean isForeCapture() {
+        return showOverCapture;
+    }
+
+    public void setForeCapture(boolean foreCapture) {
+        this.showOverCapture = foreCapture;
+    }
+
+    public boolean isCaptureEnabled() {
+        return showOverCapture;
+    }
+
+    public boolean isScreenshotShown() {
+        return showOverCapture;
+    }
+
+    public void setScreenshotShown(boolean screenshotShown) {
+        this.showOverCapture = screenshotShown;
+    }
+
+    public void setCompleted(boolean completed) {
+        this.showOverCapture = completed;
+    }
+
+    public int getIntervals() {
+        return intervals;
+    }
+
+    public void setIntervals(int intervals) {
+        this.intervals = intervals;
+    }
+
+    public long getLastAdShowTime() {
+        return lastAdShowTime;
+    }
+
+    public void setLastAdShowTime(long lastAdShowTime) {
+        this.lastAdShowTime = lastAdShowTime;
+    }
+
+    /**
+     * The size, in GB, at which a recording is split into a new file.
+     */
+    public float getRecordSplitSize() {
+        return recordSplitSize;
+    }
+
+    public void setRecordSplitSize(float recordSplitSize) {
+        this.recordSplitSize = recordSplitSize;
+    }
+
+    public float getSplitSize() {
+        return recordSplitSize;
+    }
+
+    public void setSplitSize(float splitSize) {
+        this.recordSplitSize = splitSize;
+    }
+
+    public int getSplitCount() {
+        return splitCount;
+    }
+
+    /**
+     * The audio source: see RecordAudioLabels for the values.
+     */
+    public int getRecordAudioType() {
+        return recordAudioType;
+    }
+
+    public void setRecordAudioType(int recordAudioType) {
+        this.recordAudioType = recordAudioType;
+    }
+
+    public int getAudioSource() {
+        return recordAudioType;
+    }
+
+    public void setAudioType(int audioType) {
+        this.recordAudioType = audioType;
+    }
+
+    public int isAudioRecord() {
+        return recordAudioType;
     }
 }

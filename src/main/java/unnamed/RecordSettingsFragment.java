@@ -21,8 +21,8 @@ import com.pridelor.libbase.qlog.LogHelper;
 import com.pridelor.libbase.qlog.crashreport.CrashReporter;
 import com.pridelor.libbase.recorder.CodecUtils;
 import com.pridelor.libbase.utils.CacheManager;
-import com.pridelor.libbase.utils.PermissionUtils;
-import com.pridelor.libbase.utils.ToastUtils;
+import unnamed.PermissionUtils;
+import unnamed.ToastUtils;
 import com.galvonor.screenrecorder.R;
 import com.galvonor.screenrecorder.service.FloatMenuService;
 import com.galvonor.screenrecorder.service.FloatingCameraService;
@@ -54,14 +54,14 @@ public class RecordSettingsFragment extends BaseActivity {
          * the saved value does not depend on the UI language; any other entry is stored as shown.
          */
         private void applyCountDownValue(String input) {
-            RecordSettings newSettings = getConfigViewModel().getSettings().getValue();
+            RecordSettings newSettings = getConfigViewModel().getRecordConfig().getValue();
             if (newSettings != null) {
                 if (input.equals(getString(R.string.setting_countDown_close))) {
                     newSettings.setCountDown("关闭");
                 } else {
                     newSettings.setCountDown(input);
                 }
-                getConfigViewModel().saveSettings(newSettings);
+                getConfigViewModel().postRecordConfig(newSettings);
             }
         }
 
@@ -72,20 +72,20 @@ public class RecordSettingsFragment extends BaseActivity {
          */
         private void applyDirectionValue(String input) {
             int direction = orientationToIndex(input);
-            RecordSettings recordConfig = getConfigViewModel().getSettings().getValue();
+            RecordSettings recordConfig = getConfigViewModel().getRecordConfig().getValue();
             if (direction == 2) {
                 if (recordConfig != null) {
                     recordConfig.setOrientation(2);
-                    getConfigViewModel().saveSettings(recordConfig);
+                    getConfigViewModel().postRecordConfig(recordConfig);
                 }
             } else if (direction == 1) {
                 if (recordConfig != null) {
                     recordConfig.setOrientation(1);
-                    getConfigViewModel().saveSettings(recordConfig);
+                    getConfigViewModel().postRecordConfig(recordConfig);
                 }
             } else if (recordConfig != null) {
                 recordConfig.setOrientation(0);
-                getConfigViewModel().saveSettings(recordConfig);
+                getConfigViewModel().postRecordConfig(recordConfig);
             }
         }
 
@@ -94,26 +94,26 @@ public class RecordSettingsFragment extends BaseActivity {
          * displayed text.
          */
         private void applyFpsValue(String input) {
-            RecordSettings newSettings = getConfigViewModel().getSettings().getValue();
+            RecordSettings newSettings = getConfigViewModel().getRecordConfig().getValue();
             if (newSettings != null) {
                 if (input.equals(getString(R.string.text_fps_recommend))) {
                     newSettings.setFrameRate("自动");
                 } else {
                     newSettings.setFrameRate(input);
                 }
-                getConfigViewModel().saveSettings(newSettings);
+                getConfigViewModel().postRecordConfig(newSettings);
             }
         }
 
         private void applyQualityValue(String input) {
-            RecordSettings newSettings = getConfigViewModel().getSettings().getValue();
+            RecordSettings newSettings = getConfigViewModel().getRecordConfig().getValue();
             if (newSettings != null) {
                 if (input.equals(getString(R.string.auto_recommend))) {
                     newSettings.setQuality("自动");
                 } else {
                     newSettings.setQuality(input);
                 }
-                getConfigViewModel().saveSettings(newSettings);
+                getConfigViewModel().postRecordConfig(newSettings);
             }
         }
 
@@ -123,7 +123,7 @@ public class RecordSettingsFragment extends BaseActivity {
          * any unmatched label falls through to 720p.
          */
         private void applyResolutionValue(String[] resolutions, String input) {
-            RecordSettings newSettings = getConfigViewModel().getSettings().getValue();
+            RecordSettings newSettings = getConfigViewModel().getRecordConfig().getValue();
             if (newSettings != null) {
                 if (input.equals(resolutions[0])) {
                     selectedResolution = "1080p";
@@ -139,7 +139,7 @@ public class RecordSettingsFragment extends BaseActivity {
                     selectedResolution = "720p";
                 }
                 newSettings.setResolution(selectedResolution);
-                getConfigViewModel().saveSettings(newSettings);
+                getConfigViewModel().postRecordConfig(newSettings);
             }
         }
 
@@ -152,9 +152,9 @@ public class RecordSettingsFragment extends BaseActivity {
             dialogFragment.setOnItemSelectedListener(input -> applyCountDownValue(input));
             String[] countDownItems = hostActivity.getResources().getStringArray(R.array.array_countDown_item);
             String currentSetting = countDownView.getText().toString();
-            dialogFragment.putIntArg("ARGUMENTS_INDEX", findIndexInArray(countDownItems, currentSetting));
-            dialogFragment.putStringArg("ARGUMENTS_TITLE", hostActivity.getResources().getString(R.string.setting_countDown_title));
-            dialogFragment.putStringArrayArg("ARGUMENTS_ARRAY", countDownItems);
+            dialogFragment.putIntArgument("ARGUMENTS_INDEX", findIndexInArray(countDownItems, currentSetting));
+            dialogFragment.putStringArgument("ARGUMENTS_TITLE", hostActivity.getResources().getString(R.string.setting_countDown_title));
+            dialogFragment.putStringArrayArgument("ARGUMENTS_ARRAY", countDownItems);
             dialogFragment.show(getChildFragmentManager(), "SingleChoiceDialog");
         }
 
@@ -186,10 +186,10 @@ public class RecordSettingsFragment extends BaseActivity {
             dialogFragment.setOnItemSelectedListener(input -> applyFpsValue(input));
             String[] fpsItems = hostActivity.getResources().getStringArray(R.array.framerates);
             String currentSetting = fpsView.getText().toString();
-            dialogFragment.putIntArg("ARGUMENTS_INDEX", findIndexInArray(fpsItems, currentSetting));
-            dialogFragment.putStringArg("ARGUMENTS_TITLE", hostActivity.getResources().getString(R.string.frame_fps));
-            dialogFragment.putStringArg("ARGUMENTS_SUB_TITLE", hostActivity.getResources().getString(R.string.video_fps_tip));
-            dialogFragment.putStringArrayArg("ARGUMENTS_ARRAY", fpsItems);
+            dialogFragment.putIntArgument("ARGUMENTS_INDEX", findIndexInArray(fpsItems, currentSetting));
+            dialogFragment.putStringArgument("ARGUMENTS_TITLE", hostActivity.getResources().getString(R.string.frame_fps));
+            dialogFragment.putStringArgument("ARGUMENTS_SUB_TITLE", hostActivity.getResources().getString(R.string.video_fps_tip));
+            dialogFragment.putStringArrayArgument("ARGUMENTS_ARRAY", fpsItems);
             dialogFragment.show(getChildFragmentManager(), "SingleChoiceDialog");
         }
 
@@ -199,14 +199,14 @@ public class RecordSettingsFragment extends BaseActivity {
             dialogFragment.setOnItemSelectedListener(input -> applyDirectionValue(input));
             String[] directionItems = hostActivity.getResources().getStringArray(R.array.directions);
             String currentSetting = directionView.getText().toString();
-            dialogFragment.putIntArg("ARGUMENTS_INDEX", findIndexInArray(directionItems, currentSetting));
-            dialogFragment.putStringArg("ARGUMENTS_TITLE", hostActivity.getResources().getString(R.string.video_direction));
-            dialogFragment.putStringArrayArg("ARGUMENTS_ARRAY", directionItems);
+            dialogFragment.putIntArgument("ARGUMENTS_INDEX", findIndexInArray(directionItems, currentSetting));
+            dialogFragment.putStringArgument("ARGUMENTS_TITLE", hostActivity.getResources().getString(R.string.video_direction));
+            dialogFragment.putStringArrayArgument("ARGUMENTS_ARRAY", directionItems);
             dialogFragment.show(getChildFragmentManager(), "SingleChoiceDialog");
         }
 
         public void onInfoClicked() {
-            RecordSettings recordConfig = getConfigViewModel().getSettings().getValue();
+            RecordSettings recordConfig = getConfigViewModel().getRecordConfig().getValue();
             if (recordConfig != null) {
                 ExplainDialog.newInstance(recordConfig.getAudioSource()).showDialog(getChildFragmentManager());
             }
@@ -217,10 +217,10 @@ public class RecordSettingsFragment extends BaseActivity {
             dialogFragment.setOnItemSelectedListener(input -> applyQualityValue(input));
             String[] videoQualities = hostActivity.getResources().getStringArray(R.array.qualitys);
             String currentSetting = qualityView.getText().toString();
-            dialogFragment.putIntArg("ARGUMENTS_INDEX", findIndexInArray(videoQualities, currentSetting));
-            dialogFragment.putStringArg("ARGUMENTS_TITLE", hostActivity.getResources().getString(R.string.video_quality));
-            dialogFragment.putStringArg("ARGUMENTS_SUB_TITLE", hostActivity.getResources().getString(R.string.video_quality_tip));
-            dialogFragment.putStringArrayArg("ARGUMENTS_ARRAY", videoQualities);
+            dialogFragment.putIntArgument("ARGUMENTS_INDEX", findIndexInArray(videoQualities, currentSetting));
+            dialogFragment.putStringArgument("ARGUMENTS_TITLE", hostActivity.getResources().getString(R.string.video_quality));
+            dialogFragment.putStringArgument("ARGUMENTS_SUB_TITLE", hostActivity.getResources().getString(R.string.video_quality_tip));
+            dialogFragment.putStringArrayArgument("ARGUMENTS_ARRAY", videoQualities);
             dialogFragment.show(getChildFragmentManager(), "SingleChoiceDialog");
         }
 
@@ -229,16 +229,16 @@ public class RecordSettingsFragment extends BaseActivity {
             SingleChoiceDialog dialogFragment = SingleChoiceDialog.newInstance();
             dialogFragment.setOnItemSelectedListener(input -> applyResolutionValue(supportedResolutions, input));
             String currentSetting = resolutionView.getText().toString();
-            dialogFragment.putIntArg("ARGUMENTS_INDEX", findIndexInArray(supportedResolutions, currentSetting));
-            dialogFragment.putStringArg("ARGUMENTS_TITLE", hostActivity.getResources().getString(R.string.resolution));
-            dialogFragment.putStringArrayArg("ARGUMENTS_ARRAY", supportedResolutions);
+            dialogFragment.putIntArgument("ARGUMENTS_INDEX", findIndexInArray(supportedResolutions, currentSetting));
+            dialogFragment.putStringArgument("ARGUMENTS_TITLE", hostActivity.getResources().getString(R.string.resolution));
+            dialogFragment.putStringArrayArgument("ARGUMENTS_ARRAY", supportedResolutions);
             dialogFragment.show(getChildFragmentManager(), "SingleChoiceDialog");
         }
 
         public void onFrameRateInfoClicked() {
-            RecordSettings recordConfig = getConfigViewModel().getSettings().getValue();
+            RecordSettings recordConfig = getConfigViewModel().getRecordConfig().getValue();
             if (recordConfig != null) {
-                FpsTipDialog.newInstance(recordConfig.getSplitInterval())
+                FpsTipDialog.newInstance(recordConfig.getSplitSize())
                         .showDialog(getChildFragmentManager());
             }
         }
@@ -316,21 +316,21 @@ public class RecordSettingsFragment extends BaseActivity {
      * value, not the view, is the source of truth.
      */
     private void toggleShakeSetting(View view) {
-        RecordSettings recordConfig = getConfigViewModel().getSettings().getValue();
+        RecordSettings recordConfig = getConfigViewModel().getRecordConfig().getValue();
         if (recordConfig == null) {
             return;
         }
         recordConfig.setShakeEnabled(!recordConfig.isShakeEnabled());
-        getConfigViewModel().saveSettings(recordConfig);
+        getConfigViewModel().postRecordConfig(recordConfig);
     }
 
     private void toggleHideOnSuspend(View view) {
-        RecordSettings recordConfig = getConfigViewModel().getSettings().getValue();
+        RecordSettings recordConfig = getConfigViewModel().getRecordConfig().getValue();
         if (recordConfig == null) {
             return;
         }
         recordConfig.setHideSuspend(!recordConfig.isHideSuspend());
-        getConfigViewModel().saveSettings(recordConfig);
+        getConfigViewModel().postRecordConfig(recordConfig);
     }
 
     /**
@@ -357,7 +357,7 @@ public class RecordSettingsFragment extends BaseActivity {
      * and closed.
      */
     private void onScreenPaintClicked(View view) {
-        RecordSettings recordConfig = getConfigViewModel().getSettings().getValue();
+        RecordSettings recordConfig = getConfigViewModel().getRecordConfig().getValue();
         if (recordConfig != null) {
             boolean isVip = recordConfig.isScreenPaintEnabled();
             if (!isVip) {
@@ -365,7 +365,7 @@ public class RecordSettingsFragment extends BaseActivity {
                 return;
             }
             recordConfig.setScreenPaintEnabled(false);
-            getConfigViewModel().saveSettings(recordConfig);
+            getConfigViewModel().postRecordConfig(recordConfig);
             getMainViewModel().paintServiceRunning = false;
             getMainViewModel().paintVisible.postValue(false);
             getMainViewModel().paintClosed.postValue(true);
@@ -378,7 +378,7 @@ public class RecordSettingsFragment extends BaseActivity {
      * code 116 is checked again in onActivityResult.
      */
     private void onCloseOverClicked(View view) {
-        RecordSettings recordConfig = getConfigViewModel().getSettings().getValue();
+        RecordSettings recordConfig = getConfigViewModel().getRecordConfig().getValue();
         if (recordConfig != null) {
             recordConfig.setCloseFloatMenu(!recordConfig.isCloseFloatMenu());
             if (recordConfig.isCloseFloatMenu()) {
@@ -394,7 +394,7 @@ public class RecordSettingsFragment extends BaseActivity {
                     requestOverlayPermission();
                 }
             }
-            getConfigViewModel().saveSettings(recordConfig);
+            getConfigViewModel().postRecordConfig(recordConfig);
         }
     }
 
@@ -403,18 +403,18 @@ public class RecordSettingsFragment extends BaseActivity {
     }
 
     private void toggleNotTip(View view) {
-        RecordSettings recordConfig = getConfigViewModel().getSettings().getValue();
+        RecordSettings recordConfig = getConfigViewModel().getRecordConfig().getValue();
         if (recordConfig != null) {
             recordConfig.setNoTip(!recordConfig.isNoTip());
-            getConfigViewModel().saveSettings(recordConfig);
+            getConfigViewModel().postRecordConfig(recordConfig);
         }
     }
 
     private void toggleOffScreenStop(View view) {
-        RecordSettings recordConfig = getConfigViewModel().getSettings().getValue();
+        RecordSettings recordConfig = getConfigViewModel().getRecordConfig().getValue();
         if (recordConfig != null) {
             recordConfig.setStopOnScreenOff(!recordConfig.isStopOnScreenOff());
-            getConfigViewModel().saveSettings(recordConfig);
+            getConfigViewModel().postRecordConfig(recordConfig);
         }
     }
 
@@ -423,7 +423,7 @@ public class RecordSettingsFragment extends BaseActivity {
      * switched off here.
      */
     private void onForeCaptureClicked(View view) {
-        RecordSettings recordConfig = getConfigViewModel().getSettings().getValue();
+        RecordSettings recordConfig = getConfigViewModel().getRecordConfig().getValue();
         if (recordConfig != null) {
             boolean currentSetting = recordConfig.isForeCapture();
             if (!currentSetting) {
@@ -431,7 +431,7 @@ public class RecordSettingsFragment extends BaseActivity {
                 return;
             }
             recordConfig.setForeCapture(false);
-            getConfigViewModel().saveSettings(recordConfig);
+            getConfigViewModel().postRecordConfig(recordConfig);
         }
     }
 
@@ -444,7 +444,7 @@ public class RecordSettingsFragment extends BaseActivity {
         if (config == null) {
             return;
         }
-        getConfigViewModel().setCurrentSettings(config);
+        getConfigViewModel().applyRecordConfig(config);
         int orientation = config.getOrientation();
         directionView.setText(getOrientationLabel(orientation));
         screenPaintToggle.setChecked(config.isScreenPaintEnabled());
@@ -491,7 +491,7 @@ public class RecordSettingsFragment extends BaseActivity {
         // the span covers the formatted "5" text inside the full hint. If that text cannot be
         // found, the method returns early and the hint view keeps its old text.
         String splitValueText = hostActivity.getResources().getString(
-                R.string.dialog_record_split_setting_progress_text, String.valueOf(config.getSplitInterval()));
+                R.string.dialog_record_split_setting_progress_text, String.valueOf(config.getSplitSize()));
         String hintText = hostActivity.getResources().getString(R.string.set_record_split_hint, splitValueText);
         SpannableString spannable = new SpannableString(hintText);
         int start = hintText.indexOf(splitValueText);
@@ -511,7 +511,7 @@ public class RecordSettingsFragment extends BaseActivity {
     }
 
     @Override
-    public void initViewModel() {
+    public void initViewModels() {
         settingViewModel = getFragmentViewModel(SettingViewModel.class);
         recordViewModel = getActivityViewModel(AdViewModel.class);
     }
@@ -520,7 +520,7 @@ public class RecordSettingsFragment extends BaseActivity {
     public FragmentConfig getFragmentConfig() {
         // Binds the view model and click handler into the layout; settingViewModel must already be
         // set by initViewModel.
-        return new FragmentConfig(getLayoutId(), BindingIds.viewModel, settingViewModel).addBindingParam(BindingIds.click, createClickHandler());
+        return new FragmentConfig(getLayoutId(), BindingIds.viewModel, settingViewModel).addBinding(BindingIds.click, createClickHandler());
     }
 
     /**
@@ -576,7 +576,7 @@ public class RecordSettingsFragment extends BaseActivity {
         // attached until it is removed by hand.
         settingsObserver = this::applySettings;
         vipObserver = this::updateVipState;
-        getConfigViewModel().getSettings().observe(getViewLifecycleOwner(), settingsObserver);
+        getConfigViewModel().getRecordConfig().observe(getViewLifecycleOwner(), settingsObserver);
         getMainViewModel().vipState.observeForever(vipObserver);
         LogHelper.logDebug(TAG, "startup SetFragment onCreate end");
     }
@@ -588,8 +588,8 @@ public class RecordSettingsFragment extends BaseActivity {
     }
 
     private void showOverPermissionDialog() {
-        PermissionDialogFragment dialog = PermissionDialogFragment.newInstance(PermissionDialogFragment.TYPE_OVERLAY);
-        dialog.setOnConfirmListener(() -> requestOverlayPermission());
+        PermissionDialogFragment dialog = PermissionDialogFragment.newInstance(PermissionDialogFragment.TYPE_OVER);
+        dialog.setConfirmListener(() -> requestOverlayPermission());
         dialog.show(hostActivity.getSupportFragmentManager(), "OverPermissionDialog");
     }
 
@@ -614,7 +614,7 @@ public class RecordSettingsFragment extends BaseActivity {
     private void startPaintService(RecordSettings config) {
         if (PermissionUtils.canDrawOverlays(hostActivity)) {
             config.setScreenPaintEnabled(true);
-            getConfigViewModel().saveSettings(config);
+            getConfigViewModel().postRecordConfig(config);
             hostActivity.startService(new Intent(hostActivity, PaintService.class));
             getMainViewModel().paintServiceRunning = true;
         } else {
@@ -644,11 +644,11 @@ public class RecordSettingsFragment extends BaseActivity {
         if (vipObserver != null) {
             getMainViewModel().vipState.removeObserver(vipObserver);
         }
-        if (getConfigViewModel() == null || getConfigViewModel().getSettings() == null) {
+        if (getConfigViewModel() == null || getConfigViewModel().getRecordConfig() == null) {
             return;
         }
         if (settingsObserver != null) {
-            getConfigViewModel().getSettings().removeObserver(settingsObserver);
+            getConfigViewModel().getRecordConfig().removeObserver(settingsObserver);
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.res.Configuration;
 import android.media.MediaCodecInfo;
 
@@ -32,10 +33,10 @@ public class RecordSettingsViewModel extends AndroidViewModel {
     private final RecordSettingsRepository repository;
     private boolean pending;
     private final LiveData<RecordSettings> recordConfig;
-    private final LiveData<OverlayState> overlayState;
+    private final LiveData<UserEvaluateData> overlayState;
     private final LiveData<FreeUseData> sizeState;
     private final LiveData<EventData> audioState;
-    private final LiveData<List<ResolutionItem>> resolutionList;
+    private final LiveData<List<NewVideoListData>> resolutionList;
 
     public RecordSettingsViewModel(@NonNull Application application) {
         super(application);
@@ -119,8 +120,8 @@ public class RecordSettingsViewModel extends AndroidViewModel {
      * screen width would throw.
      */
     private int scaleToScreen(int height) {
-        int screenWidth = DisplayUtils.getScreenWidth(getApplication());
-        return height * DisplayUtils.getScreenHeight(getApplication()) / screenWidth;
+        int screenWidth = DisplayUtils.getScreenWidth((Context) getApplication());
+        return height * DisplayUtils.getScreenHeight((Context) getApplication()) / screenWidth;
     }
 
     private void storeAudioState(EventData audioState) {
@@ -139,7 +140,7 @@ public class RecordSettingsViewModel extends AndroidViewModel {
         repository.saveCameraEnabled(cameraEnabled);
     }
 
-    private void storeOverlayState(OverlayState overlayState) {
+    private void storeOverlayState(UserEvaluateData overlayState) {
         repository.saveOverlayState(overlayState);
     }
 
@@ -213,6 +214,59 @@ public class RecordSettingsViewModel extends AndroidViewModel {
 
     public LiveData<RecordSettings> getRecordConfig() {
         return recordConfig;
+    }
+
+    // getSettings, getSettingsData, getSettingsLiveData and recordSettings are the names the
+    // screens and services use for getRecordConfig.
+    public LiveData<RecordSettings> getSettings() {
+        return recordConfig;
+    }
+
+    public LiveData<RecordSettings> getSettingsData() {
+        return recordConfig;
+    }
+
+    public LiveData<RecordSettings> getSettingsLiveData() {
+        return recordConfig;
+    }
+
+    public LiveData<RecordSettings> recordSettings() {
+        return recordConfig;
+    }
+
+    /**
+     * The name most screens use for postRecordConfig.
+     */
+    public void saveSettings(RecordSettings recordSettings) {
+        postRecordConfig(recordSettings);
+    }
+
+    /**
+     * Whether the next recording takes sound: the saved audio source is not 0 (mute).
+     */
+    public boolean isAudioEnabled() {
+        RecordSettings settings = recordConfig.getValue();
+        return settings != null && settings.getAudioSource() != 0;
+    }
+
+    /**
+     * A non-VIP user without free uses left records with the fixed default config; otherwise the
+     * saved settings apply.
+     */
+    public void setFreeUseExhausted(boolean exhausted) {
+        if (exhausted) {
+            applyDefaultRecordConfig();
+        } else {
+            applyRecordConfig(recordConfig.getValue());
+        }
+    }
+
+    /**
+     * Readies the recorder for a one-shot GIF recording: the saved settings without sound.
+     */
+    public void prepareOnceRecord() {
+        applyRecordConfig(recordConfig.getValue());
+        ScreenCaptureManager.getInstance().getConfig().isAudioRecord = 0;
     }
 
     /**
@@ -305,7 +359,7 @@ public class RecordSettingsViewModel extends AndroidViewModel {
         return repository.isAdFree();
     }
 
-    public LiveData<List<ResolutionItem>> getResolutionList() {
+    public LiveData<List<NewVideoListData>> getResolutionList() {
         return resolutionList;
     }
 
@@ -334,7 +388,7 @@ public class RecordSettingsViewModel extends AndroidViewModel {
         }
     }
 
-    public LiveData<OverlayState> getOverlayState() {
+    public LiveData<UserEvaluateData> getOverlayState() {
         return overlayState;
     }
 
@@ -361,7 +415,7 @@ public class RecordSettingsViewModel extends AndroidViewModel {
      * Returns null until the overlay LiveData has a value, so callers can treat null as "not
      * loaded yet".
      */
-    public LiveData<OverlayState> getReadyOverlayState() {
+    public LiveData<UserEvaluateData> getReadyOverlayState() {
         if (overlayState == null) {
             return null;
         }
@@ -433,7 +487,7 @@ public class RecordSettingsViewModel extends AndroidViewModel {
     /**
      * Mutates the shared ScreenCaptureManager config in place and then hands it to the recorder. A
      * split count or split size of 0 keeps the config's current value. The split size is
-     * getSplitSizeMb() * 1024, so 2 gives 2048.
+     * getSplitSize() * 1024, so 2 gives 2048.
      */
     public void applyRecordConfig(RecordSettings recordSettings) {
         if (recordSettings != null) {
@@ -446,13 +500,13 @@ public class RecordSettingsViewModel extends AndroidViewModel {
             recordConfig.isPushImage = recordSettings.isPushImage();
             int splitCount = recordSettings.getSplitCount() == 0 ? recordConfig.splitCount : recordSettings.getSplitCount();
             recordConfig.splitCount = splitCount;
-            long size = recordSettings.getSplitSizeMb() == 0 ? recordConfig.recordSplitSize : (long) (recordSettings.getSplitSizeMb() * 1024);
+            long size = recordSettings.getSplitSize() == 0 ? recordConfig.recordSplitSize : (long) (recordSettings.getSplitSize() * 1024);
             recordConfig.recordSplitSize = size;
             ((ScreenRecorderApp) getApplication()).getRecorderInstance().setConfig(recordConfig);
         }
     }
 
-    public void postOverlayState(final OverlayState overlayState) {
+    public void postOverlayState(final UserEvaluateData overlayState) {
         ((ScreenRecorderApp) getApplication())
                 .getAppState()
                 .getExecutor().execute(() -> {

@@ -20,16 +20,17 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import kotlin.Unit;
 import com.github.gzuliyujiang.wheelpicker.widget.TimeWheelLayout;
 import com.pridelor.libbase.recorder.ScreenCaptureManager;
-import com.pridelor.libbase.utils.ToastUtils;
+import unnamed.ToastUtils;
 import com.galvonor.screenrecorder.R;
 import com.galvonor.screenrecorder.view.CircularProgressView;
 
 /** 定时录制设置弹框 */
 public class RecordTimingDialog extends BaseDialogFragment {
     private static final String TAG = RecordTimingDialog.class.getSimpleName();
-    private TimingDialogBinding binding5;
+    private TimingBinding binding5;
     private TimingViewModel viewModel;
     private boolean isRecording = false;
     private long timingMillis;
@@ -54,7 +55,7 @@ public class RecordTimingDialog extends BaseDialogFragment {
     }
 
     @Override
-    public View getRootView() {
+    public View getCustomView() {
         return binding5.getRoot();
     }
 
@@ -90,7 +91,7 @@ public class RecordTimingDialog extends BaseDialogFragment {
         // Snapshot taken at view creation. When timing is active, a countdown is shown; otherwise
         // the wheel picker is set up.
         this.isRecording = RecordClock.INSTANCE.isTimingEnabled();
-        viewModel.timingEnabled.postValue(this.isRecording);
+        viewModel.timerRunning.postValue(this.isRecording);
         if (isRecording) {
             long millis = RecordClock.INSTANCE.getRecordedMillis();
             CircularProgressView progressView = this.binding5.progressView;
@@ -126,7 +127,7 @@ public class RecordTimingDialog extends BaseDialogFragment {
             if (timingValue > 0) {
                 // Splits saved milliseconds into wheel values. For example, 3,723,000 ms becomes 1
                 // h, 2 min, 3 s.
-                timeWheel.setDefaultValue(TimeFormatter.target((int) (timingValue / 3600000),
+                timeWheel.setDefaultValue(TimeValues.target((int) (timingValue / 3600000),
                         (int) (timingValue % 3600000 / 60000), (int) (timingValue % 60000 / 1000)));
                 timerText.setText(timerLabel + DateUtils.formatElapsedTime(timingValue / 1000));
                 // Seeds timingMillis with the saved value, so confirming without touching the
@@ -135,7 +136,7 @@ public class RecordTimingDialog extends BaseDialogFragment {
             } else {
                 // Leaves timingMillis at 0, so confirm shows the not-zero toast until a time is
                 // picked.
-                timeWheel.setDefaultValue(TimeFormatter.target(0, 0, 0));
+                timeWheel.setDefaultValue(TimeValues.target(0, 0, 0));
                 timerText.setText(timerLabel + " 00:00:00");
             }
 
@@ -172,14 +173,14 @@ public class RecordTimingDialog extends BaseDialogFragment {
     private void showConfirmDialog() {
         // Built once on first use. Later calls show it when hidden and dismiss it when showing.
         if (confirmDialog == null) {
-            confirmDialog = new MaterialDialog(hostActivity, MaterialDialog.cct());
-            confirmDialog.cdg(0, getResources().getString(R.string.delete_timing_confirm), settings -> {
-                settings.getTextView().setTextColor(Color.parseColor("#202020"));
-                settings.getTextView().setTextSize(18f);
+            confirmDialog = new MaterialDialog(hostActivity, MaterialDialog.getDEFAULT_BEHAVIOR());
+            confirmDialog.message(null, getResources().getString(R.string.delete_timing_confirm), settings -> {
+                settings.getMessageTextView().setTextColor(Color.parseColor("#202020"));
+                settings.getMessageTextView().setTextSize(18f);
                 return null;
             });
-            confirmDialog.cdo(0, getResources().getString(R.string.delete_timing_confirm_sure), dialog -> onDeleteConfirmed(dialog));
-            confirmDialog.cdi(0, getResources().getString(R.string.delete_timing_confirm_cancel), null);
+            confirmDialog.positiveButton(null, getResources().getString(R.string.delete_timing_confirm_sure), dialog -> onDeleteConfirmed(dialog));
+            confirmDialog.negativeButton(null, getResources().getString(R.string.delete_timing_confirm_cancel), null);
             confirmDialog.show();
         } else if (!confirmDialog.isShowing()) {
             confirmDialog.show();
@@ -188,7 +189,7 @@ public class RecordTimingDialog extends BaseDialogFragment {
         }
     }
 
-    private CallbackResult onDeleteConfirmed(MaterialDialog dialog) {
+    private Unit onDeleteConfirmed(MaterialDialog dialog) {
         if (confirmDialog != null) {
             confirmDialog.dismiss();
         }
@@ -200,15 +201,15 @@ public class RecordTimingDialog extends BaseDialogFragment {
     }
 
     private void startRecording() {
-        // The steps below run only when checkPermissions returns false.
-        if (!this.checkPermissions()) {
+        // The steps below run only when checkAndRequestPhone returns false.
+        if (!this.checkAndRequestPhone()) {
             // While capture is paused, only an error toast is shown and nothing is saved. The
             // listener is still notified below.
             if (ScreenCaptureManager.getInstance().isPaused()) {
                 ToastUtils.postLong(hostActivity, getString(R.string.timing_record_error));
             } else {
                 sendBroadcastAction("NOTIFY_RECODE_ONCE");
-                getFileViewModel().visibleLiveData.postValue(true);
+                getFileViewModel().recordSwitch.postValue(true);
 
                 // 保存定时录屏参数
                 MigrationState.getInstance().setTimingRecordTime(this.timingMillis);
@@ -245,8 +246,8 @@ public class RecordTimingDialog extends BaseDialogFragment {
     @Override
     public @Nullable View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                                        @Nullable Bundle savedInstanceState) {
-        // getRootView dereferences binding5, so it must be assigned before anything calls
-        // getRootView.
+        // getCustomView dereferences binding5, so it must be assigned before anything calls
+        // getCustomView.
         this.binding5 = DataBindingUtil.inflate(inflater, R.layout.dialog_record_timing, container, false);
         this.binding5.setVariable(BR3.CODE_15, this.viewModel);
         this.binding5.setVariable(BR3.CODE_2, createActionHandler());

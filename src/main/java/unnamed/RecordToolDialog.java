@@ -29,6 +29,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.pridelor.libbase.recorder.ScreenCaptureManager;
+import com.pridelor.libbase.utils.DisplayUtils;
 import com.galvonor.screenrecorder.R;
 import com.galvonor.screenrecorder.service.JoinVipDialogService;
 import com.galvonor.screenrecorder.ui.joinvip.JoinVipDialogActivity;
@@ -73,26 +74,26 @@ public class RecordToolDialog extends BaseDialogFragment implements View.OnClick
     }
 
     @Override
-    public void onPermissionsResult(String... permissions) {
-        super.onPermissionsResult(permissions);
+    public void onPermissionsGranted(String... permissions) {
+        super.onPermissionsGranted(permissions);
         if (permissions != null) {
             for (String str : permissions) {
                 // Granting CAMERA shows the self camera directly. Any other granted permission is
                 // ignored here.
                 if (str.equals(Manifest.permission.CAMERA)) {
-                    FunctionSettingsManager.showSelfCamera(activity);
+                    FunctionSettingsManager.showSelfCamera(hostActivity);
                 }
             }
         }
     }
 
     @Override
-    public View getRootView() {
+    public View getCustomView() {
         return binding.getRoot();
     }
 
     @Override
-    public void onDialogViewCreated(View view, Bundle savedInstanceState) {
+    public void initView(View view, Bundle savedInstanceState) {
 
         Dialog dialog = getDialog();
         if (dialog != null){
@@ -104,7 +105,7 @@ public class RecordToolDialog extends BaseDialogFragment implements View.OnClick
             lp.width = dm.widthPixels - DisplayUtils.dpToPx(38);
             lp.windowAnimations = R.style.timingDialogWindowAnim;
             // Only for this exact package name is the background dim removed.
-            if (activity.getPackageName().equals("com.qtec.capturerecorder.receditor.screenrecorder")){
+            if (hostActivity.getPackageName().equals("com.qtec.capturerecorder.receditor.screenrecorder")){
                 lp.dimAmount = 0.0f;
             }
             dialog.getWindow().setAttributes(lp);
@@ -118,7 +119,7 @@ public class RecordToolDialog extends BaseDialogFragment implements View.OnClick
         // The layout variant is chosen by a string resource: "0" is the default, "1" uses the
         // float toggle, and "2" uses the shake and countdown toggles. Any other value keeps the
         // default layout.
-        settingMode = activity.getString(R.string.function_dialog_setting_toggle);
+        settingMode = hostActivity.getString(R.string.function_dialog_setting_toggle);
 
         timingView = view.findViewById(R.id.ll_timing_record);
         cameraView = view.findViewById(R.id.ll_camera);
@@ -145,8 +146,8 @@ public class RecordToolDialog extends BaseDialogFragment implements View.OnClick
                 arrow1Icon.setVisibility(View.GONE);
                 settingHintText.setVisibility(View.VISIBLE);
                 floatToggle.setVisibility(View.VISIBLE);
-                recordSettingText.setText(activity.getString(R.string.function_dialog_setting_float));
-                directionText.setText(activity.getString(R.string.function_dialog_setting_countdown));
+                recordSettingText.setText(hostActivity.getString(R.string.function_dialog_setting_float));
+                directionText.setText(hostActivity.getString(R.string.function_dialog_setting_countdown));
 
                 ViewParent parent = recordSettingText.getParent();
                 if (parent instanceof ConstraintLayout) {
@@ -160,9 +161,9 @@ public class RecordToolDialog extends BaseDialogFragment implements View.OnClick
                 }
 
                 // With no settings emitted yet, the toggle keeps its layout default.
-                FunctionSettings tempFunctionSettings = (FunctionSettings) FunctionSettingsManager.getInstance().getSettingsLiveData().getValue();
+                RecordSettings tempFunctionSettings = (RecordSettings) FunctionSettingsManager.getInstance().getSettingsLiveData().getValue();
                 if (tempFunctionSettings != null) {
-                    floatToggle.setChecked(tempFunctionSettings.isFloatEnabled());
+                    floatToggle.setChecked(tempFunctionSettings.isFloatingWindowEnabled());
                 }
                 floatToggle.setOnCheckedChangeListener((buttonView, isChecked) -> onFloatToggled(buttonView,isChecked));
                 break;
@@ -181,7 +182,7 @@ public class RecordToolDialog extends BaseDialogFragment implements View.OnClick
                 shakeToggle.setVisibility(View.VISIBLE);
 
                 directionIcon.setImageResource(R.mipmap.ic_function2);
-                directionText.setText(activity.getString(R.string.function_dialog_setting_shake));
+                directionText.setText(hostActivity.getString(R.string.function_dialog_setting_shake));
 
                 ConstraintLayout.LayoutParams iconLayoutParams = (ConstraintLayout.LayoutParams)directionIcon.getLayoutParams();
                 iconLayoutParams.leftMargin = DisplayUtils.dpToPx(3);
@@ -202,13 +203,13 @@ public class RecordToolDialog extends BaseDialogFragment implements View.OnClick
                     set.applyTo(layout);
                 }
 
-                FunctionSettings settings2 = (FunctionSettings) FunctionSettingsManager.getInstance().getSettingsLiveData().getValue();
+                RecordSettings settings2 = (RecordSettings) FunctionSettingsManager.getInstance().getSettingsLiveData().getValue();
                 if (settings2 != null) {
                     shakeToggle.setChecked(settings2.isShakeEnabled());
-                    countdownToggle.setChecked(settings2.isFloatEnabled());
+                    countdownToggle.setChecked(settings2.isFloatingWindowEnabled());
                 }
                 shakeToggle.setOnCheckedChangeListener((buttonView, isChecked) -> {
-                    FunctionSettings funcSettings = (FunctionSettings) FunctionSettingsManager.getInstance().getSettingsLiveData().getValue();
+                    RecordSettings funcSettings = (RecordSettings) FunctionSettingsManager.getInstance().getSettingsLiveData().getValue();
                     if (funcSettings == null) {
                         return;
                     }
@@ -219,14 +220,14 @@ public class RecordToolDialog extends BaseDialogFragment implements View.OnClick
                     FunctionSettingsManager.getInstance().updateSettings(funcSettings);
                 });
                 countdownToggle.setOnCheckedChangeListener((buttonView, isChecked) -> {
-                    FunctionSettings funcSettings = (FunctionSettings) FunctionSettingsManager.getInstance().getSettingsLiveData().getValue();
+                    RecordSettings funcSettings = (RecordSettings) FunctionSettingsManager.getInstance().getSettingsLiveData().getValue();
                     if (funcSettings == null) {
                         return;
                     }
                     // In mode "2" the countdown toggle flips the float flag, the same flag it was
                     // initialised from at line 196. The flag is inverted rather than copied from
                     // isChecked.
-                    funcSettings.setFloatEnabled(!funcSettings.isFloatEnabled());
+                    funcSettings.setFloatingWindowEnabled(!funcSettings.isFloatingWindowEnabled());
                     FunctionSettingsManager.getInstance().updateSettings(funcSettings);
                 });
 
@@ -284,18 +285,18 @@ public class RecordToolDialog extends BaseDialogFragment implements View.OnClick
 
     private void onFloatToggled(CompoundButton buttonView, boolean isChecked) {
         if ("1".equals(settingMode)) {
-            FunctionSettings temp = (FunctionSettings) FunctionSettingsManager.getInstance().getSettingsLiveData().getValue();
+            RecordSettings temp = (RecordSettings) FunctionSettingsManager.getInstance().getSettingsLiveData().getValue();
             if (temp == null) {
                 return;
             }
             // The stored float flag is inverted rather than set from isChecked. It relies on the
             // toggle having been initialised from the same value at line 155.
-            temp.setFloatEnabled(!temp.isFloatEnabled());
+            temp.setFloatingWindowEnabled(!temp.isFloatingWindowEnabled());
             FunctionSettingsManager.getInstance().updateSettings(temp);
         }
     }
 
-    private void onSettingsChanged(FunctionSettings functionSettings) {
+    private void onSettingsChanged(RecordSettings functionSettings) {
         if (functionSettings != null) {
             // Every non-null emission is written back through saveSettings, including the one the
             // observer receives on first subscription.
@@ -323,10 +324,10 @@ public class RecordToolDialog extends BaseDialogFragment implements View.OnClick
     }
 
     public void showSoundSourceChooser() {
-        FunctionSettings functionSettings = FunctionSettingsManager.getCurrentSettings();
+        RecordSettings functionSettings = FunctionSettingsManager.getCurrentSettings();
         if (functionSettings != null) {
-            SoundSourceDialog sourceDialog = SoundSourceDialog.newInstance(functionSettings.getAudioSource());
-            sourceDialog.showDialog(activity.getSupportFragmentManager());
+            ExplainDialog sourceDialog = ExplainDialog.newInstance(functionSettings.getAudioSource());
+            sourceDialog.showDialog(hostActivity.getSupportFragmentManager());
         }
     }
 
@@ -334,14 +335,14 @@ public class RecordToolDialog extends BaseDialogFragment implements View.OnClick
         SingleChoiceDialog singleDialog = SingleChoiceDialog.newInstance();
 
         singleDialog.setOnItemSelectedListener(selectItem -> saveDirection(selectItem));
-        String[] directions = activity.getResources().getStringArray(R.array.directions);
+        String[] directions = hostActivity.getResources().getStringArray(R.array.directions);
         // The preselected row comes from matching the displayed direction text. Text that matches
         // no entry selects row 0.
         int index = indexOfItem(directions, screenDirectionText.getText().toString());
         singleDialog.putIntArgument("ARGUMENTS_INDEX", index);
-        singleDialog.putStringArgument("ARGUMENTS_TITLE", activity.getResources().getString(R.string.video_direction));
+        singleDialog.putStringArgument("ARGUMENTS_TITLE", hostActivity.getResources().getString(R.string.video_direction));
         singleDialog.putStringArrayArgument("ARGUMENTS_ARRAY", directions);
-        singleDialog.show(activity.getSupportFragmentManager(), "SingleChoiceDialog");
+        singleDialog.show(hostActivity.getSupportFragmentManager(), "SingleChoiceDialog");
     }
 
     public interface DialogCallback {
@@ -355,17 +356,17 @@ public class RecordToolDialog extends BaseDialogFragment implements View.OnClick
      */
     public void refreshItem(int id) {
         try {
-            FunctionSettings functionSettings = FunctionSettingsManager.getCurrentSettings();
+            RecordSettings functionSettings = FunctionSettingsManager.getCurrentSettings();
 
             if (functionSettings != null) {
                 if (id == R.id.ll_camera) {
                     cameraView.setBackgroundResource(functionSettings.isCaptureEnabled() ? R.drawable.shape_video_function_bg_true : R.drawable.shape_video_function_bg);
                     cameraView.setImageResource(functionSettings.isCaptureEnabled() ? R.mipmap.ic_video_camera_true : R.mipmap.ic_video_camera);
-                    cameraView.setTextColor(ContextCompat.getColor(activity, functionSettings.isCaptureEnabled() ? R.color.video_function_text_color_true : R.color.video_function_text_color));
+                    cameraView.setTextColor(ContextCompat.getColor(hostActivity, functionSettings.isCaptureEnabled() ? R.color.video_function_text_color_true : R.color.video_function_text_color));
                 } else if (id == R.id.ll_screen_pen) {
                     screenPenView.setBackgroundResource(functionSettings.isPaintEnabled() ? R.drawable.shape_video_function_bg_true : R.drawable.shape_video_function_bg);
                     screenPenView.setImageResource(functionSettings.isPaintEnabled() ? R.mipmap.ic_function_brush_true : R.mipmap.ic_function_brush);
-                    screenPenView.setTextColor(ContextCompat.getColor(activity, functionSettings.isPaintEnabled() ? R.color.video_function_text_color_true : R.color.video_function_text_color));
+                    screenPenView.setTextColor(ContextCompat.getColor(hostActivity, functionSettings.isPaintEnabled() ? R.color.video_function_text_color_true : R.color.video_function_text_color));
                 } else if (id == R.id.ll_self_camera) {
                     boolean isOpened = false;
                     if (getSharedViewModel().selfCameraShowing.getValue() != null) {
@@ -373,7 +374,7 @@ public class RecordToolDialog extends BaseDialogFragment implements View.OnClick
                     }
                     selfCameraView.setBackgroundResource(isOpened ? R.drawable.shape_video_function_bg_true : R.drawable.shape_video_function_bg);
                     selfCameraView.setImageResource(isOpened ? R.mipmap.ic_function_self_camera_true : R.mipmap.ic_function_self_camera);
-                    selfCameraView.setTextColor(ContextCompat.getColor(activity, isOpened ? R.color.video_function_text_color_true : R.color.video_function_text_color));
+                    selfCameraView.setTextColor(ContextCompat.getColor(hostActivity, isOpened ? R.color.video_function_text_color_true : R.color.video_function_text_color));
                 } else if (id == R.id.cl_record_setting) {
 
                     // The sound-source label is written only in modes "0" and "2". In mode "1"
@@ -381,7 +382,7 @@ public class RecordToolDialog extends BaseDialogFragment implements View.OnClick
                     switch (settingMode) {
                         case "0":
                         case "2":
-                            soundSourceText.setText(RecordAudioLabels.getLabel(activity, functionSettings.getAudioSource()));
+                            soundSourceText.setText(RecordAudioLabels.getAudioModeLabel(hostActivity, functionSettings.getAudioSource()));
                             break;
                     }
                 } else if (id == R.id.cl_record_direction) {
@@ -389,7 +390,7 @@ public class RecordToolDialog extends BaseDialogFragment implements View.OnClick
                     // screenDirectionText to show the stored countdown string.
                     switch (settingMode) {
                         case "0":
-                            screenDirectionText.setText(FunctionSettingsManager.getDirectionName(activity, functionSettings.getDirection()));
+                            screenDirectionText.setText(FunctionSettingsManager.getDirectionName(hostActivity, functionSettings.getDirection()));
                             break;
                         default:
                             screenDirectionText.setText(functionSettings.getCountDown());
@@ -426,7 +427,7 @@ public class RecordToolDialog extends BaseDialogFragment implements View.OnClick
     private void saveDirection(String direction) {
         int type = directionToValue(direction);
 
-        FunctionSettings functionSettings = FunctionSettingsManager.getCurrentSettings();
+        RecordSettings functionSettings = FunctionSettingsManager.getCurrentSettings();
         // The chooser result is stored as 2 for landscape, 1 for portrait and 0 for anything else.
         // Nothing is saved when there are no current settings.
         if (type == Configuration.ORIENTATION_LANDSCAPE) {
@@ -454,23 +455,23 @@ public class RecordToolDialog extends BaseDialogFragment implements View.OnClick
         // read it later to decide what to do.
         pendingClickId = id;
         if (id == R.id.ll_camera) {
-            FunctionSettings functionSettings = (FunctionSettings) FunctionSettingsManager.getInstance().getSettingsLiveData().getValue();
+            RecordSettings functionSettings = (RecordSettings) FunctionSettingsManager.getInstance().getSettingsLiveData().getValue();
             if (functionSettings != null) {
                 // A disabled capture is not enabled here. Instead the membership flow is opened
                 // and the dialog is closed. An enabled capture is simply turned off.
                 if (!functionSettings.isCaptureEnabled()) {
-                    JoinVipDialogActivity.start6(activity, JoinVipDialogService.captureType);
+                    JoinVipDialogActivity.start6(hostActivity, JoinVipDialogService.captureType);
                     dismiss();
                 } else {
-                    functionSettings.setCaptureEnabled(false);
+                    functionSettings.setScreenshotShown(false);
                     FunctionSettingsManager.getInstance().updateSettings(functionSettings);
                 }
             }
         } else if (id == R.id.ll_screen_pen) {
-            FunctionSettings functionSettings = FunctionSettingsManager.getCurrentSettings();
+            RecordSettings functionSettings = FunctionSettingsManager.getCurrentSettings();
             if (functionSettings != null) {
                 if (!functionSettings.isPaintEnabled()) {
-                    JoinVipDialogActivity.start6(activity, JoinVipDialogService.paintType);
+                    JoinVipDialogActivity.start6(hostActivity, JoinVipDialogService.paintType);
                     dismiss();
                 } else {
                     functionSettings.setPaintEnabled(false);
@@ -485,15 +486,15 @@ public class RecordToolDialog extends BaseDialogFragment implements View.OnClick
         } else if (id == R.id.ll_self_camera) {
             // A null value is treated as not showing, so the membership flow is opened.
             if (getSharedViewModel().selfCameraShowing.getValue() != null && getSharedViewModel().selfCameraShowing.getValue()) {
-                FunctionSettingsManager.hideSelfCamera(activity);
+                FunctionSettingsManager.hideSelfCamera(hostActivity);
             } else {
-                JoinVipDialogActivity.start6(activity, JoinVipDialogService.videoCameraType);
+                JoinVipDialogActivity.start6(hostActivity, JoinVipDialogService.videoCameraType);
                 dismiss();
             }
         } else if (id == R.id.ll_crop_record) {
             openJoinVip();
         } else if (id == R.id.ll_timing_record) {
-            JoinVipDialogActivity.launch(activity, JoinVipDialogService.timingType, false);
+            JoinVipDialogActivity.launch(hostActivity, JoinVipDialogService.timingType, false);
             dismiss();
         } else if (id == R.id.ll_gif_record) {
             openJoinVip();
@@ -531,20 +532,20 @@ public class RecordToolDialog extends BaseDialogFragment implements View.OnClick
     private void openJoinVip() {
         // The same handler serves both the crop and the GIF items. The type is chosen from
         // pendingClickId, which onClick set just before.
-        JoinVipDialogActivity.start6(activity, pendingClickId == R.id.ll_gif_record ? JoinVipDialogService.regionRecordGifType : JoinVipDialogService.regionRecordType);
+        JoinVipDialogActivity.start6(hostActivity, pendingClickId == R.id.ll_gif_record ? JoinVipDialogService.regionRecordGifType : JoinVipDialogService.regionRecordType);
         dismiss();
     }
 
     private void showCountDownChooser() {
         SingleChoiceDialog singleDialog = SingleChoiceDialog.newInstance();
         singleDialog.setOnItemSelectedListener(selectItem -> saveCountDown(selectItem));
-        String[] options = activity.getResources().getStringArray(R.array.array_countDown_item);
+        String[] options = hostActivity.getResources().getStringArray(R.array.array_countDown_item);
 
         // The current selection is found by matching the text already displayed against the
         // options array.
         int index = indexOfItem(options, screenDirectionText.getText().toString());
         singleDialog.putIntArgument("ARGUMENTS_INDEX", index);
-        singleDialog.putStringArgument("ARGUMENTS_TITLE", activity.getResources().getString(R.string.setting_countDown_title));
+        singleDialog.putStringArgument("ARGUMENTS_TITLE", hostActivity.getResources().getString(R.string.setting_countDown_title));
         singleDialog.putStringArrayArgument("ARGUMENTS_ARRAY", options);
 
         // This chooser is shown on the child fragment manager, while the direction chooser uses
@@ -553,7 +554,7 @@ public class RecordToolDialog extends BaseDialogFragment implements View.OnClick
     }
 
     private void saveCountDown(String value) {
-        FunctionSettings functionSettings = (FunctionSettings) FunctionSettingsManager.getInstance().getSettingsLiveData().getValue();
+        RecordSettings functionSettings = (RecordSettings) FunctionSettingsManager.getInstance().getSettingsLiveData().getValue();
         if (functionSettings != null) {
             // The localized "close" choice is stored as a fixed literal rather than the displayed
             // text. This keeps the stored value independent of the UI language.
@@ -594,7 +595,7 @@ public class RecordToolDialog extends BaseDialogFragment implements View.OnClick
     private void onSelfCameraClick() {
         if (getSharedViewModel().selfCameraShowing.getValue() != null && getSharedViewModel().selfCameraShowing.getValue()) {
             // Close camera
-            FunctionSettingsManager.hideSelfCamera(activity);
+            FunctionSettingsManager.hideSelfCamera(hostActivity);
         } else {
             // Open camera
             requestCameraPermission();
@@ -604,7 +605,7 @@ public class RecordToolDialog extends BaseDialogFragment implements View.OnClick
     private void applyLockedState() {
         // Every interactive item is greyed and disabled while paused, except the timing item when
         // timing is enabled. That item stays lit and shows the total duration.
-        int grayColor = ContextCompat.getColor(activity, R.color.video_function_text_color_false);
+        int grayColor = ContextCompat.getColor(hostActivity, R.color.video_function_text_color_false);
         cropView.setBackgroundResource(R.drawable.shape_video_function_bg_false);
         cropView.setTextColor(grayColor);
         cropView.setEnabled(false);
@@ -650,10 +651,10 @@ public class RecordToolDialog extends BaseDialogFragment implements View.OnClick
         gifView.setTextColor(grayColor);
         gifView.setEnabled(false);
         gifView.setImageAlpha(178);
-        TimingRecordManager timer = TimingRecordManager.INSTANCE;
+        RecordClock timer = RecordClock.INSTANCE;
         if (timer.isTimingEnabled()) {
             timingView.setBackgroundResource(R.drawable.shape_video_function_bg);
-            int activeColor = ContextCompat.getColor(activity, R.color.video_function_text_color_true);
+            int activeColor = ContextCompat.getColor(hostActivity, R.color.video_function_text_color_true);
             timingView.setTextColor(activeColor);
             // formatElapsedTime expects seconds, so the millisecond duration is divided first. For
             // example, 90000 ms is shown as 01:30.
@@ -679,7 +680,7 @@ public class RecordToolDialog extends BaseDialogFragment implements View.OnClick
         // ticker's rate. lastTimerUpdate starts at 0, so the first call always passes.
         if (SystemClock.elapsedRealtime() - lastTimerUpdate < 1000) return;
         lastTimerUpdate = SystemClock.elapsedRealtime();
-        TimingRecordManager timer = TimingRecordManager.INSTANCE;
+        RecordClock timer = RecordClock.INSTANCE;
         if (timer.isTimingEnabled()) {
             long total = timer.getTimingDuration();
             // A total of zero or less leaves the label unchanged.
@@ -710,7 +711,7 @@ public class RecordToolDialog extends BaseDialogFragment implements View.OnClick
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The binding is assigned before the base class is asked for the view, because getRootView
+        // The binding is assigned before the base class is asked for the view, because getCustomView
         // returns binding.getRoot() and would throw if binding were still null.
         binding = DataBindingUtil.inflate(inflater, R.layout.layout_tool_dialog, container, false);
         return super.onCreateView(inflater, container, savedInstanceState);

@@ -75,6 +75,6 @@ public abstract class RecorderVideoPlayerFragmentBinding2 extends ViewDataBindin
 
     @Deprecated
     public static RecorderVideoPlayerFragmentBinding2 bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.bind(component, view, R.layout.recorder_video_player_fragment);
+        return (RecorderVideoPlayerFragmentBinding2) ViewDataBinding.bind(component, view, R.layout.recorder_video_player_fragment);
     }
 }

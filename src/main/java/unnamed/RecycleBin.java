@@ -120,6 +120,25 @@ public class RecycleBin {
 	}
 
 
+	/**
+	 * Hides the file by renaming it with a leading dot in the same folder and records it in the
+	 * bin; if the rename fails, the old path is recorded.
+	 */
+	public synchronized static void moveToRecycleBin(Context context, String path) {
+		String hiddenPath = FileNameUtils.getParentPath(path) + File.separator + "." + FileNameUtils.getFileName(path);
+		if (FileNameUtils.renameFile(path, hiddenPath)) {
+			path = hiddenPath;
+		}
+		List<RecyclerBinBean> binBeans = getRecyclerBinList(context);
+		if (binBeans == null) {
+			binBeans = new ArrayList<>();
+		}
+		RecyclerBinBean binBean = new RecyclerBinBean();
+		binBean.setPath(path);
+		binBeans.add(binBean);
+		saveRecyclerBinList(context, binBeans);
+	}
+
 	public synchronized static void deleteRecyclerBinItem(Context context, String path) {
 		List<String> mediaPaths = new ArrayList<>();
 		mediaPaths.add(path);

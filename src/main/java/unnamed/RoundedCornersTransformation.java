@@ -11,6 +11,12 @@ import android.graphics.RectF;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+
 import java.security.MessageDigest;
 
 /**
@@ -34,7 +40,7 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
      */
     public RoundedCornersTransformation(Context ctx, float topLeft, float bottomLeft, float topRight, float bottomRight) {
 
-        bitmapPool = Glide.get(ctx).cci();
+        bitmapPool = Glide.get(ctx).getBitmapPool();
         topLeftRadius = topLeft;
 
         if(topLeftRadius != 0) {
@@ -97,7 +103,7 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
         float bottomRight = bottomRightRadius * paddingTime;
 
         // Reuses a pooled bitmap when possible. Otherwise a new one is allocated.
-        Bitmap result = bitmapPool.ccg(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap result = bitmapPool.get(width, height, Bitmap.Config.ARGB_8888);
 
         if (result == null) {
             result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);

@@ -19,15 +19,15 @@ import com.galvonor.screenrecorder.view.gif.DualProgressBar;
 public abstract class SaveGifBinding extends ViewDataBinding {
 
   @NonNull
-  public final DualProgressBar dualProgressBar;
+  public final DualProgressBar savingBar;
 
   /**
-   * dualProgressBar must be the view with id dual_progress; the subclass passes it by position.
+   * savingBar must be the view with id dual_progress; the subclass passes it by position.
    */
   public SaveGifBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      DualProgressBar dualProgressBar) {
+      DualProgressBar savingBar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.dualProgressBar = dualProgressBar;
+    this.savingBar = savingBar;
   }
 
   @Deprecated

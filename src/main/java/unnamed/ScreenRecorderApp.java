@@ -2,6 +2,7 @@ package unnamed;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
@@ -16,6 +17,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
+import androidx.navigation.Navigation;
 
 import com.arialyy.aria.core.Aria;
 import com.pridelor.libbase.adlibrary.AdManager;
@@ -31,8 +33,8 @@ import com.pridelor.libbase.login.LoginManager;
 import com.pridelor.libbase.login.LogoutManager;
 import com.pridelor.libbase.login.UserInfoManager;
 import com.pridelor.libbase.login.adapter.EmptyCallbackAdapter;
-import com.pridelor.libbase.paylibrary.PayManager;
-import com.pridelor.libbase.paylibrary.PayStateHelper;
+import com.pridelor.libbase.paylibrary.PayConfigManager;
+import com.pridelor.libbase.paylibrary.PaySdk;
 import com.pridelor.libbase.paylibrary.ui.PayExecuteActivity;
 import com.pridelor.libbase.qlog.LogHelper;
 import com.pridelor.libbase.qlog.crashreport.CrashReporter;
@@ -46,7 +48,9 @@ import com.pridelor.libbase.utils.CrashExtras;
 import com.pridelor.libbase.utils.LogTagProvider;
 import com.pridelor.libbase.utils.PermissionHelper;
 import com.pridelor.libbase.utils.ShakeDetector;
-import com.pridelor.libbase.utils.ToastUtils;
+import com.pridelor.libbase.utils.ThreadUtils;
+import unnamed.ToastUtils;
+import com.galvonor.screenrecorder.MainActivity;
 import com.galvonor.screenrecorder.R;
 import com.galvonor.screenrecorder.database.AppDatabase;
 import com.galvonor.screenrecorder.service.CaptureService;
@@ -94,14 +98,68 @@ public class ScreenRecorderApp extends BaseApplication {
     private Observer<Boolean>     floatingObserver;
     private Observer<Boolean>     overlayObserver;
     private Observer<RecordSettings> stateObserver;
-    private Observer<OverlayState>   eventObserver;
+    private Observer<UserEvaluateData>   eventObserver;
     private Observer<FreeUseData>    countObserver;
     private Observer<EventData>      eventDataObserver;
-    private Observer<List<ResolutionItem>> listObserver;
+    private Observer<List<NewVideoListData>> listObserver;
     private PayExecuteActivity.PayFinishCallback payCallback;
 
     public static Context getAppContext2() {
         return appContext;
+    }
+
+    public static Application getInstance() {
+        return getApplicationRef();
+    }
+
+    public static Application getAppInstance() {
+        return getApplicationRef();
+    }
+
+    /**
+     * Since Android 10 a screen capture must be held by a foreground service.
+     */
+    public static boolean isForegroundRequired() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
+    }
+
+    public AppState getExecutors() {
+        return getAppState();
+    }
+
+    public AppState getAppExecutors() {
+        return getAppState();
+    }
+
+    public AppState getMainState() {
+        return getAppState();
+    }
+
+    public AppViewModel getFloatViewModel() {
+        return getAppViewModel();
+    }
+
+    public VideoManageViewModel getSettings() {
+        return getCaptureViewModel();
+    }
+
+    public boolean isAppForeground() {
+        return isForeground();
+    }
+
+    /**
+     * The app's own screens, and with them its toolbar, are on screen.
+     */
+    public boolean isToolbarVisible() {
+        return isAppForeground();
+    }
+
+    public void addRecordTimeListener(String key, TimerTickCallback callback) {
+        addTimerTask(key, callback);
+    }
+
+    public void startRecording() {
+        startRecordingWithPermission(false);
     }
 
 
@@ -168,11 +226,11 @@ public class ScreenRecorderApp extends BaseApplication {
             @Override
             public void onSuccess(VipInfoEntity result) {
                 boolean isVip = VipInfoManager.getInstance().getVipInfo().isVip;
-                com.pridelor.libbase.appbase.ad.AdSwitchManager.getInstance().setAdsEnabled(isVip ? false : AdSettingsManager.getInstance().isAdsEnabled());
+                com.pridelor.libbase.appbase.ad.AdManager.getInstance().setEnabled(isVip ? false : AdSettingsManager.getInstance().isPersonalizedAdEnabled());
             }
 
             @Override
-            public void onError(RequestError e) {
+            public void onError(ApiException e) {
             }
         });
     }
@@ -303,9 +361,9 @@ public class ScreenRecorderApp extends BaseApplication {
             restoreMainIfBrowser();
         });
 
-        PayManager.getInstance().addPayListener(new PayManager.PayListener() {
+        PaySdk.getInstance().setPayResultListener(new PaySdk.PayResultListener() {
             @Override
-            public void onPurchaseSuccess(String tag, PayExecuteActivity.VipOption vipOption) {
+            public void onPayResult(String tag, PayExecuteActivity.VipOption vipOption) {
                 VipInfoEntity info = VipInfoManager.getInstance().getVipInfo();
                 if (info == null) {
                     info = new VipInfoEntity();
@@ -315,7 +373,7 @@ public class ScreenRecorderApp extends BaseApplication {
                 // cached.
                 info.isVip = true;
                 VipInfoManager.getInstance().updateVipInfo(info);
-                com.pridelor.libbase.appbase.ad.AdSwitchManager.getInstance().setAdsEnabled(false);
+                com.pridelor.libbase.appbase.ad.AdManager.getInstance().setEnabled(false);
                 getStateViewModel().setConfigFlag(false);
                 AdManager.getInstance().updateAdConfig();
                 getCaptureViewModel().loadVipInfo2();
@@ -323,7 +381,7 @@ public class ScreenRecorderApp extends BaseApplication {
             }
 
             @Override
-            public void onPurchaseCancel() {
+            public void onCancel() {
 
             }
         });
@@ -359,10 +417,10 @@ public class ScreenRecorderApp extends BaseApplication {
         headers.put("userId", UserInfoManager.getInstance().isLogin() ? UserInfoManager.getInstance().getOpenid() : null);
         // Ads are forced off for VIP users. Otherwise the stored ad setting applies. The same rule
         // is used in refreshAdState and in the VIP LiveData observer.
-        com.pridelor.libbase.appbase.ad.AdSwitchManager.getInstance().setAdsEnabled(VipInfoManager.getInstance().getVipInfo().isVip ? false : AdSettingsManager.getInstance().isAdsEnabled());
+        com.pridelor.libbase.appbase.ad.AdManager.getInstance().setEnabled(VipInfoManager.getInstance().getVipInfo().isVip ? false : AdSettingsManager.getInstance().isPersonalizedAdEnabled());
         Log.d("AppLog", "openId:" + UserInfoManager.getInstance().getOpenid());
 
-        NetClient.getInstance().setCommonHeaders(headers);
+        HttpClient.getInstance().setCommonHeaders(headers);
         String name = ChannelUtils.getChannel(this);
         QAdSdk.getInstance().preInit(getApplicationContext(), name);
         QAdSdk.getInstance().start();
@@ -371,7 +429,7 @@ public class ScreenRecorderApp extends BaseApplication {
         checkLogin();
         saveDeviceId();
         OssServiceHelper.getHelper().fetchLogConfig();
-        PayManager.getInstance().init(getApplicationContext(), name);
+        PaySdk.getInstance().initSdk(getApplicationContext(), name);
 
         // loginReady is set before the LiveData is posted, so an observer that reads the flag on
         // delivery sees true.
@@ -383,8 +441,8 @@ public class ScreenRecorderApp extends BaseApplication {
         // The recorder assigned in onCreate is used here from the background thread. This relies
         // on onCreate having finished before initServices starts the thread.
         recorder.setOutputFile(MediaFileManager.getVideoStoreDir(getAppContext2()));
-        RecycleBin.init(this);
-        RecycleBin.cleanExpired(this);
+        RecycleBin.migrateOldRecyclerBins(this);
+        RecycleBin.clearExpiredBins(this);
 
     }
 
@@ -409,6 +467,14 @@ public class ScreenRecorderApp extends BaseApplication {
 
         LogoutManager.getInstance().addLogoutListener(() -> refreshVip());
 
+        // The user-info page is a destination of the main activity's navigation graph.
+        LoginManager.getInstance().setUserInfoPageStarter(context -> {
+            if (context instanceof MainActivity) {
+                Navigation.findNavController((MainActivity) context, R.id.nav_host_fragment)
+                        .navigate(ImageFragmentDirections.actionShowUserInfo());
+            }
+        });
+
         // Login callbacks are delivered on the main thread through runOnMain.
         CallbackManager.getInstance().setTaskRunner((runnable) -> this.runOnMain(runnable));
 
@@ -416,7 +482,7 @@ public class ScreenRecorderApp extends BaseApplication {
             @Override
             public void onComplete() {
                 getCaptureViewModel().loadVipInfo2();
-                new PayStateHelper().reset();
+                PayConfigManager.getInstance().clearAll();
                 // When the resource says the app restarts after an account reset, no reset event
                 // is posted.
                 if (!getResources().getBoolean(R.bool.reset_account_restart_app)) {
@@ -428,15 +494,15 @@ public class ScreenRecorderApp extends BaseApplication {
         VipInfoManager.getInstance().getVipInfoLiveData().observeForever(info -> {
             if (info != null) {
                 boolean isVip = VipInfoManager.getInstance().getVipInfo().isVip;
-                com.pridelor.libbase.appbase.ad.AdSwitchManager.getInstance().setAdsEnabled(isVip ? false : AdSettingsManager.getInstance().isAdsEnabled());
+                com.pridelor.libbase.appbase.ad.AdManager.getInstance().setEnabled(isVip ? false : AdSettingsManager.getInstance().isPersonalizedAdEnabled());
             }
         });
     }
 
     private void checkLogin() {
-        // LoginManager.init is skipped when the ad settings ask for deferred login init. QQ and
+        // LoginManager.init is skipped in the daemon state. QQ and
         // WeChat init still run either way.
-        if (!AdSettingsManager.getInstance().needsLoginInit()) {
+        if (!AdSettingsManager.getInstance().isDaemon()) {
             LoginManager.init(this);
         }
         LoginManager.getInstance().initQqIfNeeded(this);
@@ -484,7 +550,7 @@ public class ScreenRecorderApp extends BaseApplication {
     }
 
     private void onPopupCancel() {
-        Analytics.getInstance().reportAction(this, Analytics.EVENT_NAME, ActionType.Kind.TYPE_RECORD);
+        Analytics.getInstance().trackOriginEvent(this, Analytics.recordEndEvent, ActionType.PageLabels.label5);
         toggleRecording();
     }
 
@@ -657,6 +723,8 @@ public class ScreenRecorderApp extends BaseApplication {
         observeCapture();
         observeStates();
         observeEvents();
+        // The home pages are built once the database holds its default rows.
+        getDatabase().getReady().observeForever(ready -> getAppViewModel().readyLiveData.setValue(ready));
         // These observers are stored in fields so that onTerminate can remove the exact same
         // instances.
         floatingObserver = this::onFloatingVisibilityChanged;
@@ -689,7 +757,7 @@ public class ScreenRecorderApp extends BaseApplication {
                 LogHelper.logDebug(TAG2, "崩溃");
                 ScreenCaptureManager recorder = ScreenCaptureManager.getInstance();
                 if (recorder != null && recorder.isPaused()) {
-                    Analytics.getInstance().reportAction(ScreenRecorderApp.this, Analytics.EVENT_NAME, ActionType.Kind.TYPE_CRASH);
+                    Analytics.getInstance().trackOriginEvent(ScreenRecorderApp.this, Analytics.recordEndEvent, ActionType.PageLabels.label4);
                     CrashExtras.getExtras().put("崩溃", "视频录制中");
                     recorder.shutdown();
                 }
@@ -708,8 +776,8 @@ public class ScreenRecorderApp extends BaseApplication {
             }
         });
         CrashReporter.init(getApplicationContext(), config);
-        CrashReporter.setChannel(this, ChannelUtils.getChannel(this));
-        CrashReporter.setDeviceId(new LogTagProvider(this).getUuid());
+        CrashReporter.setAppChannel(this, ChannelUtils.getChannel(this));
+        CrashReporter.setDeviceId(this, new LogTagProvider(this).getUuid());
         LogHelper.logDebug(TAG2, "UUID : " + new LogTagProvider(this).getUuid());
     }
 
@@ -805,7 +873,7 @@ public class ScreenRecorderApp extends BaseApplication {
         }
         // ClickGuard suppresses showing the paint ball when it is triggered in rapid succession.
         // Nothing is shown while a share is in progress.
-        if (state.isPaintEnabled() && !ClickGuard.isRapidClick(R.id.iv_paint_float)) {
+        if (state.isPaintEnabled() && !ClickGuard.checkClick(R.id.iv_paint_float)) {
             if (floatingWindow != null && !getCaptureViewModel().isShared) {
                 floatingWindow.showPaintBall();
             }
@@ -1029,7 +1097,7 @@ public class ScreenRecorderApp extends BaseApplication {
         Intent intent = new Intent();
         intent.setAction(action);
         intent.setPackage(getPackageName());
-        intent.putExtra("type", ActionType.Kind.TYPE_BROADCAST);
+        intent.putExtra("type", ActionType.PageLabels.label3);
         sendBroadcast(intent);
     }
 
@@ -1075,7 +1143,7 @@ public class ScreenRecorderApp extends BaseApplication {
     }
 
     private void runOnMain(Runnable task) {
-        MainThreadRunner.runOnMain(this, task::run);
+        ThreadUtils.runOnMainThread(task);
     }
 
     private void refreshVip() {
@@ -1097,8 +1165,8 @@ public class ScreenRecorderApp extends BaseApplication {
     }
 
     private void processGif(ExecutorService executorService, String file, String outputPath, Intent intent) {
-        CommandExecutor commandExecutor = CommandExecutor.getInstance();
-        commandExecutor.setProgressCallback(new ProgressCallback() {
+        CommandExecutor commandExecutor = CommandExecutor.create();
+        commandExecutor.setListener(new ProgressCallback() {
 
             // The progress callback is set on the shared CommandExecutor instance before execute
             // runs. Every outcome stops SavingGifService.

@@ -80,6 +80,6 @@ public abstract class ServicePublicPermissonBinding2 extends ViewDataBinding {
 
     @Deprecated
     public static ServicePublicPermissonBinding2 bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.bind(component, view, R.layout.service_public_permisson);
+        return (ServicePublicPermissonBinding2) ViewDataBinding.bind(component, view, R.layout.service_public_permisson);
     }
 }

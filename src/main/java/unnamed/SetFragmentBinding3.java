@@ -122,7 +122,7 @@ public abstract class SetFragmentBinding3 extends ViewDataBinding {
 	 * Both variables start as null by Java field default and stay null until something assigns
 	 * them. Any code that reads them has to cope with null.
 	 */
-	@Bindable public SetFragment.ClickHandler mClick;
+	@Bindable public RecordSettingsFragment.SettingsClickHandler mClick;
 	@Bindable public SettingViewModel mViewModel;
 
   /**
@@ -269,10 +269,10 @@ public abstract class SetFragmentBinding3 extends ViewDataBinding {
   /**
    * This setter is abstract, so what a call does with mClick depends on the subclass.
    */
-  public abstract void setClick(@Nullable SetFragment.ClickHandler click);
+  public abstract void setClick(@Nullable RecordSettingsFragment.SettingsClickHandler click);
 
   @Nullable
-  public SetFragment.ClickHandler getClick() {
+  public RecordSettingsFragment.SettingsClickHandler getClick() {
     return mClick;
   }
 

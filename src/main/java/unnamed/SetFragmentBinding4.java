@@ -293,7 +293,7 @@ public abstract class SetFragmentBinding4 extends ViewDataBinding {
    * as they stand.
    */
   @Bindable
-  public SetFragment.SetItemInfo mSetItem;
+  public RecordSettingsFragment.SettingsClickHandler mSetItem;
 
   @Bindable
   public SettingViewModel mViewModel;
@@ -434,7 +434,7 @@ public abstract class SetFragmentBinding4 extends ViewDataBinding {
    * Same contract as setViewModel: the value may be null, and the subclass decides what changes on
    * rebind.
    */
-  public abstract void setSetItem(@Nullable SetFragment.SetItemInfo setItem);
+  public abstract void setSetItem(@Nullable RecordSettingsFragment.SettingsClickHandler setItem);
 
   @Nullable
   public SettingViewModel getViewModel() {
@@ -442,7 +442,7 @@ public abstract class SetFragmentBinding4 extends ViewDataBinding {
   }
 
   @Nullable
-  public SetFragment.SetItemInfo getSetItem() {
+  public RecordSettingsFragment.SettingsClickHandler getSetItem() {
     return mSetItem;
   }
 

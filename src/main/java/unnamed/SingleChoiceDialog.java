@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.list.DialogSingleChoiceExtKt;
 import com.pridelor.libbase.qlog.LogHelper;
 import com.galvonor.screenrecorder.R;
 
@@ -44,7 +45,7 @@ public class SingleChoiceDialog extends BaseDialogFragment {
         return new SingleChoiceDialog();
     }
 
-    public void setListener(Listener listener) {
+    public void setOnItemSelectedListener(Listener listener) {
         this.listener = listener;
     }
 
@@ -65,18 +66,18 @@ public class SingleChoiceDialog extends BaseDialogFragment {
         // If this array argument is null, Arrays.asList throws a NullPointerException.
         String[] array = getStringArrayArgument(ARG_ARRAY);
         int index = getIntArgument(ARG_INDEX);
-        MaterialDialog dialog = new MaterialDialog(requireContext(), MaterialDialog.cct())
-                .cec(0, title);
+        MaterialDialog dialog = new MaterialDialog(requireContext(), MaterialDialog.getDEFAULT_BEHAVIOR())
+                .title(0, title);
         if (!TextUtils.isEmpty(subTitle)) {
-            dialog.cdg(0, subTitle, dialog1 -> {
-                dialog1.cca().setTextColor(Color.parseColor("#999999"));
-                dialog1.cca().setTextSize(13);
+            dialog.message(0, subTitle, dialog1 -> {
+                dialog1.getMessageTextView().setTextColor(Color.parseColor("#999999"));
+                dialog1.getMessageTextView().setTextSize(13);
                 return null;
             });
         }
-        crz.ccb(dialog, null, new ArrayList<>(Arrays.asList(array)),
+        DialogSingleChoiceExtKt.listItemsSingleChoice(dialog, null, new ArrayList<>(Arrays.asList(array)),
                 null, index, false, -1, -1, (dialog1, index1, text) -> onItemChosen(dialog1, index1, text))
-                .cdi(0, getString(R.string.dialog_text_cancel), null);
+                .negativeButton(0, getString(R.string.dialog_text_cancel), null);
         if (highlightItems) {
             // The dialog is only being built here and its rows are not laid out yet. The 100 ms
             // delay gives them time to appear before they are restyled.
@@ -106,7 +107,7 @@ public class SingleChoiceDialog extends BaseDialogFragment {
         try {
             // This relies on the list being the first child of the dialog view's second child. A
             // different structure, or fewer than two rows, throws and is only logged.
-            RecyclerView rv = (RecyclerView) ((ViewGroup) mateDialog.cdb().getChildAt(1)).getChildAt(0);
+            RecyclerView rv = (RecyclerView) ((ViewGroup) mateDialog.getView().getChildAt(1)).getChildAt(0);
             Drawable drawable = hostActivity.getResources().getDrawable(R.mipmap.ic_vip_item_drawable);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             ((TextView) rv.getChildAt(0).findViewById(R.id.md_title)).setCompoundDrawables(null, null, drawable, null);

@@ -6,12 +6,16 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.ListPreloader;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.transition.Transition;
+
 import java.util.Arrays;
 
 /**
  * 通过测量View获取尺寸的提供者
  */
-public class SizeResolver<T> implements Preloader.SizeProvider<T>, SizeReadyCallback {
+public class SizeResolver<T> implements ListPreloader.PreloadSizeProvider<T>, SizeReadyCallback {
     /**
      * Holds width and height once measured, and stays null until onSizeReady runs.
      */
@@ -23,7 +27,7 @@ public class SizeResolver<T> implements Preloader.SizeProvider<T>, SizeReadyCall
 
     @Nullable
     @Override
-    public int[] getSize(@NonNull T t, int sizeOriginal, int sizeOriginal2) {
+    public int[] getPreloadSize(@NonNull T t, int sizeOriginal, int sizeOriginal2) {
         // Returns a copy so callers cannot change the stored size, and returns null while
         // measurement is still pending.
         return size == null ? null : Arrays.copyOf(size, size.length);
@@ -55,7 +59,7 @@ public class SizeResolver<T> implements Preloader.SizeProvider<T>, SizeReadyCall
     }
 
     // 仅用于测量尺寸的空Target
-    public static final class ViewTarget extends ViewRequestTarget<View, Object> {
+    public static final class ViewTarget extends com.bumptech.glide.request.target.ViewTarget<View, Object> {
 
         public ViewTarget(@NonNull View view) {
             super(view);

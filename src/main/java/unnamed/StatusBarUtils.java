@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import com.pridelor.libbase.utils.DeviceUtils;
 
 import java.lang.reflect.Method;
 

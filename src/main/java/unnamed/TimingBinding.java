@@ -68,7 +68,7 @@ public abstract class TimingBinding
      * so the change is flagged and notified.
      */
     @Bindable
-    public TimingDialog.ActionHandler clickHandler;
+    public RecordTimingDialog.ActionHandler clickHandler;
 
     public TimingBinding(
             Object _bindingComponent,
@@ -130,7 +130,7 @@ public abstract class TimingBinding
     public abstract void setViewModel(@Nullable TimingViewModel viewModel);
 
     @Nullable
-    public TimingDialog.ActionHandler getClickHandler() {
+    public RecordTimingDialog.ActionHandler getClickHandler() {
         return clickHandler;
     }
 
@@ -147,5 +147,5 @@ public abstract class TimingBinding
         return (TimingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_record_timing, null, false, bindingComponent);
     }
 
-    public abstract void setClickHandler(@Nullable TimingDialog.ActionHandler listener);
+    public abstract void setClickHandler(@Nullable RecordTimingDialog.ActionHandler listener);
 }

@@ -263,6 +263,72 @@ public class ToastUtils {
         }
     }
 
+    // ------------------------------ 调用方使用的简写 ----------------------------------------------------
+
+    public static void showShort(Context context, CharSequence text) {
+        showShortToast(context, text);
+    }
+
+    public static void show(Context context, CharSequence text) {
+        showShortToast(context, text);
+    }
+
+    public static void showText(Context context, CharSequence text) {
+        showShortToast(context, text);
+    }
+
+    public static void showToast(Context context, CharSequence text) {
+        showShortToast(context, text);
+    }
+
+    public static void showLong(Context context, CharSequence text) {
+        showLongToast(context, text);
+    }
+
+    public static void showShortRes(Context context, int resId) {
+        showShortResToast(context, resId);
+    }
+
+    public static void showRes(Context context, int resId) {
+        showShortResToast(context, resId);
+    }
+
+    public static void postShort(Context context, CharSequence text) {
+        postShortToast(context, text);
+    }
+
+    public static void postLong(Context context, CharSequence text) {
+        postLongToast(context, text);
+    }
+
+    public static void postShortRes(Context context, int resId) {
+        postShortResToast(context, resId);
+    }
+
+    /**
+     * Shows the text on the main thread and takes it down after durationMillis.
+     */
+    public static void postText(final Context context, final CharSequence text, int durationMillis) {
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                showToast(context, text, durationMillis > 2000 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
+            }
+        });
+        mainHandler.postDelayed(new Runnable() {
+
+            @Override
+            public void run() {
+                cancelToast();
+            }
+        }, durationMillis);
+    }
+
+    public static void cancel() {
+        cancelToast();
+    }
+
     private static void showResToastWithDuration(Context context, int resId, int duration) {
         // toString drops any styling spans the resource text carries.
         String text = context.getResources().getText(resId).toString();

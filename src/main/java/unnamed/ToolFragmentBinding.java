@@ -195,7 +195,7 @@ public class ToolFragmentBinding extends ToolFragmentBinding3 implements Binding
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (15 == variableId) {
-            setViewModel((ToolViewModel) variable);
+            setViewModel((PayViewModel) variable);
         } else if (2 == variableId) {
             setToolState((ToolFragment.NavigationHandler) variable);
         } else {
@@ -205,7 +205,7 @@ public class ToolFragmentBinding extends ToolFragmentBinding3 implements Binding
     }
 
     @Override
-    public void setViewModel(@Nullable ToolViewModel ViewModel) {
+    public void setViewModel(@Nullable PayViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
@@ -238,7 +238,7 @@ public class ToolFragmentBinding extends ToolFragmentBinding3 implements Binding
         }
         androidx.lifecycle.LiveData<Boolean> stateLiveDataGetValue = null;
         boolean stateLiveDataGetValue_GetValue = false;
-        ToolViewModel viewModel = this.viewModel;
+        PayViewModel viewModel = this.viewModel;
 
         // 0x15 is 0x1 | 0x4 | 0x10: the LiveData value, the view model, or a full invalidation.
         if ((dirtyFlags & 0x15L) != 0) {
@@ -246,7 +246,7 @@ public class ToolFragmentBinding extends ToolFragmentBinding3 implements Binding
 
             if (viewModel != null) {
                 // read viewModel.stateLiveData
-                stateLiveDataGetValue = viewModel.stateLiveData;
+                stateLiveDataGetValue = viewModel.payEnabled;
             }
             // With a null view model this registers null in slot 0, which drops the previous
             // observation.

@@ -203,7 +203,7 @@ public void executeBindings() {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    ToolViewModel ToolModel = this.toolModel;
+    PayViewModel ToolModel = this.toolModel;
     LiveData<Boolean> ViewModelLiveData = null;
     Boolean ViewModelLiveDataValue = null;
     boolean isVisible = false;
@@ -212,15 +212,15 @@ public void executeBindings() {
     if ((dirtyFlags & 0x15L) != 0) {
 
         if (ToolModel != null) {
-            // read toolModel.visibleLiveData
-            ViewModelLiveData = ToolModel.visibleLiveData;
+            // read toolModel.payEnabled
+            ViewModelLiveData = ToolModel.payEnabled;
         }
         // Runs even when the LiveData is null, so the observer leaves any previous LiveData.
         updateLiveDataRegistration(0, ViewModelLiveData);
 
 
         if (ViewModelLiveData != null) {
-            // read toolModel.visibleLiveData.getValue()
+            // read toolModel.payEnabled.getValue()
             ViewModelLiveDataValue = ViewModelLiveData.getValue();
         }
 
@@ -230,7 +230,7 @@ public void executeBindings() {
     }
 
     if ((dirtyFlags & 0x15L) != 0) {
-        ViewBindingAdapters.setVisible(this.ivMergeImage, isVisible);
+        ViewBindingAdapters.bindVisibleGone(this.ivMergeImage, isVisible);
     }
     // Listeners are set only on a full invalidate. The callbacks read toolItem when clicked, so a
     // new handler (0x8) needs no reattach.
@@ -335,7 +335,7 @@ public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner)
 public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
         if (BR.CODE_15 == variableId) {
-            setToolModel((ToolViewModel) variable);
+            setToolModel((PayViewModel) variable);
         }
         else if (BR.CODE_2 == variableId) {
             setToolItem((ToolFragment.NavigationHandler) variable);
@@ -348,7 +348,7 @@ public boolean setVariable(int variableId, @Nullable Object variable) {
 }
 
     @Override
-    public void setToolModel(@Nullable ToolViewModel ToolModel) {
+    public void setToolModel(@Nullable PayViewModel ToolModel) {
         this.toolModel = ToolModel;
         synchronized(this) {
             // Bit 0x4 is part of the 0x15 mask, so the visibility is re-read on the next pass.

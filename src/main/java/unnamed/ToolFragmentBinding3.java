@@ -48,10 +48,10 @@ public abstract class ToolFragmentBinding3 extends ViewDataBinding {
 	@NonNull public final TextView titleText;
 	/**
 	 * Both variables are null by default until assigned. The setToolState and getToolState pair
-	 * reads and writes mToolState.
+	 * reads and writes toolState.
 	 */
-	@Bindable public ToolViewModel mViewModel;
-	@Bindable public ToolFragment.NavigationHandler mToolState;
+	@Bindable public PayViewModel viewModel;
+	@Bindable public ToolFragment.NavigationHandler toolState;
 
   /**
    * The parameter list is positional. Several ConstraintLayout, ImageView and TextView parameters
@@ -88,21 +88,21 @@ public abstract class ToolFragmentBinding3 extends ViewDataBinding {
     this.titleText = titleText;
   }
 
-  public abstract void setViewModel(@Nullable ToolViewModel viewModel);
+  public abstract void setViewModel(@Nullable PayViewModel viewModel);
 
   @Nullable
-  public ToolViewModel getViewModel() {
-    return mViewModel;
+  public PayViewModel getViewModel() {
+    return viewModel;
   }
 
   /**
-   * This setter is abstract, so what a call does with mToolState depends on the subclass.
+   * This setter is abstract, so what a call does with toolState depends on the subclass.
    */
   public abstract void setToolState(@Nullable ToolFragment.NavigationHandler toolState);
 
   @Nullable
   public ToolFragment.NavigationHandler getToolState() {
-    return mToolState;
+    return toolState;
   }
 
   /**

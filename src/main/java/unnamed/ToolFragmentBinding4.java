@@ -19,7 +19,7 @@ import com.galvonor.screenrecorder.ui.tool.ToolFragment;
 
 /**
  * Abstract data-binding base for R.layout.tool_fragment. The subclass supplies the setters for
- * mToolItem and mToolModel and the binding logic.
+ * toolItem and toolModel and the binding logic.
  */
 public abstract class ToolFragmentBinding4 extends ViewDataBinding {
   /**
@@ -27,7 +27,7 @@ public abstract class ToolFragmentBinding4 extends ViewDataBinding {
    * root.
    */
   @NonNull
-  public final NativeAdOneBinding2 toolbarBinding;
+  public final NativeAdOneBinding2 toolbar;
 
   @NonNull
   public final CardView cardView1;
@@ -95,24 +95,24 @@ public abstract class ToolFragmentBinding4 extends ViewDataBinding {
    * unchanged.
    */
   @Bindable
-  public ToolItem mToolItem;
+  public ToolFragment.NavigationHandler toolItem;
 
   @Bindable
-  public ToolFragment.ToolViewModel mToolModel;
+  public PayViewModel toolModel;
 
   /**
    * The subclass must pass views in this exact order. Cards, icons and titles each repeat one
    * type, so a swap compiles and binds the wrong view.
    */
   public ToolFragmentBinding4(Object _bindingComponent, View _root, int _localFieldCount,
-      NativeAdOneBinding2 toolbarBinding, CardView cardView1, CardView cardView2,
+      NativeAdOneBinding2 toolbar, CardView cardView1, CardView cardView2,
       CardView cardView3, CardView cardView4, CardView cardView5, CardView cardView6,
       ImageView iconImage1, ImageView iconImage2, ImageView iconImage3, ImageView iconImage4,
       ImageView iconImage5, ConstraintLayout contentLayout, ImageView closeIcon,
       TextView titleText1, TextView titleText2, TextView titleText3, TextView titleText4,
       TextView titleText5, TextView titleText6) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.toolbarBinding = toolbarBinding;
+    this.toolbar = toolbar;
     this.cardView1 = cardView1;
     this.cardView2 = cardView2;
     this.cardView3 = cardView3;
@@ -137,18 +137,18 @@ public abstract class ToolFragmentBinding4 extends ViewDataBinding {
   /**
    * Implemented by the subclass to store the item and schedule a rebind. A null value is accepted.
    */
-  public abstract void setToolItem(@Nullable ToolItem toolItem);
+  public abstract void setToolItem(@Nullable ToolFragment.NavigationHandler toolItem);
 
-  public abstract void setToolModel(@Nullable ToolFragment.ToolViewModel toolModel);
+  public abstract void setToolModel(@Nullable PayViewModel toolModel);
 
   @Nullable
-  public ToolItem getToolItem() {
-    return mToolItem;
+  public ToolFragment.NavigationHandler getToolItem() {
+    return toolItem;
   }
 
   @Nullable
-  public ToolFragment.ToolViewModel getToolModel() {
-    return mToolModel;
+  public PayViewModel getToolModel() {
+    return toolModel;
   }
 
   /**

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 /**
  * Plain holder. Values are stored as given, with no range or null checks.
  */
-public class ToolItem implements ItemTypeProvider {
+public class ToolItem implements MultiItemEntity {
     public static final int ITEM_TYPE_1 = 1;
     public static final int ITEM_TYPE_0 = 0;
     public static final int ITEM_TYPE_2 = 2;

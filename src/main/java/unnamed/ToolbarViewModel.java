@@ -26,6 +26,7 @@ public class ToolbarViewModel extends ViewModel {
     public MutableLiveData<Boolean> showAdjust = new MutableLiveData<>();
     public MutableLiveData<List<ColorBean>> colorList = new MutableLiveData<>();
     public MutableLiveData<Boolean> showColorPicker = new MutableLiveData<>();
+    public MutableLiveData<Boolean> saving = new MutableLiveData<>();
     public boolean hasContentA = false;
     public boolean hasContentB = false;
 

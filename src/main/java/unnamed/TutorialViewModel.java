@@ -7,7 +7,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.pridelor.libbase.qlog.LogHelper;
-import com.galvonor.screenrecorder.http.QApiResult;
+import qcom.common.QApiResult;
 import com.galvonor.screenrecorder.http.entity.TutorialEntity;
 import com.galvonor.screenrecorder.http.entity.bean.TutorialBean;
 

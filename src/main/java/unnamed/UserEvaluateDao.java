@@ -15,20 +15,20 @@ public interface UserEvaluateDao {
      * REPLACE overwrites any existing row that has the same primary key.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insert(OverlayState state);
+    void insert(UserEvaluateData state);
 
     @Update
-    void update(OverlayState state);
+    void update(UserEvaluateData state);
 
     /**
      * Returns at most the first row; completes empty when the table has no rows.
      */
     @Query("select *from user_evaluate_data")
-    Maybe<OverlayState> loadEvaluateData();
+    Maybe<UserEvaluateData> loadEvaluateData();
 
     /**
      * Emits again each time the table changes, with null when it is empty.
      */
     @Query("select *from user_evaluate_data")
-    LiveData<OverlayState> observeEvaluateData();
+    LiveData<UserEvaluateData> observeEvaluateData();
 }

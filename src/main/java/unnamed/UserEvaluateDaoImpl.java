@@ -22,13 +22,13 @@ import java.util.concurrent.Callable;
 public final class UserEvaluateDaoImpl implements UserEvaluateDao {
   private final RoomDatabase __db;
 
-  private final EntityInsertionAdapter<OverlayState> insertionAdapter;
+  private final EntityInsertionAdapter<UserEvaluateData> insertionAdapter;
 
-  private final EntityDeletionOrUpdateAdapter<OverlayState> updateAdapter;
+  private final EntityDeletionOrUpdateAdapter<UserEvaluateData> updateAdapter;
 
   public UserEvaluateDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.insertionAdapter = new EntityInsertionAdapter<OverlayState>(__db) {
+    this.insertionAdapter = new EntityInsertionAdapter<UserEvaluateData>(__db) {
       @Override
       public String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL, so SQLite assigns a new rowid; any other id
@@ -38,19 +38,19 @@ public final class UserEvaluateDaoImpl implements UserEvaluateDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement statement, OverlayState entity) {
+      public void bind(SupportSQLiteStatement statement, UserEvaluateData entity) {
         // Bind order must match the column list above: index 1 is id and index 7 is
         // recordFinishCount.
         statement.bindLong(1, entity.getId());
-        statement.bindLong(2, entity.getTodayShow());
-        statement.bindLong(3, entity.getLastShowTime());
-        statement.bindLong(4, entity.getAllShow());
-        statement.bindLong(5, entity.getEditVideoCount());
-        statement.bindLong(6, entity.getStartAppCount());
-        statement.bindLong(7, entity.getRecordFinishCount());
+        statement.bindLong(2, entity.getRating());
+        statement.bindLong(3, entity.getTimestamp());
+        statement.bindLong(4, entity.getRatingScore());
+        statement.bindLong(5, entity.getRatingCount());
+        statement.bindLong(6, entity.getRatingFlag());
+        statement.bindLong(7, entity.getRatingType());
       }
     };
-    this.updateAdapter = new EntityDeletionOrUpdateAdapter<OverlayState>(__db) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<UserEvaluateData>(__db) {
       @Override
       public String createQuery() {
         // OR ABORT makes a constraint failure roll back this statement and throw, rather than skip
@@ -59,14 +59,14 @@ public final class UserEvaluateDaoImpl implements UserEvaluateDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement statement, OverlayState entity) {
+      public void bind(SupportSQLiteStatement statement, UserEvaluateData entity) {
         statement.bindLong(1, entity.getId());
-        statement.bindLong(2, entity.getTodayShow());
-        statement.bindLong(3, entity.getLastShowTime());
-        statement.bindLong(4, entity.getAllShow());
-        statement.bindLong(5, entity.getEditVideoCount());
-        statement.bindLong(6, entity.getStartAppCount());
-        statement.bindLong(7, entity.getRecordFinishCount());
+        statement.bindLong(2, entity.getRating());
+        statement.bindLong(3, entity.getTimestamp());
+        statement.bindLong(4, entity.getRatingScore());
+        statement.bindLong(5, entity.getRatingCount());
+        statement.bindLong(6, entity.getRatingFlag());
+        statement.bindLong(7, entity.getRatingType());
         // The eighth parameter fills the WHERE clause, so the row matched is the one whose id
         // equals the entity's id; if no row matches, nothing changes and no error is raised.
         statement.bindLong(8, entity.getId());
@@ -75,7 +75,7 @@ public final class UserEvaluateDaoImpl implements UserEvaluateDao {
   }
 
   @Override
-  public void insert(final OverlayState state) {
+  public void insert(final UserEvaluateData state) {
     // Blocking writes must not run inside a suspending transaction; this check throws early rather
     // than risk a deadlock.
     __db.assertNotSuspendingTransaction();
@@ -90,7 +90,7 @@ public final class UserEvaluateDaoImpl implements UserEvaluateDao {
   }
 
   @Override
-  public void update(final OverlayState state) {
+  public void update(final UserEvaluateData state) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -104,15 +104,15 @@ public final class UserEvaluateDaoImpl implements UserEvaluateDao {
   }
 
   @Override
-  public Maybe<OverlayState> loadEvaluateData() {
+  public Maybe<UserEvaluateData> loadEvaluateData() {
     final String _sql = "select *from user_evaluate_data";
     // The query is acquired once here and reused on every subscription; finalize releases it back
     // to Room's pool.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return Maybe.fromCallable(new Callable<OverlayState>() {
+    return Maybe.fromCallable(new Callable<UserEvaluateData>() {
       @Override
       @Nullable
-      public OverlayState call() throws Exception {
+      public UserEvaluateData call() throws Exception {
         // Runs on whichever scheduler subscribes, so callers must move it off the main thread.
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
@@ -123,11 +123,11 @@ public final class UserEvaluateDaoImpl implements UserEvaluateDao {
           final int _cursorIndexOfEditVideoCount = CursorUtil.getColumnIndexOrThrow(_cursor, "editVideoCount");
           final int _cursorIndexOfStartAppCount = CursorUtil.getColumnIndexOrThrow(_cursor, "startAppCount");
           final int _cursorIndexOfRecordFinishCount = CursorUtil.getColumnIndexOrThrow(_cursor, "recordFinishCount");
-          final OverlayState _result;
+          final UserEvaluateData _result;
           // Only the first row is read; an empty table returns null, which Maybe.fromCallable
           // turns into completion with no value.
           if (_cursor.moveToFirst()) {
-            _result = new OverlayState();
+            _result = new UserEvaluateData();
             final int _tmpId;
             // id is read as int although it is bound as long when written; ids beyond the int
             // range would be truncated.
@@ -135,23 +135,23 @@ public final class UserEvaluateDaoImpl implements UserEvaluateDao {
             _result.setId(_tmpId);
             final int _tmpTodayShow;
             _tmpTodayShow = _cursor.getInt(_cursorIndexOfTodayShow);
-            _result.setTodayShow(_tmpTodayShow);
+            _result.setRating(_tmpTodayShow);
             final long _tmpLastShowTime;
             // lastShowTime is the only long column; the other counters are stored and read as int.
             _tmpLastShowTime = _cursor.getLong(_cursorIndexOfLastShowTime);
-            _result.setLastShowTime(_tmpLastShowTime);
+            _result.setTimestamp(_tmpLastShowTime);
             final int _tmpAllShow;
             _tmpAllShow = _cursor.getInt(_cursorIndexOfAllShow);
-            _result.setAllShow(_tmpAllShow);
+            _result.setRatingScore(_tmpAllShow);
             final int _tmpEditVideoCount;
             _tmpEditVideoCount = _cursor.getInt(_cursorIndexOfEditVideoCount);
-            _result.setEditVideoCount(_tmpEditVideoCount);
+            _result.setRatingCount(_tmpEditVideoCount);
             final int _tmpStartAppCount;
             _tmpStartAppCount = _cursor.getInt(_cursorIndexOfStartAppCount);
-            _result.setStartAppCount(_tmpStartAppCount);
+            _result.setRatingFlag(_tmpStartAppCount);
             final int _tmpRecordFinishCount;
             _tmpRecordFinishCount = _cursor.getInt(_cursorIndexOfRecordFinishCount);
-            _result.setRecordFinishCount(_tmpRecordFinishCount);
+            _result.setRatingType(_tmpRecordFinishCount);
           } else {
             _result = null;
           }
@@ -170,15 +170,15 @@ public final class UserEvaluateDaoImpl implements UserEvaluateDao {
   }
 
   @Override
-  public LiveData<OverlayState> observeEvaluateData() {
+  public LiveData<UserEvaluateData> observeEvaluateData() {
     final String _sql = "select *from user_evaluate_data";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The LiveData re-runs the query whenever `user_evaluate_data` is invalidated; false means the
     // query is not run inside a transaction.
-    return __db.getInvalidationTracker().createLiveData(new String[]{"user_evaluate_data"}, false, new Callable<OverlayState>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"user_evaluate_data"}, false, new Callable<UserEvaluateData>() {
       @Override
       @Nullable
-      public OverlayState call() throws Exception {
+      public UserEvaluateData call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -188,31 +188,31 @@ public final class UserEvaluateDaoImpl implements UserEvaluateDao {
           final int _cursorIndexOfEditVideoCount = CursorUtil.getColumnIndexOrThrow(_cursor, "editVideoCount");
           final int _cursorIndexOfStartAppCount = CursorUtil.getColumnIndexOrThrow(_cursor, "startAppCount");
           final int _cursorIndexOfRecordFinishCount = CursorUtil.getColumnIndexOrThrow(_cursor, "recordFinishCount");
-          final OverlayState _result;
+          final UserEvaluateData _result;
           // An empty table yields null, so observers must handle a null value.
           if (_cursor.moveToFirst()) {
-            _result = new OverlayState();
+            _result = new UserEvaluateData();
             final int _tmpId;
             _tmpId = _cursor.getInt(_cursorIndexOfId);
             _result.setId(_tmpId);
             final int _tmpTodayShow;
             _tmpTodayShow = _cursor.getInt(_cursorIndexOfTodayShow);
-            _result.setTodayShow(_tmpTodayShow);
+            _result.setRating(_tmpTodayShow);
             final long _tmpLastShowTime;
             _tmpLastShowTime = _cursor.getLong(_cursorIndexOfLastShowTime);
-            _result.setLastShowTime(_tmpLastShowTime);
+            _result.setTimestamp(_tmpLastShowTime);
             final int _tmpAllShow;
             _tmpAllShow = _cursor.getInt(_cursorIndexOfAllShow);
-            _result.setAllShow(_tmpAllShow);
+            _result.setRatingScore(_tmpAllShow);
             final int _tmpEditVideoCount;
             _tmpEditVideoCount = _cursor.getInt(_cursorIndexOfEditVideoCount);
-            _result.setEditVideoCount(_tmpEditVideoCount);
+            _result.setRatingCount(_tmpEditVideoCount);
             final int _tmpStartAppCount;
             _tmpStartAppCount = _cursor.getInt(_cursorIndexOfStartAppCount);
-            _result.setStartAppCount(_tmpStartAppCount);
+            _result.setRatingFlag(_tmpStartAppCount);
             final int _tmpRecordFinishCount;
             _tmpRecordFinishCount = _cursor.getInt(_cursorIndexOfRecordFinishCount);
-            _result.setRecordFinishCount(_tmpRecordFinishCount);
+            _result.setRatingType(_tmpRecordFinishCount);
           } else {
             _result = null;
           }

@@ -15,17 +15,17 @@ public class UserEvaluateData {
      */
     @PrimaryKey(autoGenerate = true)
     private int id;
-    @ColumnInfo(defaultValue = "0")
+    @ColumnInfo(name = "lastShowTime", defaultValue = "0")
     private long timestamp;
-    @ColumnInfo(defaultValue = "0")
+    @ColumnInfo(name = "todayShow", defaultValue = "0")
     private int rating;
-    @ColumnInfo(defaultValue = "0")
+    @ColumnInfo(name = "editVideoCount", defaultValue = "0")
     private int ratingCount;
-    @ColumnInfo(defaultValue = "0")
+    @ColumnInfo(name = "allShow", defaultValue = "0")
     private int ratingScore;
-    @ColumnInfo(defaultValue = "0")
+    @ColumnInfo(name = "recordFinishCount", defaultValue = "0")
     private int ratingType;
-    @ColumnInfo(defaultValue = "0")
+    @ColumnInfo(name = "startAppCount", defaultValue = "0")
     private int ratingFlag;
 
     public int getRatingScore() {

@@ -13,31 +13,31 @@ public class VideoAdSlotCallback implements AdSlot2.AdShowListener {
     }
 
     @Override
-    public void onShowSuccess() {
+    public void onAdLoaded() {
         Logger.log("showSuccess");
-        Analytics.getInstance().logAdShow(fragment.getHostActivity5(), Analytics.EVENT_AD_SHOW);
+        Analytics.getInstance().trackEvent(fragment.getHostActivity5(), Analytics.bannerValid);
     }
 
     @Override
-    public boolean onAdClick(int ecpm, String channel) {
-        Analytics.getInstance().logAdClick(fragment.getHostActivity7(),
-                String.valueOf(ecpm + 1), Analytics.EVENT_AD_CLICK);
-        fragment.getAdViewModel().processChannel(channel, fragment.getReceiverHelper());
+    public boolean onErrorIntercepted(int ecpm, String channel) {
+        Analytics.getInstance().trackBannerClick(fragment.getHostActivity7(),
+                String.valueOf(ecpm + 1), channel);
+        fragment.getAdViewModel().handleUrl(channel, fragment.getReceiverHelper());
         // Returning true marks the click as handled here.
         return true;
     }
 
     @Override
-    public void onAdClose() {
+    public void onAdClosed() {
         Logger.log("adClose");
     }
 
     @Override
-    public void onShowError(int errCode, String errMsg) {
+    public void onError(int errCode, String errMsg) {
         Logger.log("showError:" + errCode + errMsg);
     }
 
     @Override
-    public void onFinish() {
+    public void onAdClicked() {
     }
 }

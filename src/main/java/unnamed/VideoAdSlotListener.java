@@ -5,7 +5,7 @@ import com.pridelor.libbase.adlibrary.adslot.AdSlot2;
 /**
  * Shows the ad slot once an ad has loaded. A failed load changes nothing.
  */
-public class VideoAdSlotListener implements AdSlot2.AdLoadListener {
+public class VideoAdSlotListener implements AdSlot2.AdLoadCallback {
     public final VideoFragment2 fragment;
 
     public VideoAdSlotListener(VideoFragment2 fragment) {
@@ -13,11 +13,11 @@ public class VideoAdSlotListener implements AdSlot2.AdLoadListener {
     }
 
     @Override
-    public void onAdLoaded() {
+    public void onLoaded() {
         fragment.viewModel.showAd.postValue(true);
     }
 
     @Override
-    public void onAdFailed(int code, String message) {
+    public void onLoadFailed(int code, String message) {
     }
 }

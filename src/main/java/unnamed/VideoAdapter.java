@@ -37,6 +37,7 @@ import com.galvonor.screenrecorder.ui.web.BrowserActivity;
 import com.galvonor.screenrecorder.view.NativeAdView;
 
 import java.util.List;
+import com.bumptech.glide.Glide;
 
 /**
  * Video list adapter; row 0 also hosts the ad containers and the first date header, so several
@@ -64,27 +65,27 @@ public class VideoAdapter extends BaseAdapter<VideoInfo, BaseDataBindingHolder<V
      */
     private boolean showAd = true;
 
-    public NativeAdView.AdEventListener adEventListener = new NativeAdView.AdEventListener(){
+    public NativeAdView.NativeAdListener adEventListener = new NativeAdView.NativeAdListener(){
         @Override
-        public void onAdShown() {
+        public void onQuestionClick() {
             if (listener != null) listener.onAdShown();
         }
 
         @Override
-        public void onCloseHint() {
+        public void onClose2Click() {
             // Closing from the hint opens the second dialog variant, which clears the question
             // flag on confirm.
             showCloseAdDialog(context, false);
         }
 
         @Override
-        public void onAdClicked() {
+        public void onTutorialClick() {
             LogHelper.logDebug(TAG, "adEventListener.click()");
             if (listener != null) listener.onAdClicked();
         }
 
         @Override
-        public void onAdClosed() {
+        public void onCloseClick() {
             LogHelper.logDebug(TAG, "adEventListener.close()");
             // 点击关闭广告，显示关闭弹窗
             showCloseAdDialog(context, true);
@@ -194,23 +195,23 @@ public class VideoAdapter extends BaseAdapter<VideoInfo, BaseDataBindingHolder<V
             // The ad shows only when the remote config, the ad-free setting and the main view
             // model all allow it.
             boolean adEnabled = activity.getMainViewModel().adEnabled;
-            boolean enabled = com.pridelor.libbase.appbase.ad.AdConfig.getInstance().isAdEnabled();
+            boolean enabled = com.pridelor.libbase.appbase.ad.AdManager.getInstance().isAdsEnabled();
             enabled = enabled && !AdSettingsManager.getInstance().isAdFree();
             enabled = enabled && adEnabled;
             if(enabled) {
                 // 广告开关开启时才加载
                 // 加载libbase广告
-                com.pridelor.libbase.adlibrary.AdManager.getInstance().showCustomNativeAd(new com.pridelor.libbase.adlibrary.adslot.AdSlot2.Builder()
-                        .setSlotKey("native_01")
-                        .setContainer(adLayout) // 容器控件
-                        .setLoadListener(new com.pridelor.libbase.adlibrary.adslot.AdSlot2.AdSlotListener() {
+                com.pridelor.libbase.adlibrary.AdManager.getInstance().showCustomNativeAd(new com.pridelor.libbase.adlibrary.adslot.AdSlot2.AdSlotBuilder()
+                        .withCodeId("native_01")
+                        .withContainer(adLayout) // 容器控件
+                        .withLoadCallback(new com.pridelor.libbase.adlibrary.adslot.AdSlot2.AdLoadCallback() {
                             @Override
-                            public void onAdLoaded() {
+                            public void onLoaded() {
                                 // Recycled holders may have moved by the time the ad loads, so
                                 // visibility is checked against position 0 again.
                                 if(holder.getBindingAdapterPosition() == 0 )
                                 {
-                                    if(!com.pridelor.libbase.appbase.ad.AdConfig.getInstance().isAdEnabled()){
+                                    if(!com.pridelor.libbase.appbase.ad.AdManager.getInstance().isAdsEnabled()){
                                         adLayout.setVisibility(View.GONE);
                                     } else {
                                         adLayout.setVisibility(View.VISIBLE);
@@ -220,18 +221,18 @@ public class VideoAdapter extends BaseAdapter<VideoInfo, BaseDataBindingHolder<V
                                 }
                             }
                             @Override
-                            public void onAdFailed(int i, String s){
+                            public void onLoadFailed(int i, String s){
 
                             }
                         })
-                        .setShowListener(new com.pridelor.libbase.adlibrary.adslot.AdSlot2.AdShowListener() {
+                        .withCallback(new com.pridelor.libbase.adlibrary.adslot.AdSlot2.AdShowListener() {
                             @Override
-                            public void onAdComplete() {
+                            public void onAdLoaded() {
 
                             }
 
                             @Override
-                            public boolean onAdError(int i, String s) {
+                            public boolean onErrorIntercepted(int i, String s) {
                                 viewModel.adError.postValue(s);
                                 return true;
                             }
@@ -240,11 +241,11 @@ public class VideoAdapter extends BaseAdapter<VideoInfo, BaseDataBindingHolder<V
 
                             }
                             @Override
-                            public void onAdHidden() {
+                            public void onAdClosed() {
                                 adLayout.setVisibility(View.GONE);
                             }
                             @Override
-                            public void onAdFailed(int i, String s) {
+                            public void onError(int i, String s) {
                                 adLayout.setVisibility(View.GONE);
                             }
                         })
@@ -289,14 +290,14 @@ public class VideoAdapter extends BaseAdapter<VideoInfo, BaseDataBindingHolder<V
 
         // The date header is shown only when the row is within the current list; otherwise tvTime
         // keeps whatever a recycled holder had.
-        if (time != null && viewModel != null && viewModel.videoList != null && viewModel.videoList.getValue() != null && viewModel.videoList.getValue().size() > holder.getBindingAdapterPosition()) {
+        if (time != null && viewModel != null && viewModel.videos != null && viewModel.videos.getValue() != null && viewModel.videos.getValue().size() > holder.getBindingAdapterPosition()) {
             if (holder.getBindingAdapterPosition() == 0) {
                 tvTime.setVisibility(View.VISIBLE);
                 tvTime.setText(time);
             } else {
                 // The header is hidden when the previous item falls on the same relative date, so
                 // each date group shows one header.
-                if (TimeFormatter.formatRelativeDate(viewModel.videoList.getValue().get(holder.getBindingAdapterPosition() - 1).getLastModified()).equals(TimeFormatter.formatRelativeDate(viewModel.videoList.getValue().get(holder.getBindingAdapterPosition()).getLastModified()))) {
+                if (TimeFormatter.formatRelativeDate(viewModel.videos.getValue().get(holder.getBindingAdapterPosition() - 1).getLastModified()).equals(TimeFormatter.formatRelativeDate(viewModel.videos.getValue().get(holder.getBindingAdapterPosition()).getLastModified()))) {
                     tvTime.setVisibility(View.GONE);
                 } else {
                     tvTime.setVisibility(View.VISIBLE);
@@ -309,7 +310,7 @@ public class VideoAdapter extends BaseAdapter<VideoInfo, BaseDataBindingHolder<V
         // The extension and a leading dot are stripped once; the resetName flag stops a later bind
         // from stripping again.
         if(!item.isResetName() && !TextUtils.isEmpty(name)) {
-            name = name.replace("." + FileNameUtils.getExtension(name), "");
+            name = name.replace("." + FileNameUtils.getFileExtension(name), "");
             // replaceFirst takes a regex, where "." matches any character; here it removes the
             // first character, which is the dot.
             if (name.startsWith(".")) name = name.replaceFirst(".", "");
@@ -319,13 +320,13 @@ public class VideoAdapter extends BaseAdapter<VideoInfo, BaseDataBindingHolder<V
         item.setVideoName(name);
         tvFileSize.setText(FileSizeFormatter.format(item.getVideoSize()));
         tvVideoName.setText(item.getVideoName());
-        List<ResolutionItem> list = ((ScreenRecorderApp) ScreenRecorderApp.getAppContext2()).getStateViewModel().getSelectedItems().getValue();
+        List<NewVideoListData> list = ((ScreenRecorderApp) ScreenRecorderApp.getAppContext2()).getStateViewModel().getResolutionList().getValue();
         // Items marked in the state view model's selection show the new label; a null selection
         // hides it.
-        tvIsNew.setVisibility(list == null ? View.GONE : list.contains(new ResolutionItem(item.getPath())) ? View.VISIBLE : View.GONE);
+        tvIsNew.setVisibility(list == null ? View.GONE : list.contains(new NewVideoListData(item.getPath())) ? View.VISIBLE : View.GONE);
 
         String url = item.getThumbUrl();
-        GlideLoader.with(holder.itemView).load(url).thumbnail(0.33f).build().into(ivThumbNailImage);
+        Glide.with(holder.itemView).load(url).thumbnail(0.33f).centerCrop().into(ivThumbNailImage);
 
         // The duration is in milliseconds and formatElapsedTime takes seconds, e.g. 125000 ms
         // gives "02:05".
@@ -349,16 +350,16 @@ public class VideoAdapter extends BaseAdapter<VideoInfo, BaseDataBindingHolder<V
     }
 
     private void onShareClicked(VideoInfo item, View v) {
-        if (ClickGuard.isBlocked(clickGuardCode)) return;
+        if (ClickGuard.checkClick(clickGuardCode)) return;
         shareVideo(item.getPath());
     }
 
     private void onMoreClicked(BaseDataBindingHolder<ViewDataBinding> holder, VideoInfo item, View v) {
-        if (ClickGuard.isBlocked(clickGuardCode)) return;
+        if (ClickGuard.checkClick(clickGuardCode)) return;
         showMoreMenu(holder, v, item);
     }
 
-    public NativeAdView.AdEventListener getAdEventListener() {
+    public NativeAdView.NativeAdListener getAdEventListener() {
         return adEventListener;
     }
 
@@ -401,12 +402,12 @@ public class VideoAdapter extends BaseAdapter<VideoInfo, BaseDataBindingHolder<V
             title = this.context.getResources().getString(R.string.dialog_native_ad_close_title2);
             hint = this.context.getResources().getString(R.string.dialog_native_ad_close_hint2);
         }
-        MaterialDialog dialog = new MaterialDialog(context, MaterialDialog.cct());
-        dialog.ccb(false);
-        dialog.cce(false);
-        dialog.cec(0, title);
-        dialog.cdg(0, hint, null);
-        dialog.cdo(0, this.context.getResources().getString(R.string.dialog_native_ad_close_sure), (materialDialog) -> {
+        MaterialDialog dialog = new MaterialDialog(context, MaterialDialog.getDEFAULT_BEHAVIOR());
+        dialog.cancelable(false);
+        dialog.cancelOnTouchOutside(false);
+        dialog.title(0, title);
+        dialog.message(0, hint, null);
+        dialog.positiveButton(0, this.context.getResources().getString(R.string.dialog_native_ad_close_sure), (materialDialog) -> {
             // 点击确定, 更新广告显示设置
             if (firstTitle) {
                 NativeAdPrefs.getInstance().setTutorialShown(false);
@@ -423,7 +424,7 @@ public class VideoAdapter extends BaseAdapter<VideoInfo, BaseDataBindingHolder<V
             dialog.dismiss();
             return null;
         });
-        dialog.cdi(0, this.context.getResources().getString(R.string.dialog_native_ad_close_cancel), (materialDialog) -> {
+        dialog.negativeButton(0, this.context.getResources().getString(R.string.dialog_native_ad_close_cancel), (materialDialog) -> {
             dialog.dismiss();
             return null;
         });
@@ -475,9 +476,9 @@ public class VideoAdapter extends BaseAdapter<VideoInfo, BaseDataBindingHolder<V
              return true;
          } else if(menuItem.getItemId() == R.id.menu_edit) {
              if(context instanceof MainActivity) {
-                 Navigation.findNavController((MainActivity)context, R.id.ib_more).navigate(VideoNavDirections.actionEdit(item.getPath(), false));
+                 Navigation.findNavController((MainActivity)context, R.id.ib_more).navigate(VideoNavDirections.toPlayerFragment(item.getPath(), false));
              } else {
-                 Navigation.findNavController(holder.itemView).navigate(VideoNavDirections.actionEdit(item.getPath(), false));
+                 Navigation.findNavController(holder.itemView).navigate(VideoNavDirections.toPlayerFragment(item.getPath(), false));
              }
              pm.dismiss();
              return true;
@@ -497,7 +498,7 @@ public class VideoAdapter extends BaseAdapter<VideoInfo, BaseDataBindingHolder<V
              return true;
          } else if(menuItem.getItemId() == R.id.menu_delete) {
              // 删除
-             ((ScreenRecorderApp) context.getApplicationContext()).getCaptureViewModel().delete(viewModel.isRecycleBin(), (Activity) context, item.getPath());
+             ((ScreenRecorderApp) context.getApplicationContext()).getCaptureViewModel().deleteFile(viewModel.isRecycleBin(), (Activity) context, item.getPath());
              pm.dismiss();
              return true;
          } else {
@@ -509,11 +510,11 @@ public class VideoAdapter extends BaseAdapter<VideoInfo, BaseDataBindingHolder<V
      * Casts context to MainActivity, so this adapter must be created with that activity.
      */
     private void exportVideo(String path) {
-        ((ScreenRecorderApp) context.getApplicationContext()).getCaptureViewModel().export((MainActivity)context, path);
+        ((ScreenRecorderApp) context.getApplicationContext()).getCaptureViewModel().toggleRecycleBin((MainActivity)context, path);
     }
 
     private void shareVideo(String path) {
-        ((ScreenRecorderApp) context.getApplicationContext()).getCaptureViewModel().share((MainActivity) context, path);
+        ((ScreenRecorderApp) context.getApplicationContext()).getCaptureViewModel().shareFile((MainActivity) context, path);
     }
 
     private void openBrowser(String url){

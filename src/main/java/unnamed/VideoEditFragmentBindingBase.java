@@ -24,7 +24,7 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 
 /**
  * Base binding for the video_edit_fragment layout. View references are fixed at construction.
- * viewModel and listener are written only through the subclass setters, which must also schedule a
+ * mViewModel and mEventHandler are written only through the subclass setters, which must also schedule a
  * rebind.
  */
 public abstract class VideoEditFragmentBindingBase extends ViewDataBinding {
@@ -35,17 +35,17 @@ public abstract class VideoEditFragmentBindingBase extends ViewDataBinding {
     @NonNull
     public final ImageView imageView;
     @NonNull
-    public final LinearLayout linearContainer;
+    public final LinearLayout panelContainer;
     @NonNull
-    public final OverView overView;
+    public final OverView cropOverlay;
     @NonNull
     public final PlayerView playerView;
     @NonNull
-    public final RelativeLayout relativeContainer;
+    public final RelativeLayout textContainer;
     @NonNull
-    public final RelativeLayout relativeContainerTwo;
+    public final RelativeLayout watermarkContainer;
     @NonNull
-    public final RelativeLayout relativeContainerThree;
+    public final RelativeLayout rotateView;
     @NonNull
     public final View divider;
     @NonNull
@@ -53,20 +53,20 @@ public abstract class VideoEditFragmentBindingBase extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
     @Bindable
-    public VideoEditViewModel viewModel;
+    public VideoEditViewModel mViewModel;
     @Bindable
-    public VideoEditFragment.EditorClickHandler listener;
+    public VideoEditFragment.EditorClickHandler mEventHandler;
 
     public VideoEditFragmentBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , CropImageView cropImageView
         , FrameLayout cropContainer
         , ImageView imageView
-        , LinearLayout linearContainer
-        , OverView overView
+        , LinearLayout panelContainer
+        , OverView cropOverlay
         , PlayerView playerView
-        , RelativeLayout relativeContainer
-        , RelativeLayout relativeContainerTwo
-        , RelativeLayout relativeContainerThree
+        , RelativeLayout textContainer
+        , RelativeLayout watermarkContainer
+        , RelativeLayout rotateView
         , View divider
         , DefaultTimeBar timeBar
         , TextView titleText
@@ -75,12 +75,12 @@ public abstract class VideoEditFragmentBindingBase extends ViewDataBinding {
         this.cropImageView = cropImageView;
         this.cropContainer = cropContainer;
         this.imageView = imageView;
-        this.linearContainer = linearContainer;
-        this.overView = overView;
+        this.panelContainer = panelContainer;
+        this.cropOverlay = cropOverlay;
         this.playerView = playerView;
-        this.relativeContainer = relativeContainer;
-        this.relativeContainerTwo = relativeContainerTwo;
-        this.relativeContainerThree = relativeContainerThree;
+        this.textContainer = textContainer;
+        this.watermarkContainer = watermarkContainer;
+        this.rotateView = rotateView;
         this.divider = divider;
         this.timeBar = timeBar;
         this.titleText = titleText;
@@ -91,12 +91,12 @@ public abstract class VideoEditFragmentBindingBase extends ViewDataBinding {
     public abstract void setViewModel(@Nullable VideoEditViewModel viewModel);
     @Nullable
     public VideoEditViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
-    public abstract void setListener(@Nullable VideoEditFragment.EditorClickHandler listener);
+    public abstract void setEventHandler(@Nullable VideoEditFragment.EditorClickHandler eventHandler);
     @Nullable
-    public VideoEditFragment.EditorClickHandler getListener() {
-        return listener;
+    public VideoEditFragment.EditorClickHandler getEventHandler() {
+        return mEventHandler;
     }
     @NonNull
     public static VideoEditFragmentBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

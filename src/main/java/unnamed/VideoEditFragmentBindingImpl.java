@@ -30,7 +30,7 @@ import com.theartofdev.edmodo.cropper.CropImageView;
  * Generated binding for the video edit screen. Each bit of mDirtyFlags marks one input whose
  * change needs a rebind, and executeBindings only refreshes views whose bits are set.
  */
-public class VideoEditFragmentBindingImpl extends VideoEditFragmentBindingBase implements OnClickCallback.Handler {
+public class VideoEditFragmentBindingImpl extends VideoEditFragmentBindingBase implements ClickCallback.ClickHandler {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -130,10 +130,10 @@ public class VideoEditFragmentBindingImpl extends VideoEditFragmentBindingBase i
                 (RelativeLayout) pBindings[23], (View) pBindings[22], (DefaultTimeBar) pBindings[27], (TextView) pBindings[4]);
         // Clearing the tags removes the layout's binding markers from these views once they have
         // been collected.
-        this.mCropImageView.setTag(null);
-        this.mFrameLayout.setTag(null);
-        this.mPrevCover.setTag(null);
-        this.mRcWatemarkview.setTag(null);
+        this.cropImageView.setTag(null);
+        this.cropContainer.setTag(null);
+        this.imageView.setTag(null);
+        this.panelContainer.setTag(null);
         this.mboundView0 = (LinearLayout) pBindings[0];
         this.mboundView0.setTag(null);
         this.mboundView3 = (LinearLayout) pBindings[1];
@@ -166,25 +166,25 @@ public class VideoEditFragmentBindingImpl extends VideoEditFragmentBindingBase i
         this.mboundView20.setTag(null);
         this.mboundView4 = (ImageButton) pBindings[8];
         this.mboundView4.setTag(null);
-        this.mPlayerView.setTag(null);
-        this.mSaveView.setTag(null);
+        this.playerView.setTag(null);
+        this.titleText.setTag(null);
         // The root tag lets the root view be mapped back to this binding later.
         setRootTag(pRoot);
-        // Each callback carries its source id, and _internalCallbackOnClick switches on that id.
+        // Each callback carries its source id, and onItemClick switches on that id.
         // Views are wired to these callbacks only when the 0x400 bit is set.
-        this.mCallback11 = new OnClickCallback(this, 11);
-        this.mCallback6 = new OnClickCallback(this, 6);
-        this.mCallback2 = new OnClickCallback(this, 2);
-        this.mCallback12 = new OnClickCallback(this, 12);
-        this.mCallback9 = new OnClickCallback(this, 9);
-        this.mCallback5 = new OnClickCallback(this, 5);
-        this.mCallback1 = new OnClickCallback(this, 1);
-        this.mCallback13 = new OnClickCallback(this, 13);
-        this.mCallback8 = new OnClickCallback(this, 8);
-        this.mCallback4 = new OnClickCallback(this, 4);
-        this.mCallback10 = new OnClickCallback(this, 10);
-        this.mCallback7 = new OnClickCallback(this, 7);
-        this.mCallback3 = new OnClickCallback(this, 3);
+        this.mCallback11 = new ClickCallback(this, 11);
+        this.mCallback6 = new ClickCallback(this, 6);
+        this.mCallback2 = new ClickCallback(this, 2);
+        this.mCallback12 = new ClickCallback(this, 12);
+        this.mCallback9 = new ClickCallback(this, 9);
+        this.mCallback5 = new ClickCallback(this, 5);
+        this.mCallback1 = new ClickCallback(this, 1);
+        this.mCallback13 = new ClickCallback(this, 13);
+        this.mCallback8 = new ClickCallback(this, 8);
+        this.mCallback4 = new ClickCallback(this, 4);
+        this.mCallback10 = new ClickCallback(this, 10);
+        this.mCallback7 = new ClickCallback(this, 7);
+        this.mCallback3 = new ClickCallback(this, 3);
         // Sets only 0x400, replacing the initial -1. The first bind therefore takes every
         // 0x400-masked branch, including listener wiring.
         invalidateAll();
@@ -218,7 +218,7 @@ public class VideoEditFragmentBindingImpl extends VideoEditFragmentBindingBase i
         if (BR.viewModel == variableId) {
             setViewModel((VideoEditViewModel) pVariable);
         } else if (BR.eventHandler == variableId) {
-            setEventHandler((VideoEditFragment.Listener) pVariable);
+            setEventHandler((VideoEditFragment.EditorClickHandler) pVariable);
         } else {
             variableSet = false;
         }
@@ -238,7 +238,7 @@ public class VideoEditFragmentBindingImpl extends VideoEditFragmentBindingBase i
     }
 
     @Override
-    public void setEventHandler(@Nullable VideoEditFragment.Listener pEventHandler) {
+    public void setEventHandler(@Nullable VideoEditFragment.EditorClickHandler pEventHandler) {
         this.mEventHandler = pEventHandler;
         synchronized (this) {
             // Only 0x200 is set. The click callbacks read mEventHandler when a click happens, so
@@ -388,7 +388,7 @@ public class VideoEditFragmentBindingImpl extends VideoEditFragmentBindingBase i
                 LiveData<Boolean> viewModelCanRedo;
                 // read videoEditViewModel.canRedo
                 if (vVideoEditViewModel != null) {
-                    viewModelCanRedo = vVideoEditViewModel.canRedo;
+                    viewModelCanRedo = vVideoEditViewModel.canRedoLiveData;
                 } else {
                     viewModelCanRedo = null;
                 }
@@ -406,7 +406,7 @@ public class VideoEditFragmentBindingImpl extends VideoEditFragmentBindingBase i
                 LiveData<Boolean> viewModelCanUndoLive;
                 // read videoEditViewModel.canUndo
                 if (vVideoEditViewModel != null) {
-                    viewModelCanUndoLive = vVideoEditViewModel.canUndo;
+                    viewModelCanUndoLive = vVideoEditViewModel.canUndoLiveData;
                 } else {
                     viewModelCanUndoLive = null;
                 }
@@ -420,7 +420,7 @@ public class VideoEditFragmentBindingImpl extends VideoEditFragmentBindingBase i
                 LiveData<Boolean> viewModelCanEditLive;
                 // read videoEditViewModel.canEdit
                 if (vVideoEditViewModel != null) {
-                    viewModelCanEditLive = vVideoEditViewModel.canEdit;
+                    viewModelCanEditLive = vVideoEditViewModel.canEditLiveData;
                 } else {
                     viewModelCanEditLive = null;
                 }
@@ -450,7 +450,7 @@ public class VideoEditFragmentBindingImpl extends VideoEditFragmentBindingBase i
             if ((dirtyFlags & 0x508L) != 0) {
                 // read videoEditViewModel.processing
                 if (vVideoEditViewModel != null) {
-                    viewModelProcessing = vVideoEditViewModel.processing;
+                    viewModelProcessing = vVideoEditViewModel.progressLiveData;
                 } else {
                     viewModelProcessing = null;
                 }
@@ -481,7 +481,7 @@ public class VideoEditFragmentBindingImpl extends VideoEditFragmentBindingBase i
                 LiveData<Boolean> viewModelBusy;
                 // read videoEditViewModel.busy
                 if (vVideoEditViewModel != null) {
-                    viewModelBusy = vVideoEditViewModel.busy;
+                    viewModelBusy = vVideoEditViewModel.busyLiveData;
                 } else {
                     viewModelBusy = null;
                 }
@@ -495,7 +495,7 @@ public class VideoEditFragmentBindingImpl extends VideoEditFragmentBindingBase i
                 LiveData<String> viewModelTotalTime;
                 // read videoEditViewModel.totalTime
                 if (vVideoEditViewModel != null) {
-                    viewModelTotalTime = vVideoEditViewModel.totalTime;
+                    viewModelTotalTime = vVideoEditViewModel.totalTimeLiveData;
                 } else {
                     viewModelTotalTime = null;
                 }
@@ -513,7 +513,7 @@ public class VideoEditFragmentBindingImpl extends VideoEditFragmentBindingBase i
                 LiveData<Boolean> viewModelNeedSave;
                 // read videoEditViewModel.needSave
                 if (vVideoEditViewModel != null) {
-                    viewModelNeedSave = vVideoEditViewModel.needSave;
+                    viewModelNeedSave = vVideoEditViewModel.needSaveLiveData;
                 } else {
                     viewModelNeedSave = null;
                 }
@@ -527,7 +527,7 @@ public class VideoEditFragmentBindingImpl extends VideoEditFragmentBindingBase i
                 LiveData<String> viewModelCurrentTime;
                 // read videoEditViewModel.currentTime
                 if (vVideoEditViewModel != null) {
-                    viewModelCurrentTime = vVideoEditViewModel.currentTime;
+                    viewModelCurrentTime = vVideoEditViewModel.currentTimeLiveData;
                 } else {
                     viewModelCurrentTime = null;
                 }
@@ -558,7 +558,7 @@ public class VideoEditFragmentBindingImpl extends VideoEditFragmentBindingBase i
         // processing is only needed here when canEdit is false
         if ((dirtyFlags & 0x2000L) != 0) {
             if (vVideoEditViewModel != null) {
-                viewModelProcessing = vVideoEditViewModel.processing;
+                viewModelProcessing = vVideoEditViewModel.progressLiveData;
             }
             updateLiveDataRegistration(3, viewModelProcessing);
             // Falls back to the value read earlier when the LiveData is null, which keeps the
@@ -573,20 +573,20 @@ public class VideoEditFragmentBindingImpl extends VideoEditFragmentBindingBase i
             canEditOrProcessing = false;
         }
         if ((dirtyFlags & 0x501L) != 0) {
-            ViewBindingAdapters.setVisible(this.mCropImageView, viewModelCanRedoLiveGetValue);
+            ViewBindingAdapters.bindVisibleGone(this.cropImageView, viewModelCanRedoLiveGetValue);
         }
         if ((dirtyFlags & 0x502L) != 0) {
-            ViewBindingAdapters.setVisible(this.mFrameLayout, viewModelCanUndoLiveGetValue);
+            ViewBindingAdapters.bindVisibleGone(this.cropContainer, viewModelCanUndoLiveGetValue);
         }
         if ((dirtyFlags & 0x504L) != 0) {
-            ViewBindingAdapters.setVisible(this.mPrevCover, viewModelCanEditNot);
-            ViewBindingAdapters.setVisible(this.mboundView11, viewModelCanEditLiveGetValue);
-            ViewBindingAdapters.setVisible(this.mSaveView, viewModelCanEditLiveGetValue);
+            ViewBindingAdapters.bindVisibleGone(this.imageView, viewModelCanEditNot);
+            ViewBindingAdapters.bindVisibleGone(this.mboundView11, viewModelCanEditLiveGetValue);
+            ViewBindingAdapters.bindVisibleGone(this.titleText, viewModelCanEditLiveGetValue);
         }
         // Listeners are set only on a full rebind. They are stable objects, and later calls to
         // setEventHandler take effect without rewiring.
         if ((dirtyFlags & 0x400L) != 0) {
-            this.mPrevCover.setOnClickListener(mCallback3);
+            this.imageView.setOnClickListener(mCallback3);
             this.mboundView12.setOnClickListener(mCallback6);
             this.mboundView13.setOnClickListener(mCallback7);
             this.mboundView14.setOnClickListener(mCallback8);
@@ -597,12 +597,12 @@ public class VideoEditFragmentBindingImpl extends VideoEditFragmentBindingBase i
             this.mboundView2.setOnClickListener(mCallback1);
             this.mboundView19.setOnClickListener(mCallback13);
             this.mboundView4.setOnClickListener(mCallback5);
-            this.mPlayerView.setOnClickListener(mCallback4);
-            this.mSaveView.setOnClickListener(mCallback2);
+            this.playerView.setOnClickListener(mCallback4);
+            this.titleText.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x50cL) != 0) {
-            ViewBindingAdapters.setVisible(this.mRcWatemarkview, canEditOrProcessing);
-            ViewBindingAdapters.setVisible(this.mboundView3, canEditOrProcessing);
+            ViewBindingAdapters.bindVisibleGone(this.panelContainer, canEditOrProcessing);
+            ViewBindingAdapters.bindVisibleGone(this.mboundView3, canEditOrProcessing);
         }
         if ((dirtyFlags & 0x520L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView1, totalTimeText);
@@ -614,20 +614,20 @@ public class VideoEditFragmentBindingImpl extends VideoEditFragmentBindingBase i
             TextViewBindingAdapter.setText(this.mboundView20, rcPlayPathTitle);
         }
         if ((dirtyFlags & 0x510L) != 0) {
-            ViewBindingAdapters.setVisible(this.mboundView4, isBusy);
+            ViewBindingAdapters.bindVisibleGone(this.mboundView4, isBusy);
         }
         if ((dirtyFlags & 0x540L) != 0) {
             // The save view's enabled state is bound separately from its visibility, which follows
             // canEdit under 0x504.
-            ViewBindingAdapters.setEnable(this.mSaveView, needSave);
+            ViewBindingAdapters.bindEnabled(this.titleText, needSave);
         }
     }
 
     @Override
-    public final void _internalCallbackOnClick(int pSourceId, View pCallbackArg0) {
+    public final void onItemClick(int pSourceId, View pCallbackArg0) {
         // The handler is read once per click, so a concurrent setEventHandler cannot change it
         // between the null check and the call. A null handler makes every click a no-op.
-        final VideoEditFragment.Listener eventHandler = mEventHandler;
+        final VideoEditFragment.EditorClickHandler eventHandler = mEventHandler;
         final boolean mEventHandler6 = eventHandler != null;
         if (pSourceId == 1) {
             // eventHandler != null

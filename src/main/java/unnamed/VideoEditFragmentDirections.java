@@ -1,10 +1,13 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
+import com.galvonor.screenrecorder.R;
+
 /**
- * Every action here forwards to a LogoutAccountDirections factory whose name differs from this
+ * Every action here forwards to a ImageFragmentDirections factory whose name differs from this
  * one. For example, actionToVideoEdit builds actionShowBindPhone. The destination is therefore
  * whatever the called factory builds, not what this method's name suggests.
  */
@@ -14,85 +17,93 @@ public class VideoEditFragmentDirections {
 
     @NonNull
     public static NavDirections actionToVideoEdit() {
-        return LogoutAccountDirections.actionShowBindPhone();
+        return ImageFragmentDirections.actionShowBindPhone();
     }
 
     @NonNull
-    public static LogoutAccountDirections.ArrayDirections actionToVideoPreview(@NonNull String[] images, @NonNull String previewImage) {
+    public static ImageFragmentDirections.ArrayDirections actionToVideoPreview(@NonNull String[] images, @NonNull String previewImage) {
         // The images array and the previewImage string are handed on unchanged.
-        return LogoutAccountDirections.actionShowImagePreview(images, previewImage);
+        return ImageFragmentDirections.actionShowImagePreview(images, previewImage);
     }
 
     @NonNull
-    public static LogoutAccountDirections.TitleDirections actionToVideoTrim(@NonNull String trim) {
-        return LogoutAccountDirections.actionShowImageEdit(trim);
+    public static ImageFragmentDirections.TitleDirections actionToVideoTrim(@NonNull String trim) {
+        return ImageFragmentDirections.actionShowImageEdit(trim);
     }
 
     @NonNull
     public static NavDirections actionToImageEdit() {
-        return LogoutAccountDirections.actionShowLogoutAccount();
+        return ImageFragmentDirections.actionShowLogoutAccount();
     }
 
     @NonNull
     public static NavDirections actionToHome() {
-        return LogoutAccountDirections.actionShowIndividualityAdSetting();
+        return ImageFragmentDirections.actionShowIndividualityAdSetting();
     }
 
     @NonNull
     public static NavDirections actionToSettings() {
-        return LogoutAccountDirections.actionShowRecordPermissionSetting();
+        return ImageFragmentDirections.actionShowRecordPermissionSetting();
     }
 
     @NonNull
-    public static LogoutAccountDirections.SecondaryDirections actionToGifPreview(@NonNull String url) {
-        return LogoutAccountDirections.actionShowPublicWeb(url);
+    public static ImageFragmentDirections.SecondaryDirections actionToGifPreview(@NonNull String url) {
+        return ImageFragmentDirections.actionShowPublicWeb(url);
     }
 
     @NonNull
     public static NavDirections actionToShare() {
-        return LogoutAccountDirections.actionShowSafeCenter();
+        return ImageFragmentDirections.actionShowSafeCenter();
     }
 
     @NonNull
     public static NavDirections actionToCrop() {
-        return LogoutAccountDirections.actionShowRecyclerBin();
+        return ImageFragmentDirections.actionShowRecyclerBin();
     }
 
     @NonNull
     public static NavDirections actionToFilter() {
-        return LogoutAccountDirections.actionShowTutorial();
+        return ImageFragmentDirections.actionShowTutorial();
     }
 
     @NonNull
     public static NavDirections actionToSave() {
-        return LogoutAccountDirections.actionShowSet();
+        return ImageFragmentDirections.actionShowSet();
     }
 
     @NonNull
-    public static LogoutAccountDirections.FlaggedDirections actionToExport(@NonNull String path, boolean isToVideo) {
+    public static ImageFragmentDirections.FlaggedDirections actionToExport(@NonNull String path, boolean isToVideo) {
         // The path and the isToVideo flag are passed through in the same order.
-        return LogoutAccountDirections.actionShowVideoEditFinish(path, isToVideo);
+        return ImageFragmentDirections.actionShowVideoEditFinish(path, isToVideo);
     }
 
     @NonNull
     public static NavDirections actionToBack() {
-        return LogoutAccountDirections.actionShowUserInfo();
+        return ImageFragmentDirections.actionShowUserInfo();
     }
 
     @NonNull
-    public static LogoutAccountDirections.NamedDirections actionToDetail(@NonNull String path) {
-        return LogoutAccountDirections.actionShowVideoPlayer(path);
+    public static ImageFragmentDirections.NamedDirections actionToDetail(@NonNull String path) {
+        return ImageFragmentDirections.actionShowVideoPlayer(path);
     }
 
     @NonNull
-    public static LogoutAccountDirections.NamedFlaggedDirections actionToPlayer(@NonNull String path, boolean gif) {
+    public static ImageFragmentDirections.NamedFlaggedDirections actionToPlayer(@NonNull String path, boolean gif) {
         // The path and gif flag are forwarded unchanged as the two arguments of
         // actionShowVideoEdit.
-        return LogoutAccountDirections.actionShowVideoEdit(path, gif);
+        return ImageFragmentDirections.actionShowVideoEdit(path, gif);
     }
 
     @NonNull
-    public static LogoutAccountDirections.TaggedDirections actionToPicker(@NonNull String path) {
-        return LogoutAccountDirections.actionShowVideoPreview(path);
+    public static ImageFragmentDirections.TaggedDirections actionToPicker(@NonNull String path) {
+        return ImageFragmentDirections.actionShowVideoPreview(path);
+    }
+
+    /**
+     * Opens the music list; the chosen track comes back through VideoManageViewModel.audioPathLiveData.
+     */
+    @NonNull
+    public static NavDirections actionToAudioList() {
+        return new ActionOnlyNavDirections(R.id.showAudioListFragment);
     }
 }

@@ -50,12 +50,12 @@ public class VideoEditViewModel extends AndroidViewModel {
     public long playEndMs;
 
     public boolean needSaveFilter = false;
-    public boolean needSaveCrop = false;
-    public boolean needSaveLogo = false;
-    public boolean needSaveVolume = false;
-    public boolean needSaveOverlay = false;
-    public boolean needSaveCover = false;
-    public boolean needSaveEffect = false;
+    public boolean trimPanelShown = false;
+    public boolean audioPanelShown = false;
+    public boolean textPanelShown = false;
+    public boolean cropPanelShown = false;
+    public boolean speedPanelShown = false;
+    public boolean watermarkPanelShown = false;
     public boolean needSaveReverse = false;
 
     public boolean needSaveClip = false;
@@ -64,7 +64,7 @@ public class VideoEditViewModel extends AndroidViewModel {
     public boolean needSaveAudioMix = false;
     public String bgmOriginalPath;
     public boolean needSaveSubTitle = false;
-    public boolean needSaveTrim = false;
+    public boolean needSaveCrop = false;
     public boolean needSaveSpeed = false;
     public boolean needSaveRotation = false;
     //水印贴纸
@@ -176,7 +176,7 @@ public class VideoEditViewModel extends AndroidViewModel {
             // Every executor call below is synchronous on this worker thread, and each build
             // method sets tempPath to its own output, so each step reads the previous step's
             // result.
-            CommandExecutor executor = CommandExecutor.create().setCommandLength(cmdLength).setProgressCallback(callback);
+            CommandExecutor executor = CommandExecutor.create().setCmdCount(cmdLength).setListener(callback);
             LogHelper.logDebug(LOG_TAG, "cmdLength : " + cmdLength);
             if (needSaveAudio) {
                 // The audio step runs two commands, an extraction and a mix, so the index moves by
@@ -195,7 +195,7 @@ public class VideoEditViewModel extends AndroidViewModel {
                     e.printStackTrace();
                 }
             }
-            if (needSaveTrim) {
+            if (needSaveCrop) {
                 currentCmdIndex++;
                 executor.execute(buildScaleCommand());
                 try {
@@ -346,7 +346,7 @@ public class VideoEditViewModel extends AndroidViewModel {
         if (needSaveClip || needSaveRotation) {
             available++;
         }
-        if (needSaveTrim) {
+        if (needSaveCrop) {
             available++;
         }
         if (needSaveAudio) {
@@ -383,12 +383,12 @@ public class VideoEditViewModel extends AndroidViewModel {
     }
 
     public void resetEditState() {
-        needSaveLogo = false;
-        needSaveOverlay = false;
-        needSaveCover = false;
-        needSaveVolume = false;
-        needSaveCrop = false;
-        setNeedSaveTrim(false);
+        audioPanelShown = false;
+        cropPanelShown = false;
+        speedPanelShown = false;
+        textPanelShown = false;
+        trimPanelShown = false;
+        setNeedSaveCrop(false);
         setNeedSaveClip(false, 0, 0);
         setNeedSaveAudio(false, 1.0f);
         setNeedSaveSpeed(false, 1.0f);
@@ -426,18 +426,18 @@ public class VideoEditViewModel extends AndroidViewModel {
     }
 
     public void clearNeedSaveFlags() {
-        needSaveCrop = false;
-        needSaveLogo = false;
-        needSaveVolume = false;
-        needSaveOverlay = false;
-        needSaveCover = false;
-        needSaveEffect = false;
+        trimPanelShown = false;
+        audioPanelShown = false;
+        textPanelShown = false;
+        cropPanelShown = false;
+        speedPanelShown = false;
+        watermarkPanelShown = false;
         needSaveReverse = false;
         needSaveClip = false;
         needSaveAudio = false;
         needSaveAudioMix = false;
         needSaveSubTitle = false;
-        needSaveTrim = false;
+        needSaveCrop = false;
         needSaveSpeed = false;
         needSaveRotation = false;
         needSaveStickerPNG = false;
@@ -494,7 +494,7 @@ public class VideoEditViewModel extends AndroidViewModel {
 
     private String[] buildTrimCommand() {
         String[] extractAudioCommand = FfmpegCommand.create()
-                .extractAudio(trimStartMs, trimEndMs - trimStartMs, bgmPath).getCommand(bgmOriginalPath = FfmpegCommand.buildEditedAudioPath(getApplication()));
+                .extractAudio(trimStartMs, trimEndMs - trimStartMs, bgmPath).getCommand(bgmOriginalPath = FfmpegCommand.buildEditedMp3Path(getApplication()));
         return extractAudioCommand;
     }
 
@@ -586,9 +586,9 @@ public class VideoEditViewModel extends AndroidViewModel {
      * Turning the crop off also clears the preview overflow bounds and cropRect, so no stale crop
      * shows in the preview.
      */
-    public void setNeedSaveTrim(boolean needSaveTrim) {
-        this.needSaveTrim = needSaveTrim;
-        if (!needSaveTrim) {
+    public void setNeedSaveCrop(boolean needSaveCrop) {
+        this.needSaveCrop = needSaveCrop;
+        if (!needSaveCrop) {
             cropWidth = 0;
             cropHeight = 0;
             cropX = 0;
@@ -621,11 +621,10 @@ public class VideoEditViewModel extends AndroidViewModel {
     }
 
     /**
-     * Reverse shares its pipeline step with needSaveFrameRate, and it does not post
-     * needSaveLiveData.
+     * The reversal itself is done before saving (the reversed file becomes the source), so this
+     * only records it and does not post needSaveLiveData.
      */
     public void setNeedSaveReverse(boolean needSaveReverse) {
-        this.needSaveFrameRate = needSaveReverse;
         this.needSaveReverse = needSaveReverse;
     }
 
@@ -751,7 +750,7 @@ public class VideoEditViewModel extends AndroidViewModel {
      */
     private void updateSaveState() {
         if (needSaveRotation || needSaveSpeed || needSaveClip
-                || needSaveAudio || needSaveTrim || needSaveSubTitle
+                || needSaveAudio || needSaveCrop || needSaveSubTitle
                 || needSaveStickerPNG || needSaveCopy || needSaveMirror) {
             needSaveLiveData.postValue(true);
         } else {
@@ -810,7 +809,7 @@ public class VideoEditViewModel extends AndroidViewModel {
                 "needSaveClip=" + needSaveClip +
                 ", needSaveAudio=" + needSaveAudio +
                 ", needSaveSubTitle=" + needSaveSubTitle +
-                ", needSaveTrim=" + needSaveTrim +
+                ", needSaveCrop=" + needSaveCrop +
                 ", needSaveSpeed=" + needSaveSpeed +
                 ", needSaveRotation=" + needSaveRotation +
                 '}';

@@ -30,13 +30,14 @@ import com.pridelor.libbase.qlog.LogHelper;
 import com.pridelor.libbase.qlog.crashreport.CrashReporter;
 import com.pridelor.libbase.recorder.ScreenCaptureManager;
 import com.pridelor.libbase.utils.FileSizeFormatter;
-import com.pridelor.libbase.utils.PermissionUtils;
+import com.pridelor.libbase.utils.PermissionHelper;
+import unnamed.PermissionUtils;
 import com.pridelor.libbase.utils.TimeFormatter;
-import com.pridelor.libbase.utils.ToastUtils;
-import com.pridelor.libbase.view.PermissionTipDialog;
+import unnamed.ToastUtils;
+import com.pridelor.libbase.view.FloatingTopTip;
 import com.galvonor.screenrecorder.R;
 import com.galvonor.screenrecorder.data.bean.VideoInfo;
-import com.galvonor.screenrecorder.media.bean.VideoBean;
+import com.pridelor.libbase.media.bean.VideoBean2;
 import com.galvonor.screenrecorder.ui.dialog.EvaluateDialogActivity;
 import com.galvonor.screenrecorder.ui.web.BrowserActivity;
 import com.galvonor.screenrecorder.view.NativeAdView;
@@ -53,6 +54,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -95,7 +97,7 @@ public class VideoFragment2 extends BaseActivity {
     private TextView checkedText;
     private TextView timeText;
 
-    private PermissionTipDialog permissionDialog;
+    private FloatingTopTip permissionDialog;
     private ActivityResultLauncher<String[]> permissionLauncher;
     /**
      * Set from showPrivacy; the next onResume reloads the video list once and clears it.
@@ -113,10 +115,10 @@ public class VideoFragment2 extends BaseActivity {
     }
 
     @Override
-    public FragmentConfig createDataBinding() {
+    public FragmentConfig getFragmentConfig() {
         return new FragmentConfig(getLayoutId(), BR3.viewModel, viewModel)
-                .addBindingParam(BR3.click, createClickHandler())
-                .addBindingParam(BR3.adViewModel, adViewModel);
+                .addBinding(BR3.click, createClickHandler())
+                .addBinding(BR3.adViewModel, adViewModel);
     }
 
     @Override
@@ -148,14 +150,14 @@ public class VideoFragment2 extends BaseActivity {
             // Recording flips on isPaused: when it is true the stop event is logged and
             // NOTIFY_STOP is sent, otherwise start and NOTIFY_RECODE. Both branches must test the
             // same state.
-            if (isRecordingBlocked()) return;
+            if (isClickBlocked()) return;
             if (getRecorder() == null) return;
             if (getRecorder().isPaused()) {
-                Analytics.getInstance().logEvent(getHostActivity2(), Analytics.EVENT_STOP_RECORD,
-                        ActionType.Source.RECORD_BUTTON);
+                Analytics.getInstance().trackOriginEvent(getHostActivity2(), Analytics.recordEndEvent,
+                        ActionType.PageLabels.label1);
             } else {
-                Analytics.getInstance().logEvent(getHostActivity(), Analytics.EVENT_START_RECORD,
-                        ActionType.Source.RECORD_BUTTON);
+                Analytics.getInstance().trackOriginEvent(getHostActivity(), Analytics.recordStartEvent,
+                        ActionType.PageLabels.label1);
             }
 
             if (!getRecorder().isPaused()) {
@@ -204,7 +206,7 @@ public class VideoFragment2 extends BaseActivity {
         }
     }
 
-    public NativeAdView createNativeAdView(NativeAdView.AdListener listener) {
+    public NativeAdView createNativeAdView(NativeAdView.NativeAdListener listener) {
         return new NativeAdView(activity, listener);
     }
 
@@ -280,14 +282,14 @@ public class VideoFragment2 extends BaseActivity {
      * including the check-all UI.
      */
     public void selectAll(boolean checked) {
-        if (checkedVideos == null || adapter == null || adapter.getItems().isEmpty()) {
+        if (checkedVideos == null || adapter == null || adapter.getData().isEmpty()) {
             return;
         }
 
         // The list is cleared first, so the remove branch has nothing to remove. Deselecting still
         // works because the list stays empty.
         checkedVideos.clear();
-        for (VideoInfo info : adapter.getItems()) {
+        for (VideoInfo info : adapter.getData()) {
             info.setCheck(checked);
             if (checked) {
                 checkedVideos.add(info);
@@ -366,7 +368,7 @@ public class VideoFragment2 extends BaseActivity {
      * Only events for VIDEO_TAB are handled. Action 2 shares the checked paths, 3 exports them and
      * 1 leaves selection mode.
      */
-    @haq(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(VideoTabEvent event) {
         if (event == null || !TextUtils.equals(event.getTab(), "VIDEO_TAB")) {
             return;
@@ -432,7 +434,7 @@ public class VideoFragment2 extends BaseActivity {
         if (permissionBanner != null) {
             if (PermissionUtils.hasOverlayPermission(activity) &&
                     PermissionUtils.hasRecordAudioPermission(activity) &&
-                    NotificationHelper.isEnabled(activity)) {
+                    PermissionHelper.hasNotificationPermission(activity)) {
                 permissionBanner.setVisibility(View.GONE);
             } else {
                 permissionBanner.setVisibility(View.VISIBLE);
@@ -445,11 +447,11 @@ public class VideoFragment2 extends BaseActivity {
     /**
      * Every stop reloads the list so the new recording shows up. Type 1 also ends selection mode.
      */
-    @haq(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RecordStopEvent event) {
         if (event != null) {
             loadLocalVideos();
-            if (event.getType() == 1) {
+            if (event.getMode() == 1) {
                 postSelectionEvent(false);
                 resetSelection();
             }
@@ -460,25 +462,25 @@ public class VideoFragment2 extends BaseActivity {
      * Maps control event types to handlers: 1 reset, 2 started, 3 resumed, 4 paused, 5 stopped, 6
      * tab action, 7 extra action.
      */
-    @haq(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RecordControlEvent event) {
         if (event == null) {
             return;
         }
-        if (event.getType() == 1) {
+        if (event.getId() == 1) {
             onRecordReset();
-        } else if (event.getType() == 2) {
+        } else if (event.getId() == 2) {
             onRecordStarted();
-        } else if (event.getType() == 4) {
+        } else if (event.getId() == 4) {
             onRecordPaused();
-        } else if (event.getType() == 5) {
+        } else if (event.getId() == 5) {
             onRecordStopped();
-        } else if (event.getType() == 3) {
+        } else if (event.getId() == 3) {
             onRecordResumed();
-        } else if (event.getType() == 6) {
-            onTabAction(event.getValue());
-        } else if (event.getType() == 7) {
-            onExtraAction(event.getValue());
+        } else if (event.getId() == 6) {
+            onTabAction(event.getName());
+        } else if (event.getId() == 7) {
+            onExtraAction(event.getName());
         }
     }
 
@@ -520,8 +522,8 @@ public class VideoFragment2 extends BaseActivity {
 
         // Registered by TAG4, so registering again replaces the listener instead of adding a
         // second one.
-        getVipViewModel().adEnabled.observe(getViewLifecycleOwner(), this::onVipChanged);
-        ((App) App.getInstance()).addRecordTimeListener(TAG4, this::updateTimer);
+        getVipViewModel().vipLiveData.observe(getViewLifecycleOwner(), this::onVipChanged);
+        ((ScreenRecorderApp) ScreenRecorderApp.getInstance()).addRecordTimeListener(TAG4, this::updateTimer);
 
         recordStateObserver = this::onRecordStateChanged;
         getFasViewModel().recordSettings().observe(getViewLifecycleOwner(), recordStateObserver);
@@ -540,12 +542,12 @@ public class VideoFragment2 extends BaseActivity {
             public void onChanged(String s) {
                 if (!TextUtils.isEmpty(s)) {
                     viewModel.adChannel.postValue("");
-                    getAdViewModel().processChannel(s, getReceiverHelper());
+                    getAdViewModel().handleUrl(s, getReceiverHelper());
                 }
             }
         });
 
-        adsViewModel.adState.observe(getViewLifecycleOwner(), this::onAdStateChanged);
+        viewModel.showAd.observe(getViewLifecycleOwner(), this::onAdStateChanged);
 
         LogHelper.logDebug(TAG4, "startup VideoFragment onCreate end");
         // Created after the observers, so record events that arrive earlier skip the timer through
@@ -621,10 +623,10 @@ public class VideoFragment2 extends BaseActivity {
         refreshStorageAsync();
         if (!videos.isEmpty()) {
             adapter.addHeaderView(nativeAdView);
-            adapter.setData(videos);
+            adapter.setList(videos);
         } else {
-            adapter.getItems().clear();
-            adsViewModel.adState.postValue(false);
+            adapter.getData().clear();
+            viewModel.showAd.postValue(false);
         }
 
         // The empty tip shows when there are no videos and neither the tutorial nor the question
@@ -633,10 +635,10 @@ public class VideoFragment2 extends BaseActivity {
                 && !NativeAdPrefs.getInstance().isQuestionShown()
                 || isRecycleBinTab())) {
             showEmptyTip();
-            if (adapter != null && !adapter.hasHeaderView() &&
+            if (adapter != null && !adapter.hasHeaderLayout() &&
                     (NativeAdPrefs.getInstance().isTutorialShown()
                             || NativeAdPrefs.getInstance().isQuestionShown())) {
-                Boolean hasAd = adViewModel.adState.getValue();
+                Boolean hasAd = viewModel.showAd.getValue();
                 if (hasAd != null && !hasAd) {
                     LogHelper.logDebug(TAG4, "addHeaderView nativeAdView");
                     adapter.addHeaderView(nativeAdView);
@@ -668,8 +670,8 @@ public class VideoFragment2 extends BaseActivity {
                 adapter.setShowAd(false);
                 if (nativeAdView != null && !show) {
                     adapter.addHeaderView(nativeAdView);
-                    nativeAdView.setShowTutorial(NativeAdPrefs.getInstance().isTutorialShown());
-                    nativeAdView.setShowQuestion(NativeAdPrefs.getInstance().isQuestionShown());
+                    nativeAdView.setTutorialVisible(NativeAdPrefs.getInstance().isTutorialShown());
+                    nativeAdView.setQuestionVisible(NativeAdPrefs.getInstance().isQuestionShown());
                     adapter.addFooterView(nativeAdView);
                 }
             } else {
@@ -759,7 +761,7 @@ public class VideoFragment2 extends BaseActivity {
             // This happens on a pool thread.
             latch.await();
             loadLocalVideos();
-            FileNameUtils.deleteFile(videoDir.getAbsolutePath());
+            FileNameUtils.deletePath(videoDir.getAbsolutePath());
             executor.shutdown();
         } catch (InterruptedException e) {
             e.printStackTrace();
@@ -772,11 +774,11 @@ public class VideoFragment2 extends BaseActivity {
      * Storage sizes are read on a background executor. The results reach the UI through postValue.
      */
     private void refreshStorageAsync() {
-        Context appContext = App.getInstance();
+        Context appContext = ScreenRecorderApp.getInstance();
         if (appContext == null) {
             return;
         }
-        ((App) appContext).getExecutors().background().execute(() -> {
+        ((ScreenRecorderApp) appContext).getExecutors().background().execute(() -> {
             updateStorageInfo(appContext);
         });
     }
@@ -784,8 +786,8 @@ public class VideoFragment2 extends BaseActivity {
     private void updateStorageInfo(Context context) {
         Context appContext = context;
         RecordSettings RecordSettings = getFasViewModel().recordSettings().getValue();
-        long freeBytes = FileNameUtils.getAvailableSize();
-        long totalBytes = FileNameUtils.getTotalSize();
+        long freeBytes = FileNameUtils.getAvailableStorageSize();
+        long totalBytes = FileNameUtils.getExternalStorageTotalSize();
         // -1 from the size helpers is treated as 0 bytes.
         if (totalBytes == -1) {
             totalBytes = 0;
@@ -795,7 +797,7 @@ public class VideoFragment2 extends BaseActivity {
         }
 
         if (RecordSettings != null) {
-            String figure = getFasViewModel().getBitRate(RecordSettings.getQuality());
+            String figure = getFasViewModel().toBitrateValue(RecordSettings.getQuality());
             // The bitrate string is read as kilo units and multiplied by 1024. A value that is not
             // a number throws NumberFormatException.
             long bitRate = Long.parseLong(figure) * 1024;
@@ -820,7 +822,7 @@ public class VideoFragment2 extends BaseActivity {
     private void updateAudioSettingText(RecordSettings RecordSettings) {
         if (RecordSettings != null) {
             viewModel.audioSettingText.setValue(activity.getResources().getString(R.string.record_audio_setting_entry_text,
-                    RecordAudioLabels.getLabel(activity, RecordSettings.getAudioSource())));
+                    RecordAudioLabels.getAudioModeLabel(activity, RecordSettings.getAudioSource())));
         }
     }
 
@@ -856,7 +858,7 @@ public class VideoFragment2 extends BaseActivity {
      * Either storage permission triggers the load. The query runs on the background executor, and
      * loading stays true until loadVideos posts false.
      */
-    private void loadLocalVideos() {
+    public void loadLocalVideos() {
         LogHelper.logDebug(TAG4, "getVideos()获取本地视频");
         if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE")
                 == PackageManager.PERMISSION_GRANTED ||
@@ -865,11 +867,11 @@ public class VideoFragment2 extends BaseActivity {
             viewModel.needPermission.postValue(false);
             viewModel.loading.postValue(true);
             Context context = activity.getApplication();
-            ((App) context).getExecutors().background().execute(this::fetchVideos);
+            ((ScreenRecorderApp) context).getExecutors().background().execute(this::fetchVideos);
         }
     }
 
-    public List<VideoBean> queryLocalVideos() {
+    public List<VideoBean2> queryLocalVideos() {
         // From Android N onward the parallel query is used. Older versions use the sequential one.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return MediaFileManager.getInstance().queryVideosParallel(activity);
@@ -888,8 +890,8 @@ public class VideoFragment2 extends BaseActivity {
         adapter.setListener(new VideoAdapter.VideoListListener() {
             @Override
             public void onAdShown() {
-                Analytics.getInstance().logClick(getHostActivity4(),
-                        ActionType.Click.FAQ);
+                Analytics.getInstance().trackEvent(getHostActivity4(),
+                        Analytics.homeHelpClick);
                 Intent intent = new Intent(getHostActivity6(), BrowserActivity.class);
                 intent.setData(Uri.parse(BrowserActivity.FAQ_URL));
                 startActivity(intent);
@@ -911,16 +913,16 @@ public class VideoFragment2 extends BaseActivity {
         nativeAdView.setVisibility(View.GONE);
 
         adapter.setOnItemClickListener((adapter, view, position) ->
-                onVideoClick(adapter, view, position));
+                onVideoClick((BaseAdapter) adapter, view, position));
 
         if (isSelectionMode()) {
             adapter.setOnItemLongClickListener((adapter, view, position) ->
-                    onVideoLongClick(adapter, view, position));
+                    onVideoLongClick((BaseAdapter) adapter, view, position));
         }
     }
 
     private void fetchVideos() {
-        List<VideoBean> items = queryLocalVideos();
+        List<VideoBean2> items = queryLocalVideos();
         loadVideos(items);
     }
 
@@ -928,11 +930,11 @@ public class VideoFragment2 extends BaseActivity {
      * Converts beans to VideoInfo and skips null entries. The source list is cleared afterwards. A
      * null source still posts an empty list.
      */
-    private void loadVideos(List<VideoBean> sources) {
+    private void loadVideos(List<VideoBean2> sources) {
         List<VideoInfo> infos = new ArrayList<>();
 
         if (sources != null) {
-            for (VideoBean bean : sources) {
+            for (VideoBean2 bean : sources) {
                 if (bean != null) {
                     VideoInfo info = new VideoInfo();
                     info.setPath(bean.path);
@@ -962,11 +964,11 @@ public class VideoFragment2 extends BaseActivity {
     }
 
     /**
-     * position indexes adapter.getItems() directly. This assumes the click listener reports item
+     * position indexes adapter.getData() directly. This assumes the click listener reports item
      * positions and not positions shifted by a header.
      */
     private void onVideoClick(BaseAdapter baseAdapter, View view, int position) {
-        VideoInfo video = adapter.getItems().get(position);
+        VideoInfo video = adapter.getData().get(position);
 
         // In selection mode a tap toggles the item. Outside it a tap opens the detail page, with
         // fast repeated taps ignored.
@@ -980,10 +982,10 @@ public class VideoFragment2 extends BaseActivity {
             postSelectionEvent(true);
             updateSelectionUi();
             adapter.notifyItemChanged(position);
-        } else if (!ClickGuard.isFastClick(VideoAdapter.clickGuardCode)) {
+        } else if (!ClickGuard.checkClick(VideoAdapter.clickGuardCode)) {
             NavController nav = Navigation.findNavController(view);
             nav.navigate(MediaNavDirections.toVideoDetail(video.getPath())
-                    .setSource(viewModel.getSource()));
+                    .setIsRecycler(viewModel.isRecycleBin()));
         }
     }
 
@@ -996,7 +998,7 @@ public class VideoFragment2 extends BaseActivity {
         if (adapter instanceof VideoAdapter) {
             VideoAdapter videoAdapter = (VideoAdapter) adapter;
             if (!videoAdapter.isSelectionMode()) {
-                List<VideoInfo> videos = videoAdapter.getItems();
+                List<VideoInfo> videos = videoAdapter.getData();
                 if (videos.size() > position) {
                     checkedVideos.add(videos.get(position));
                     postSelectionEvent(true);
@@ -1029,12 +1031,12 @@ public class VideoFragment2 extends BaseActivity {
 
         // Shows something like "3/10   <size> " followed by the checked label. adapter is used
         // here before the null check below.
-        checkedText.setText(checkedCount + "/" + adapter.getItems().size() + "   " + sizeText +
+        checkedText.setText(checkedCount + "/" + adapter.getData().size() + "   " + sizeText +
                 " " + getResources().getString(R.string.already_check));
 
         // Check-all is ticked only when every item is checked, so an empty list with nothing
         // checked also ticks it.
-        if (adapter != null && checkedCount == adapter.getItems().size()) {
+        if (adapter != null && checkedCount == adapter.getData().size()) {
             checkAllBox.setChecked(true);
         } else {
             checkAllBox.setChecked(false);
@@ -1058,7 +1060,7 @@ public class VideoFragment2 extends BaseActivity {
             hag.ccg().ccp(new PermissionEvent(1));
         }
         if (permissionDialog != null) {
-            permissionDialog.dismiss(activity);
+            FloatingTopTip.dismissSafely(permissionDialog, activity);
         }
     }
 
@@ -1106,7 +1108,7 @@ public class VideoFragment2 extends BaseActivity {
     }
 
     private void requestPermissionsOrLoad() {
-        if (PermissionUtil.hasPermissions(this,
+        if (PermissionUtil.hasPermissions(activity,
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")) {
             loadLocalVideos();
         } else {
@@ -1114,11 +1116,11 @@ public class VideoFragment2 extends BaseActivity {
             // An existing dialog is dismissed before it is shown again, so repeated taps do not
             // stack dialogs.
             if (permissionDialog != null) {
-                permissionDialog.dismiss(activity);
+                FloatingTopTip.dismissSafely(permissionDialog, activity);
             } else {
-                permissionDialog = new PermissionTipDialog();
+                permissionDialog = new FloatingTopTip();
             }
-            permissionDialog.show(activity);
+            permissionDialog.showStoragePermission(activity);
             permissionLauncher.launch(new String[]{
                     "android.permission.READ_EXTERNAL_STORAGE",
                     "android.permission.WRITE_EXTERNAL_STORAGE"
@@ -1127,10 +1129,10 @@ public class VideoFragment2 extends BaseActivity {
     }
 
     private void showEvaluateIfNeeded() {
-        if (AdSettingsManager.getInstance().isEvaluated()) {
+        if (AdSettingsManager.getInstance().isShowPrivacy()) {
             return;
         }
-        EvaluateDialogActivity.launch(getFasViewModel().getEvaluateConfig(), activity);
+        EvaluateDialogActivity.showIfNeeded(getFasViewModel().getOverlayState(), activity);
     }
 
     private void exportVideos(List<String> paths) {
@@ -1150,7 +1152,7 @@ public class VideoFragment2 extends BaseActivity {
         intent.setAction(action);
         // Setting the package keeps the broadcast inside this app.
         intent.setPackage(activity.getPackageName());
-        intent.putExtra("type", ActionType.Source.BROADCAST);
+        intent.putExtra("type", ActionType.PageLabels.label3);
         activity.sendBroadcast(intent);
     }
 

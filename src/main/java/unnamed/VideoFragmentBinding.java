@@ -107,7 +107,7 @@ public class VideoFragmentBinding extends BaseVideoBinding implements BindingCli
         this.allButton.setTag(null);
         this.checkAllBox.setTag(null);
         this.timerButton.setTag(null);
-        this.exportButton.setTag(null);
+        this.cameraBackground.setTag(null);
         this.cameraButton.setTag(null);
         this.cameraSwitch.setTag(null);
         this.audioSettingView.setTag(null);
@@ -143,7 +143,7 @@ public class VideoFragmentBinding extends BaseVideoBinding implements BindingCli
         // this instance.
         setRootTag(root);
         // Each listener forwards its source id to onClick. The ids pair with views as follows: 1
-        // audioSettingView, 2 statusText, 3 cameraButton, 4 exportButton, 5 cameraSwitch, 6
+        // audioSettingView, 2 statusText, 3 cameraButton, 4 cameraBackground, 5 cameraSwitch, 6
         // timerButton, 7 storageButton, 8 allButton, 9 functionRecord.
         this.clickListener9 = new BindingClickListener(this, 9);
         this.clickListener3 = new BindingClickListener(this, 3);
@@ -162,15 +162,15 @@ public class VideoFragmentBinding extends BaseVideoBinding implements BindingCli
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Variable ids 15, 9, 2 and 1 match the notifyPropertyChanged ids used by the setters. Any
-        // other id returns false, so the caller knows this layout does not declare it.
-        if (15 == variableId) {
+        // Any id other than these four returns false, so the caller knows this layout does not
+        // declare it.
+        if (BR3.viewModel == variableId) {
             setViewModel((VideoViewModel) variable);
-        } else if (9 == variableId) {
+        } else if (BR3.adViewModel == variableId) {
             setSettings((AdViewModel) variable);
-        } else if (2 == variableId) {
+        } else if (BR3.click == variableId) {
             setCallback((com.syrafen.screencorder.finger.ui.video.VideoFragment.ClickHandler) variable);
-        } else if (1 == variableId) {
+        } else if (BR3.adapter == variableId) {
             setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
         } else {
             variableSet = false;
@@ -186,7 +186,7 @@ public class VideoFragmentBinding extends BaseVideoBinding implements BindingCli
             // view and has no other effect.
             mDirtyFlags |= 0x10000L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR3.click);
         super.requestRebind();
     }
 
@@ -203,7 +203,7 @@ public class VideoFragmentBinding extends BaseVideoBinding implements BindingCli
             // therefore re-reads and re-registers every LiveData field.
             mDirtyFlags |= 0x4000L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR3.viewModel);
         super.requestRebind();
     }
 
@@ -477,8 +477,8 @@ public class VideoFragmentBinding extends BaseVideoBinding implements BindingCli
             if ((dirtyFlags & 0x44801L) != 0) {
                 LiveData<Boolean> emptyVisibleData;
                 if (vm != null) {
-                    emptyVisibleData = vm.emptyVisible;
-                    adsFlagData = vm.adsFlag;
+                    emptyVisibleData = vm.showEmpty;
+                    adsFlagData = vm.needPermission;
                 } else {
                     emptyVisibleData = null;
                     adsFlagData = null;
@@ -575,7 +575,7 @@ public class VideoFragmentBinding extends BaseVideoBinding implements BindingCli
             if ((dirtyFlags & 0x44008L) != 0) {
                 LiveData<String> storageTextData;
                 if (vm != null) {
-                    storageTextData = vm.getStorageText();
+                    storageTextData = vm.freeSpaceText;
                 } else {
                     storageTextData = null;
                 }
@@ -599,7 +599,7 @@ public class VideoFragmentBinding extends BaseVideoBinding implements BindingCli
             if ((dirtyFlags & 0x44020L) != 0) {
                 LiveData<String> storageButtonTextData;
                 if (vm != null) {
-                    storageButtonTextData = vm.storageButtonText;
+                    storageButtonTextData = vm.freeTimeText;
                 } else {
                     storageButtonTextData = null;
                 }
@@ -611,7 +611,7 @@ public class VideoFragmentBinding extends BaseVideoBinding implements BindingCli
             if ((dirtyFlags & 0x44040L) != 0) {
                 LiveData<String> emptyTextData;
                 if (vm != null) {
-                    emptyTextData = vm.emptyText;
+                    emptyTextData = vm.tipText;
                 } else {
                     emptyTextData = null;
                 }
@@ -623,7 +623,7 @@ public class VideoFragmentBinding extends BaseVideoBinding implements BindingCli
             if ((dirtyFlags & 0x44080L) != 0) {
                 LiveData<String> functionLabelData;
                 if (vm != null) {
-                    functionLabelData = vm.functionLabel;
+                    functionLabelData = vm.audioSettingText;
                 } else {
                     functionLabelData = null;
                 }
@@ -797,7 +797,7 @@ public class VideoFragmentBinding extends BaseVideoBinding implements BindingCli
             }
             if ((dirtyFlags & 0x1400000L) != 0) {
                 if (vm != null) {
-                    adsFlagData = vm.adsFlag;
+                    adsFlagData = vm.needPermission;
                 }
                 updateLiveDataRegistration(11, adsFlagData);
                 // The fresh value is preferred. The first-pass adsFlagValue is used only when
@@ -875,7 +875,7 @@ public class VideoFragmentBinding extends BaseVideoBinding implements BindingCli
         if ((dirtyFlags & 0x40000L) != 0) {
             this.allButton.setOnClickListener(clickListener8);
             this.timerButton.setOnClickListener(clickListener6);
-            this.exportButton.setOnClickListener(clickListener4);
+            this.cameraBackground.setOnClickListener(clickListener4);
             this.cameraButton.setOnClickListener(clickListener3);
             this.cameraSwitch.setOnClickListener(clickListener5);
             this.audioSettingView.setOnClickListener(clickListener1);
@@ -896,7 +896,7 @@ public class VideoFragmentBinding extends BaseVideoBinding implements BindingCli
         }
         if ((dirtyFlags & 0x44c02L) != 0) {
             ViewBindingAdapters.bindVisibleGone(this.timerButton, functionButtonsVisible);
-            ViewBindingAdapters.bindVisibleGone(this.exportButton, functionButtonsVisible);
+            ViewBindingAdapters.bindVisibleGone(this.cameraBackground, functionButtonsVisible);
             ViewBindingAdapters.bindVisibleGone(this.cameraButton, functionButtonsVisible);
             ViewBindingAdapters.bindVisibleGone(this.cameraSwitch, functionButtonsVisible);
             ViewBindingAdapters.bindVisibleGone(this.timeText, functionButtonsVisible);
@@ -916,16 +916,16 @@ public class VideoFragmentBinding extends BaseVideoBinding implements BindingCli
         // 0x50000 is the callback bit plus full rebind. The view model bit is left out because the
         // handler does not depend on it.
         if ((dirtyFlags & 0x50000L) != 0) {
-            this.emptyViewBinding.setCallback(handler);
+            this.emptyViewBinding.setItem(handler);
         }
         if ((dirtyFlags & 0x44040L) != 0) {
             this.emptyViewBinding.setText(emptyText);
         }
         if ((dirtyFlags & 0x44001L) != 0) {
-            this.emptyViewBinding.setBoolean(emptyVisible);
+            this.emptyViewBinding.setChecked(emptyVisible);
         }
         if ((dirtyFlags & 0x44800L) != 0) {
-            this.emptyViewBinding.setAdsFlag(adsFlag);
+            this.emptyViewBinding.setSelected(adsFlag);
         }
         if ((dirtyFlags & 0x44080L) != 0) {
             // statusText and functionRecord always show the same label.
@@ -960,7 +960,7 @@ public class VideoFragmentBinding extends BaseVideoBinding implements BindingCli
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg0) {
         boolean videoPlayViewFormat1 = false;
         switch (sourceId) {
             case 9:

@@ -18,7 +18,7 @@ import com.pridelor.libbase.libvipinfo.VipInfoManager;
 import com.pridelor.libbase.libvipinfo.http.entity.VipInfoEntity;
 import com.pridelor.libbase.login.UserInfoManager;
 import com.pridelor.libbase.qlog.LogHelper;
-import com.pridelor.libbase.utils.ToastUtils;
+import unnamed.ToastUtils;
 import com.galvonor.screenrecorder.R;
 import com.galvonor.screenrecorder.bean.RecyclerBinBean;
 import com.galvonor.screenrecorder.http.entity.BannerInfosEntity;
@@ -27,6 +27,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.Unit;
 
 /**
  * Holds UI state and events for managing recorded videos, plus the recycle-bin, share and export
@@ -70,6 +72,40 @@ public class VideoManageViewModel extends AndroidViewModel {
     public MutableLiveData<Boolean> isNewUser = new MutableLiveData<>(false);
     public MutableLiveData<Boolean> showRate = new MutableLiveData<>(false);
     public MutableLiveData<Boolean> showPrivacy = new MutableLiveData<>(false);
+    // paths handed between screens (finish screen, selectors, editors)
+    public final MutableLiveData<String> videoPlayPath = new MutableLiveData<>();
+    public final MutableLiveData<String> videoEditPath = new MutableLiveData<>();
+    public final MutableLiveData<String> imageEditPath = new MutableLiveData<>();
+    public final MutableLiveData<String> mediaSelectPath = new MutableLiveData<>();
+    public final MutableLiveData<String> audioPathLiveData = new MutableLiveData<>();
+    public final MutableLiveData<String> watermarkPathLiveData = new MutableLiveData<>();
+    // permission, recording and clean-up signals
+    public final MutableLiveData<Boolean> storagePermissionGranted = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> permissionsGranted = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> permissionResultGranted = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> storageWritePermission = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> storageReadPermission = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> permissionRequest = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> recordSwitch = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> recordRequest = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> skipSettingRequest = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> screenshotRequest = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> captureFinished = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> resultLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> doneLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> mediaChanged = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> storageChanged = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> refreshAfterRecord = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> mediaObserverRequest = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> settingVisible = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> cleaningInProgress = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> cleaningFinished = new MutableLiveData<>();
+    public boolean receiverRegistered;
+    public boolean pendingHome;
+    public boolean editing;
+    public boolean autoStartRecord;
+    public boolean stoppedByScreenOff;
+    public boolean isVip;
     public boolean isDefaultOn = true;
     public int exportCount;
     public boolean exportDone;
@@ -97,7 +133,7 @@ public class VideoManageViewModel extends AndroidViewModel {
      */
     private void moveToRecycleBin(final List<String> paths) {
         if (!paths.isEmpty()) {
-            List<RecyclerBinBean> recyclerBins = RecycleBin.getRecycleBins(getApplication());
+            List<RecyclerBinBean> recyclerBins = RecycleBin.getRecyclerBinList(getApplication());
             if (recyclerBins != null) {
                 LogHelper.logDebug(logTag, "从回收站获取内容并转为数组");
             } else {
@@ -107,12 +143,12 @@ public class VideoManageViewModel extends AndroidViewModel {
 
             for (int i = 0; i < paths.size(); i++) {
                 String path = paths.get(i);
-                String ext = FileNameUtils.getFileExtension(path);
-                // Extensions that already start with a dot count as already hidden, so they are
+                String ext = FileNameUtils.getFileName(path);
+                // Names that already start with a dot count as already hidden, so they are
                 // recorded without a rename.
                 if (!ext.startsWith(".")) {
                     ext = "." + ext;
-                    String newPath = FileNameUtils.getParentDir(path) + File.separator + ext;
+                    String newPath = FileNameUtils.getParentPath(path) + File.separator + ext;
                     boolean rename = FileNameUtils.renameFile(path, newPath);
                     if (rename) {
                         LogHelper.logDebug(logTag, "回收站，重命名文件成功");
@@ -129,10 +165,10 @@ public class VideoManageViewModel extends AndroidViewModel {
             }
 
             //将文件放入回收站
-            String recyclerBinJSON = RecycleBin.saveRecycleBins(getApplication(), recyclerBins);
+            String recyclerBinJSON = RecycleBin.saveRecyclerBinList(getApplication(), recyclerBins);
 
             //判断回收站是否保存成功
-            boolean recycleBinSaved = RecycleBin.isRecycleBinSaved(getApplication(), recyclerBinJSON);
+            boolean recycleBinSaved = RecycleBin.isSameBinContent(getApplication(), recyclerBinJSON);
 
             if (recycleBinSaved) {
                 LogHelper.logDebug(logTag, "回收站回收成功");
@@ -152,7 +188,7 @@ public class VideoManageViewModel extends AndroidViewModel {
 
         if (restore) {
             // 直接删除文件，不再回收站中
-            RecycleBin.deleteBinItems(getApplication(), deleteFilePaths);
+            RecycleBin.deleteRecyclerBinItems(getApplication(), deleteFilePaths);
         } else {
             // 文件移动到回收站中
             moveToRecycleBin(deleteFilePaths);
@@ -165,7 +201,7 @@ public class VideoManageViewModel extends AndroidViewModel {
      * Runs the deletion on the app executor, then dismisses the dialog right away. It always
      * returns null.
      */
-    private DialogResult confirmDelete(Activity activity, boolean restore, List deleteFilePaths, MaterialDialog dialog, MaterialDialog dialog1) {
+    private Unit confirmDelete(Activity activity, boolean restore, List deleteFilePaths, MaterialDialog dialog, MaterialDialog dialog1) {
         ((ScreenRecorderApp) activity.getApplicationContext()).getAppState().getExecutor().execute(() -> {
             finishDelete(restore, deleteFilePaths);
         });
@@ -217,15 +253,15 @@ public class VideoManageViewModel extends AndroidViewModel {
             dialog.show(activity.getSupportFragmentManager(), TAG_DIALOG);
             return;
         }
-        String ext = FileNameUtils.getFileExtension(path);
+        String ext = FileNameUtils.getFileName(path);
         if (ext.startsWith(".")) {
             // 隐藏文件：去掉开头的点恢复为普通文件
             ext = ext.replaceFirst(".", "");
-            String newPath = FileNameUtils.getParentDir(path) + File.separator + ext;
+            String newPath = FileNameUtils.getParentPath(path) + File.separator + ext;
             boolean rename = FileNameUtils.renameFile(path, newPath);
             if (rename) {
                 // 从回收站移除文件信息
-                RecycleBin.removeFromRecycleBin(getApplication(), path);
+                RecycleBin.deleteRecyclerBinItem(getApplication(), path);
                 exportEnabled.postValue(true);
                 // 扫描文件
                 scanMediaFile(newPath);
@@ -233,7 +269,7 @@ public class VideoManageViewModel extends AndroidViewModel {
 
         } else {
             boolean isRecyclerBinContains = false;
-            List<RecyclerBinBean> recyclerBins = RecycleBin.getRecycleBins(activity);
+            List<RecyclerBinBean> recyclerBins = RecycleBin.getRecyclerBinList(activity);
             if (recyclerBins != null && !recyclerBins.isEmpty()) {
                 // 回收站中存在数据
                 Iterator<RecyclerBinBean> iterator = recyclerBins.iterator();
@@ -248,10 +284,10 @@ public class VideoManageViewModel extends AndroidViewModel {
             if (isRecyclerBinContains) {
                 // 回收站包含文件
                 if (recyclerBins.isEmpty()) {
-                    RecycleBin.clearRecycleBin(activity);
+                    RecycleBin.deleteRecyclerBinFile(activity);
                 } else {
                     LogHelper.logDebug(logTag, "recyclerBins : " + recyclerBins.toString());
-                    RecycleBin.saveRecycleBins(activity, recyclerBins); // 更新
+                    RecycleBin.saveRecyclerBinList(activity, recyclerBins); // 更新
                 }
                 exportEnabled.postValue(true);
             } else {
@@ -268,13 +304,13 @@ public class VideoManageViewModel extends AndroidViewModel {
         String content = restore
                 ? activity.getString(R.string.delete_file_not_reset)
                 : activity.getString(R.string.delete_file_to_recycler_bin);
-        final MaterialDialog materialDialog = new MaterialDialog(activity, MaterialDialog.cct());
-        materialDialog.cec(0, activity.getString(R.string.confirm_delete_file));
-        materialDialog.cdg(0, content, null);
-        materialDialog.cdo(0, activity.getString(R.string.text_delete), dialog -> {
+        final MaterialDialog materialDialog = new MaterialDialog(activity, MaterialDialog.getDEFAULT_BEHAVIOR());
+        materialDialog.title(0, activity.getString(R.string.confirm_delete_file));
+        materialDialog.message(0, content, null);
+        materialDialog.positiveButton(0, activity.getString(R.string.text_delete), dialog -> {
             return confirmDelete(activity1, restore, deleteFilePaths, materialDialog, dialog);
         });
-        materialDialog.cdi(0, activity.getString(R.string.dialog_text_cancel), null);
+        materialDialog.negativeButton(0, activity.getString(R.string.dialog_text_cancel), null);
         materialDialog.show();
     }
 
@@ -343,6 +379,23 @@ public class VideoManageViewModel extends AndroidViewModel {
     }
 
     /**
+     * Shares several files behind the same export gate. Hidden (recycle bin) files are un-hidden
+     * by the share; when sharing from the recycle bin their bin records are dropped as well.
+     */
+    public void share(boolean fromRecycleBin, AppCompatActivity activity, List<String> paths) {
+        if (!isExportToAlbum()) {
+            ExportDialog dialog = ExportDialog.newInstance();
+            dialog.show(activity.getSupportFragmentManager(), TAG_DIALOG);
+            return;
+        }
+        ExportHelper.getInstance().shareFiles(activity, paths);
+        if (fromRecycleBin) {
+            RecycleBin.deleteRecyclerBinItems(activity, paths);
+        }
+        exportEnabled.postValue(true);
+    }
+
+    /**
      * Same gate and un-hide step as toggleRecycleBin. If the rename fails, nothing is exported.
      */
     public void shareFile(AppCompatActivity activity, String path) {
@@ -354,19 +407,19 @@ public class VideoManageViewModel extends AndroidViewModel {
             return;
         }
 
-        String ext = FileNameUtils.getFileExtension(path);
+        String ext = FileNameUtils.getFileName(path);
         if (ext.startsWith(".")) {
             // 隐藏文件：去掉开头的点恢复为普通文件
             ext = ext.replaceFirst(".", "");
-            String newPath = FileNameUtils.getParentDir(path) + File.separator + ext;
+            String newPath = FileNameUtils.getParentPath(path) + File.separator + ext;
             boolean isRename = FileNameUtils.renameFile(path, newPath);
             if (isRename) {
                 FileShareHelper.getInstance().deleteFile(getApplication(), path);
                 exportEnabled.postValue(true);
-                exportHelper.exportFile(activity, newPath);
+                exportHelper.shareFile(activity, newPath);
             }
         } else {
-            exportHelper.exportFile(activity, path);
+            exportHelper.shareFile(activity, path);
         }
     }
 }

@@ -20,15 +20,15 @@ public class VideoNavDirections {
     }
 
     @NonNull
-    public static LogoutAccountDirections.TitleDirections toVideoPreview(
+    public static ImageFragmentDirections.TitleDirections toVideoPreview(
             @NonNull String videoPath) {
-        return LogoutAccountDirections.actionShowImageEdit(videoPath);
+        return ImageFragmentDirections.actionShowImageEdit(videoPath);
     }
 
     @NonNull
-    public static LogoutAccountDirections.SecondaryDirections toMediaSelectorRemote(
+    public static ImageFragmentDirections.SecondaryDirections toMediaSelectorRemote(
             @NonNull String mediaSelectorType) {
-        return LogoutAccountDirections.actionShowPublicWeb(mediaSelectorType);
+        return ImageFragmentDirections.actionShowPublicWeb(mediaSelectorType);
     }
 
     @NonNull
@@ -38,15 +38,15 @@ public class VideoNavDirections {
     }
 
     @NonNull
-    public static LogoutAccountDirections.FlaggedDirections toEditorFragment(
+    public static ImageFragmentDirections.FlaggedDirections toEditorFragment(
             @NonNull String pictureDir, boolean imgFinish) {
-        return LogoutAccountDirections.actionShowVideoEditFinish(pictureDir, imgFinish);
+        return ImageFragmentDirections.actionShowVideoEditFinish(pictureDir, imgFinish);
     }
 
     @NonNull
-    public static LogoutAccountDirections.TaggedDirections toShareFragment(
+    public static ImageFragmentDirections.TaggedDirections toShareFragment(
             @NonNull String videoPath) {
-        return LogoutAccountDirections.actionShowVideoPreview(videoPath);
+        return ImageFragmentDirections.actionShowVideoPreview(videoPath);
     }
 
     @NonNull
@@ -58,12 +58,12 @@ public class VideoNavDirections {
 
     @NonNull
     public static NavDirections toDefaultAction() {
-        return LogoutAccountDirections.actionShowBindPhone();
+        return ImageFragmentDirections.actionShowBindPhone();
     }
 
     @NonNull
     public static NavDirections toListFragment() {
-        return LogoutAccountDirections.actionShowIndividualityAdSetting();
+        return ImageFragmentDirections.actionShowIndividualityAdSetting();
     }
 
     @NonNull
@@ -79,13 +79,13 @@ public class VideoNavDirections {
 
     @NonNull
     public static NavDirections toDefaultTab() {
-        return LogoutAccountDirections.actionShowLogoutAccount();
+        return ImageFragmentDirections.actionShowLogoutAccount();
     }
 
     @NonNull
-    public static LogoutAccountDirections.NamedFlaggedDirections toPlayerFragment(
+    public static ImageFragmentDirections.NamedFlaggedDirections toPlayerFragment(
             @NonNull String videoPath, boolean enableEditor) {
-        return LogoutAccountDirections.actionShowVideoEdit(videoPath, enableEditor);
+        return ImageFragmentDirections.actionShowVideoEdit(videoPath, enableEditor);
     }
 
     @NonNull
@@ -96,44 +96,44 @@ public class VideoNavDirections {
 
     @NonNull
     public static NavDirections toSettingsFragment() {
-        return LogoutAccountDirections.actionShowRecyclerBin();
+        return ImageFragmentDirections.actionShowRecyclerBin();
     }
 
     @NonNull
     public static NavDirections toHelpFragment() {
-        return LogoutAccountDirections.actionShowRecordPermissionSetting();
+        return ImageFragmentDirections.actionShowRecordPermissionSetting();
     }
 
     @NonNull
     public static NavDirections toFeedbackFragment() {
-        return LogoutAccountDirections.actionShowSet();
+        return ImageFragmentDirections.actionShowSet();
     }
 
     @NonNull
     public static NavDirections toMineFragment() {
-        return LogoutAccountDirections.actionShowSafeCenter();
+        return ImageFragmentDirections.actionShowSafeCenter();
     }
 
     @NonNull
-    public static LogoutAccountDirections.ArrayDirections toMultiSelect(
+    public static ImageFragmentDirections.ArrayDirections toMultiSelect(
             @NonNull String[] imgSrc, @NonNull String currentImg) {
-        return LogoutAccountDirections.actionShowImagePreview(imgSrc, currentImg);
+        return ImageFragmentDirections.actionShowImagePreview(imgSrc, currentImg);
     }
 
     @NonNull
-    public static LogoutAccountDirections.NamedDirections toUploadFragment(
+    public static ImageFragmentDirections.NamedDirections toUploadFragment(
             @NonNull String videoPath) {
-        return LogoutAccountDirections.actionShowVideoPlayer(videoPath);
+        return ImageFragmentDirections.actionShowVideoPlayer(videoPath);
     }
 
     @NonNull
     public static NavDirections toToolFragment() {
-        return LogoutAccountDirections.actionShowUserInfo();
+        return ImageFragmentDirections.actionShowUserInfo();
     }
 
     @NonNull
     public static NavDirections toLoginFragment() {
-        return LogoutAccountDirections.actionShowTutorial();
+        return ImageFragmentDirections.actionShowTutorial();
     }
 
     /**

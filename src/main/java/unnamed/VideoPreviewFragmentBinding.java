@@ -20,18 +20,18 @@ import com.galvonor.screenrecorder.view.OverView;
 public abstract class VideoPreviewFragmentBinding extends ViewDataBinding {
 
     @NonNull
-    public final OverView ovFillOver;
+    public final OverView fillOverView;
     @NonNull
-    public final PlayerView rcVideoview;
+    public final PlayerView playerView;
 
     /**
      * pLocalFieldCount is the number of observable fields the subclass tracks. The two views are
      * resolved by the subclass from the inflated layout and handed in here.
      */
-    public VideoPreviewFragmentBinding(Object pBindingComponent, View pRoot, int pLocalFieldCount, OverView pOvFillOver, PlayerView pRcVideoview) {
+    public VideoPreviewFragmentBinding(Object pBindingComponent, View pRoot, int pLocalFieldCount, OverView pFillOverView, PlayerView pPlayerView) {
         super(pBindingComponent, pRoot, pLocalFieldCount);
-        this.ovFillOver = pOvFillOver;
-        this.rcVideoview = pRcVideoview;
+        this.fillOverView = pFillOverView;
+        this.playerView = pPlayerView;
     }
 
     @NonNull

@@ -27,13 +27,13 @@ public class VideoTabFragment extends BaseActivity {
     }
 
     @Override
-    public FragmentConfig createAdapter() {
+    public FragmentConfig getFragmentConfig() {
         // viewModel stays null until initViewModel has run.
         return new FragmentConfig(getLayoutId(), BR3.CODE_15, viewModel);
     }
 
     @Override
-    public void initViewModel() {
+    public void initViewModels() {
         viewModel = getViewModel(TabItem.class);
     }
 

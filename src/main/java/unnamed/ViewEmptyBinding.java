@@ -36,7 +36,7 @@ public abstract class ViewEmptyBinding extends ViewDataBinding  {
     @Bindable
     public String mText;
     @Bindable
-    public RecordListHost.RecordItem mItem;
+    public VideoFragment2.Actions mItem;
         @Bindable
     public boolean mSelected;
         @Bindable
@@ -60,9 +60,9 @@ public abstract class ViewEmptyBinding extends ViewDataBinding  {
         return mText;
     }
 
-    public abstract void setItem(@Nullable RecordListHost.RecordItem item);
+    public abstract void setItem(@Nullable VideoFragment2.Actions item);
     @Nullable
-    public RecordListHost.RecordItem getItem() {
+    public VideoFragment2.Actions getItem() {
         return mItem;
     }
 

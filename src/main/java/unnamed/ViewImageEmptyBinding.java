@@ -14,7 +14,7 @@ import com.pridelor.libbase.binding.ViewBindingAdapters;
 import com.galvonor.screenrecorder.R;
 import com.galvonor.screenrecorder.ui.image.ImageFragment;
 
-public class ViewImageEmptyBinding extends ViewImageEmptyBinding2 implements ClickListeners.ClickListenerCallback {
+public class ViewImageEmptyBinding extends ViewImageEmptyBinding2 implements ClickCallback.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -41,7 +41,7 @@ public class ViewImageEmptyBinding extends ViewImageEmptyBinding2 implements Cli
      */
     @Override
     public final void onItemClick(int implId, android.view.View callerView) {
-        ImageFragment.RetryAction localItem = this.item;
+        ImageFragment.RetryAction localItem = this.mItem;
         java.lang.Boolean implItem = (localItem != null);
         if (implItem) {
             localItem.retry();
@@ -50,7 +50,7 @@ public class ViewImageEmptyBinding extends ViewImageEmptyBinding2 implements Cli
 
     @Override
     public void setText(@Nullable String Text) {
-        this.text = Text;
+        this.mText = Text;
         synchronized(this) {
             dirtyFlags |= 0x1L << 3;
         }
@@ -60,7 +60,7 @@ public class ViewImageEmptyBinding extends ViewImageEmptyBinding2 implements Cli
 
     @Override
     public void setItem(@Nullable ImageFragment.RetryAction Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             dirtyFlags |= 0x1L << 2;
         }
@@ -70,7 +70,7 @@ public class ViewImageEmptyBinding extends ViewImageEmptyBinding2 implements Cli
 
     @Override
     public void setSelected(boolean Selected) {
-        this.selected = Selected;
+        this.mSelected = Selected;
         synchronized(this) {
             dirtyFlags |= 0x1L << 1;
         }
@@ -80,7 +80,7 @@ public class ViewImageEmptyBinding extends ViewImageEmptyBinding2 implements Cli
 
     @Override
     public void setChecked(boolean Checked) {
-        this.checked = Checked;
+        this.mChecked = Checked;
         synchronized(this) {
             dirtyFlags |= 0x1L << 0;
         }
@@ -97,9 +97,9 @@ public class ViewImageEmptyBinding extends ViewImageEmptyBinding2 implements Cli
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        boolean checked = this.checked;
-        boolean selected = this.selected;
-        java.lang.String text = this.text;
+        boolean checked = this.mChecked;
+        boolean selected = this.mSelected;
+        java.lang.String text = this.mText;
         // Each mask pairs a variable's bit with bit 4, so invalidateAll refreshes every view: 0x11
         // checked, 0x12 selected, 0x18 text.
         long dirtyFlagsAndselected202 = dirtyFlags & 0x12L;
@@ -173,7 +173,7 @@ public class ViewImageEmptyBinding extends ViewImageEmptyBinding2 implements Cli
         this.messageText.setTag(null);
         setRootTag(view);
         // listeners
-        clickListener = new ClickListeners(this, 1);
+        clickListener = new ClickCallback(this, 1);
         // Runs after clickListener is assigned, so the first pass has a listener to put on
         // titleText.
         invalidateAll();

@@ -46,7 +46,7 @@ public class ViewTimeAxisBinding extends ViewTimeAxisBinding2  {
         // match that view's type in the layout.
         super(bindingComponent, root, 0
             , (android.widget.SeekBar) bindings[5]
-            , (com.galvonor.screenrecorder.view.kt.view.RangeSeekBarView) bindings[6]
+            , (com.galvonor.screenrecorder.view.RangeSlider) bindings[6]
             , (com.galvonor.screenrecorder.view.kt.view.TimeLineView) bindings[4]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.galvonor.screenrecorder.R;
-import com.galvonor.screenrecorder.view.kt.view.RangeSeekBarView;
+import com.galvonor.screenrecorder.view.RangeSlider;
 import com.galvonor.screenrecorder.view.kt.view.TimeLineView;
 
 /**
@@ -24,7 +24,7 @@ public abstract class ViewTimeAxisBinding2 extends ViewDataBinding {
     @NonNull
     public final SeekBar seekBar;
     @NonNull
-    public final RangeSeekBarView rangeSeekBar;
+    public final RangeSlider rangeSeekBar;
     @NonNull
     public final TimeLineView timeLine;
     @NonNull
@@ -35,7 +35,7 @@ public abstract class ViewTimeAxisBinding2 extends ViewDataBinding {
     public final TextView durationText;
 
     public ViewTimeAxisBinding2(Object _bindingComponent, View _root, int _localFieldCount
-        , SeekBar seekBar, RangeSeekBarView rangeSeekBar, TimeLineView timeLine,
+        , SeekBar seekBar, RangeSlider rangeSeekBar, TimeLineView timeLine,
         TextView startText, TextView endText, TextView durationText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.seekBar = seekBar;

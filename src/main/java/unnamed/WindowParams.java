@@ -6,7 +6,7 @@ import android.os.Build;
 import android.view.Gravity;
 import android.view.WindowManager;
 
-import com.pridelor.libbase.utils.OverlayUtils;
+import com.pridelor.libbase.utils.PermissionHelper;
 
 /**
  * Screen size helpers and LayoutParams builders for the overlay windows.
@@ -52,9 +52,9 @@ public class WindowParams {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Uses the system overlay type only when overlay permission is granted. Otherwise a
             // panel type is used, which needs an app window token.
-            params.type = OverlayUtils.canDrawOverlays(ScreenRecorderApp.getAppContext2()) ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_APPLICATION_PANEL;
+            params.type = PermissionHelper.canDrawOverlays(ScreenRecorderApp.getAppContext2()) ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_APPLICATION_PANEL;
         } else {
-            params.type = OverlayUtils.canDrawOverlays(ScreenRecorderApp.getAppContext2()) ? WindowManager.LayoutParams.TYPE_PHONE : WindowManager.LayoutParams.TYPE_APPLICATION_PANEL;
+            params.type = PermissionHelper.canDrawOverlays(ScreenRecorderApp.getAppContext2()) ? WindowManager.LayoutParams.TYPE_PHONE : WindowManager.LayoutParams.TYPE_APPLICATION_PANEL;
         }
         // NOT_FOCUSABLE leaves key input with the app below. NOT_TOUCH_MODAL passes outside
         // touches through. LAYOUT_NO_LIMITS lets the window extend past the screen edges, as the

@@ -35,7 +35,7 @@ import unnamed.DialogVideoEditSaveBinding;
 import unnamed.DialogVideoFunctionBinding;
 import unnamed.DiscoverFragmentBinding;
 import unnamed.EmptyAudioListBinding;
-import unnamed.FragmentPermissionSettingBinding;
+import unnamed.PermissionSettingBinding;
 import unnamed.FragmentPublicWebviewBinding;
 import unnamed.FragmentVideoFinishBinding;
 import unnamed.ImageEditFragmentBinding;
@@ -75,7 +75,7 @@ import unnamed.ToolFragmentBinding2;
 import unnamed.TutorialFragmentBinding;
 import unnamed.VideoEditFragmentBindingImpl;
 import unnamed.RecordListBinding;
-import unnamed.VideoPreviewFragmentBinding;
+import unnamed.VideoPreviewFragmentBindingImpl;
 import unnamed.VideoTabFragmentBinding2;
 import unnamed.ViewChooseGifTimeBinding;
 import unnamed.ViewEmptyBinding2;
@@ -459,7 +459,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPERMISSIONSETTING: {
           if("layout/fragment_permission_setting_0".equals(tag)) {
-            return new FragmentPermissionSettingBinding(component, view);
+            return new PermissionSettingBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_permission_setting is invalid. Received: " + tag);
         }
@@ -699,7 +699,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIDEOPREVIEWFRAGMENT: {
           if("layout/video_preview_fragment_0".equals(tag)) {
-            return new VideoPreviewFragmentBinding(component, view);
+            return new VideoPreviewFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for video_preview_fragment is invalid. Received: " + tag);
         }

@@ -37,18 +37,19 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.pridelor.libbase.appbase.AppViewModel;
 import com.pridelor.libbase.cache.EvaluateDialogCache;
-import com.pridelor.libbase.dialog.EvaluateDialogFragment;
+import com.pridelor.libbase.dialog.EvaluateDialog;
 import com.pridelor.libbase.http.entity.AppConfigEntity;
 import com.pridelor.libbase.login.LoginManager;
+import com.pridelor.libbase.libvipinfo.VipInfoManager;
 import com.pridelor.libbase.paylibrary.PayConfigManager;
-import com.pridelor.libbase.paylibrary.PayDialog;
+import com.pridelor.libbase.paylibrary.PayApi;
 import com.pridelor.libbase.paylibrary.VipPayHelper;
 import com.pridelor.libbase.qlog.LogHelper;
 import com.pridelor.libbase.recorder.ScreenCaptureManager;
 import com.pridelor.libbase.utils.ChannelUtils;
 import com.pridelor.libbase.utils.DisplayUtils;
 import com.pridelor.libbase.utils.PermissionHelper;
-import com.pridelor.libbase.utils.ToastUtils;
+import unnamed.ToastUtils;
 import com.galvonor.screenrecorder.http.entity.BannerInfosEntity;
 import com.galvonor.screenrecorder.service.FloatMenuService;
 import com.galvonor.screenrecorder.service.ForegroundNotificationService;
@@ -67,22 +68,20 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActionType;
 import unnamed.ActivityHelper;
-import unnamed.ActivityMainBinding;
+import unnamed.ActivityMainBinding2;
 import unnamed.Analytics;
 import unnamed.AdSettingsManager;
 import unnamed.AdViewModel;
 import unnamed.AlphaBlinker;
 import unnamed.AppConstants;
 import unnamed.AppState;
-import unnamed.BackPermissionChecker;
+import unnamed.XiaomiPermissionChecker;
 import unnamed.BaseFragment;
-import unnamed.DrawableTarget;
 import unnamed.EventBus;
 import unnamed.EventRegistry;
-import unnamed.ImageLoader2;
 import unnamed.KeepLifeDialog;
 import unnamed.KeepLifeHideEvent;
-import unnamed.NotifyReceiver;
+import unnamed.NotificationActionReceiver;
 import unnamed.PermissionDialogFragment;
 import unnamed.PermissionUtil;
 import unnamed.RecordClock;
@@ -91,11 +90,13 @@ import unnamed.RecordManager;
 import unnamed.RecordSettings;
 import unnamed.ScreenRecorderApp;
 import unnamed.SelectionEvent;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TabSelectEvent;
-import unnamed.Transition;
 import unnamed.VideoNavDirections;
 import unnamed.VideoTabEvent;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Hosts the navigation graph, toolbar menu, bottom tabs, selection check bar and the recording
@@ -107,7 +108,7 @@ public class MainActivity extends BaseFragment {
     private static final int REQUEST_OVERLAY = 101;
     private final int guideRequestCode = 300;
     public AlphaBlinker alphaBlinker;
-    public static NotifyReceiver notifyReceiver;
+    public static NotificationActionReceiver notifyReceiver;
     private boolean atMainFragment = false;
     private ContentObserver mediaObserver;
     private Observer<String> videoPlayObserver;
@@ -116,7 +117,7 @@ public class MainActivity extends BaseFragment {
     private Observer<String> mediaSelectObserver;
     private Observer<Boolean> homeObserver;
     private Observer<Boolean> settingObserver;
-    private ActivityMainBinding binding;
+    private ActivityMainBinding2 binding;
     private String currentTag;
     private AdViewModel adViewModel;
     private ActivityHelper activityHelper;
@@ -134,7 +135,7 @@ public class MainActivity extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ActivityMainBinding.inflate(LayoutInflater.from(this));
+        binding = ActivityMainBinding2.inflate(LayoutInflater.from(this));
         View contentView = binding.getRoot();
         setContentView(contentView);
         initToolbar();
@@ -151,12 +152,12 @@ public class MainActivity extends BaseFragment {
         setupBottomNav();
         setupNavController();
         registerNotifyReceiver();
-        getConfigViewModel().loginLive.observe(this, new Observer<Boolean>() {
+        getConfigViewModel().loginLiveData.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (aBoolean) {
-                    getFauViewModel().markLoaded();
-                    adViewModel.initialize();
+                    getFauViewModel().loadVipInfo2();
+                    adViewModel.checkLoginValid();
                     prepareAds();
                     scheduleStartForeground();
                     startFloatMenuService();
@@ -169,8 +170,8 @@ public class MainActivity extends BaseFragment {
         imageEditObserver = this::onImageEditRequested;
         homeObserver = this::onHomeRequested;
         settingObserver = this::onSettingRequested;
-        adViewModel.bannerLive.observe(this, this::onBannerChanged);
-        getConfigViewModel().configLive.observe(this, this::onConfigUpdated);
+        adViewModel.banner.observe(this, this::onBannerChanged);
+        getConfigViewModel().appConfig.observe(this, this::onConfigUpdated);
         getConfigViewModel().homeLive.observe(this, homeObserver);
         getFauViewModel().videoPlayPath.observe(this, videoPlayObserver);
         getFauViewModel().videoEditPath.observe(this, videoEditObserver);
@@ -179,8 +180,8 @@ public class MainActivity extends BaseFragment {
         getFauViewModel().settingVisible.observe(this, settingObserver);
         registerMediaObserver();
         getFauViewModel().mediaObserverRequest.observe(this, this::onMediaObserverRequested);
-        getConfigViewModel().loginLive.observe(this, this::onPayRequested);
-        getConfigViewModel().configLive.observe(this, this::onAppConfigChanged);
+        getConfigViewModel().loginLiveData.observe(this, this::onPayRequested);
+        getConfigViewModel().appConfig.observe(this, this::onAppConfigChanged);
         adViewModel.barVisible.postValue(true);
         EventRegistry.register(this);
         initRecordBlinker();
@@ -195,7 +196,7 @@ public class MainActivity extends BaseFragment {
         }
         adViewModel.blinkEnabled.postValue(true);
 
-        alphaBlinker = new AlphaBlinker(binding.blinkView);
+        alphaBlinker = new AlphaBlinker(binding.ivCheckImage);
 
         // 注册定时器任务
         ScreenRecorderApp app = (ScreenRecorderApp) ScreenRecorderApp.getAppContext2();
@@ -204,7 +205,7 @@ public class MainActivity extends BaseFragment {
         app.addTimerTask(TAG, ms -> onTimerTick(ms));
 
         // 按钮点击处理
-        binding.recordButton.setOnClickListener(v -> onRecordClick(v));
+        binding.titleText.setOnClickListener(v -> onRecordClick(v));
     }
 
     public void onReady() {
@@ -262,8 +263,8 @@ public class MainActivity extends BaseFragment {
                 textColorResId = R.color.toolbarTextColor3;
                 backColorResId = R.color.toolbarBgColor3;
             }
-            binding.toolbarLayout.toolbar.setTitleTextColor(ContextCompat.getColor(this, textColorResId));
-            binding.toolbarLayout.toolbar.setBackgroundColor(ContextCompat.getColor(this, backColorResId));
+            binding.toolbar.toolbar.setTitleTextColor(ContextCompat.getColor(this, textColorResId));
+            binding.toolbar.toolbar.setBackgroundColor(ContextCompat.getColor(this, backColorResId));
         }
     }
 
@@ -319,7 +320,7 @@ public class MainActivity extends BaseFragment {
             String[] paths = new String[1];
             paths[0] = path;
             getFauViewModel().mediaSelectPath.setValue("");
-            navController.navigate(VideoNavDirections.actionMediaSelect(paths, ""));
+            navController.navigate(VideoNavDirections.toMultiSelect(paths, ""));
         }
     }
 
@@ -359,7 +360,7 @@ public class MainActivity extends BaseFragment {
 
     private void onBannerChanged(BannerInfosEntity banners) {
         if (getFauViewModel() != null && banners != null) {
-            getFauViewModel().updateBanner(banners);
+            getFauViewModel().setBannerInfo(banners);
         }
     }
 
@@ -371,12 +372,12 @@ public class MainActivity extends BaseFragment {
             rs.setIntervals(settings.getIntervals());
             rs.setOpenUploadPic(settings.isOpenUploadPic());
             rs.setUploadMinDur(settings.getUploadMinDur());
-            getFasViewModel().setRecordSettings(rs);
-            getFasViewModel().updateRecordSettings(rs);
+            getFasViewModel().applyRecordConfig(rs);
+            getFasViewModel().postRecordConfig(rs);
         }
         // 同步隐藏开关到广告ViewModel
         if (settings != null) {
-            adViewModel.setHidesSwitch(settings.getHidesSwitch());
+            adViewModel.initHideButton2(settings.getHidesSwitch());
         }
     }
 
@@ -413,11 +414,11 @@ public class MainActivity extends BaseFragment {
         if (id == R.id.navigation_video) {
             navigateToVideoTab();
         } else if (id == R.id.navigation_image) {
-            getFauViewModel().tabPosition.postValue(1);
+            getSharedViewModel().pageChanged.postValue(1);
         } else if (id == R.id.navigation_tool) {
-            getFauViewModel().tabPosition.postValue(2);
+            getSharedViewModel().pageChanged.postValue(2);
         } else if (id == R.id.navigation_set) {
-            getFauViewModel().tabPosition.postValue(3);
+            getSharedViewModel().pageChanged.postValue(3);
         }
         // Returning false leaves the bottom nav selection state to selectTab, which runs when the
         // tab position change comes back as a TabSelectEvent.
@@ -427,15 +428,15 @@ public class MainActivity extends BaseFragment {
     public void onMenuItemClick(MenuItem item) {
         int itemID = item.getItemId();
         if (itemID == R.id.issue) {
-            Analytics.getInstance().logEvent(this, Analytics.ISSUE_CLICK);
+            Analytics.getInstance().trackEvent(this, Analytics.homeHelpClick);
             Intent intent = new Intent(this, BrowserActivity.class);
             intent.setData(Uri.parse(BrowserActivity.FAQ_URL));
             startActivity(intent);
         } else if (itemID == R.id.setting_feedback) {
-            Analytics.getInstance().logAction(this, ActionType.Feedback.SETTING);
+            Analytics.getInstance().trackSettingItemClick(this, ActionType.SettingsLabels.label1);
             RecordManager.openFeedback(this);
         } else if (itemID == R.id.menu_vip) {
-            vipPayHelper.openVip(this);
+            vipPayHelper.startPay(this);
         } else if (itemID == R.id.ic_keep_life) {
             showKeepLifeOnResume = true;
             KeepLifeDialog.newInstance().show(getSupportFragmentManager(), "KeepLifeDialog");
@@ -474,7 +475,7 @@ public class MainActivity extends BaseFragment {
     }
 
     public Toolbar getToolbar() {
-        return binding.toolbarLayout.toolbar;
+        return binding.toolbar.toolbar;
     }
 
     private void onCheckCancel(View view) {
@@ -490,7 +491,7 @@ public class MainActivity extends BaseFragment {
     }
 
     private void prepareAds() {
-        adViewModel.loadAds();
+        adViewModel.loadBanner();
     }
 
     private void releaseAds() {
@@ -499,7 +500,7 @@ public class MainActivity extends BaseFragment {
 
     private void dismissCheckBar() {
         EventBus.getDefault().post(new VideoTabEvent(1, currentTag));
-        binding.checkBar.setVisibility(View.GONE);
+        binding.root.setVisibility(View.GONE);
         adViewModel.popupVisible.postValue(true);
     }
 
@@ -547,10 +548,10 @@ public class MainActivity extends BaseFragment {
         }
         if (getPackageName().equals("com.syrafen.screencorder.finger")) {
             addVipSlot();
-        } else if (PayConfigManager.getInstance().getEntry() != null) {
+        } else if (PayConfigManager.getInstance().getPayConfig() != null) {
             MenuItem menuItem = toolbar.getMenu().findItem(R.id.menu_vip);
-            ImageLoader2.with(this).load(PayConfigManager.getInstance().getEntry().getEntryIcon())
-                    .into(new DrawableTarget<Drawable>() {
+            Glide.with(this).load(PayConfigManager.getInstance().getPayConfig().getEntryIcon())
+                    .into(new CustomTarget<Drawable>() {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             if (menuItem != null) {
@@ -630,7 +631,7 @@ public class MainActivity extends BaseFragment {
         }
         getFauViewModel().receiverRegistered = false;
         LogHelper.logDebug(TAG, "没注册过");
-        notifyReceiver = new NotifyReceiver();
+        notifyReceiver = new NotificationActionReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("NOTIFY_PAUSE");
         filter.addAction("NOTIFY_RESUME");
@@ -660,22 +661,22 @@ public class MainActivity extends BaseFragment {
     public void setCheckBarVisible(boolean visible, int count) {
         if (visible) {
             int statusHeight = ActivityHelper.getStatusBarHeight(this);
-            binding.checkBar.setVisibility(View.VISIBLE);
-            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) binding.checkBar.getLayoutParams();
+            binding.root.setVisibility(View.VISIBLE);
+            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) binding.root.getLayoutParams();
             layoutParams.topMargin = statusHeight;
-            binding.checkBar.setLayoutParams(layoutParams);
+            binding.root.setLayoutParams(layoutParams);
             String template = getResources().getString(R.string.image_check_title_count);
-            binding.countText.setText(String.format(template, String.valueOf(count)));
+            binding.tvCheckCount.setText(String.format(template, String.valueOf(count)));
             // With nothing selected, save and delete are disabled. The bar sits under the status
             // bar through its top margin.
-            binding.saveButton.setEnabled(count != 0);
-            binding.deleteButton.setEnabled(count != 0);
-            binding.cancelButton.setOnClickListener(this::onCheckCancel);
-            binding.deleteButton.setOnClickListener(this::onCheckDelete);
-            binding.saveButton.setOnClickListener(this::onCheckSave);
+            binding.ibShare.setEnabled(count != 0);
+            binding.ibDelete.setEnabled(count != 0);
+            binding.ibClose.setOnClickListener(this::onCheckCancel);
+            binding.ibDelete.setOnClickListener(this::onCheckDelete);
+            binding.ibShare.setOnClickListener(this::onCheckSave);
             adViewModel.popupVisible.postValue(false);
         } else {
-            binding.checkBar.setVisibility(View.GONE);
+            binding.root.setVisibility(View.GONE);
             adViewModel.popupVisible.postValue(true);
         }
     }
@@ -706,7 +707,7 @@ public class MainActivity extends BaseFragment {
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) vipSlot.getLayoutParams();
         params.width = DisplayUtils.dpToPx(this, 55.0f);
         vipSlot.requestLayout();
-        vipPayHelper.attachVipView(vipSlot);
+        vipPayHelper.attachBanner(vipSlot);
     }
 
     /**
@@ -747,7 +748,7 @@ public class MainActivity extends BaseFragment {
         } else {
             // Before any tab has been chosen, the first item is the one checked by default, so
             // that is the one unchecked.
-            binding.bottomNav.getMenu().getItem(0).setChecked(false);
+            binding.mainBottomNavigation.getMenu().getItem(0).setChecked(false);
         }
         if (getPackageName().equals("com.qtec.capturerecorder.receditor.screenrecorder")) {
             // In this package the bottom menu has an extra item after position 1, so positions of
@@ -756,14 +757,14 @@ public class MainActivity extends BaseFragment {
                 position++;
             }
         }
-        selectedMenuItem = binding.bottomNav.getMenu().getItem(position);
+        selectedMenuItem = binding.mainBottomNavigation.getMenu().getItem(position);
         selectedMenuItem.setChecked(true);
         // The settings tab hides the top bar and keeps the old title. Other tabs set the title and
         // show the bar.
         if (selectedMenuItem.getItemId() == R.id.navigation_set) {
             adViewModel.barVisible.postValue(false);
         } else {
-            binding.toolbarLayout.toolbar.setTitle(title);
+            binding.toolbar.toolbar.setTitle(title);
             adViewModel.barVisible.postValue(true);
         }
         applyToolbarColor(position);
@@ -799,29 +800,29 @@ public class MainActivity extends BaseFragment {
 
     private void showBackPermissionDialog() {
         // 已开启则不用弹窗
-        if (!BackPermissionChecker.isEnabled(this)) {
-            PermissionDialogFragment dialog = PermissionDialogFragment.newInstance(PermissionDialogFragment.TYPE_BACK_PERMISSION);
-            dialog.setOnGrantListener(() -> requestBackPermission());
+        if (!XiaomiPermissionChecker.canStartBackgroundActivity(this)) {
+            PermissionDialogFragment dialog = PermissionDialogFragment.newInstance(PermissionDialogFragment.TYPE_BACK);
+            dialog.setConfirmListener(() -> requestBackPermission());
             dialog.show(getSupportFragmentManager(), "BackPermissionDialog");
         }
     }
 
     private void setupBottomNav() {
-        binding.bottomNav.setOnNavigationItemSelectedListener(this::onNavigationItemSelected);
+        binding.mainBottomNavigation.setOnNavigationItemSelectedListener(this::onNavigationItemSelected);
     }
 
     private void navigateToVideoTab() {
-        getFauViewModel().tabPosition.postValue(0);
+        getSharedViewModel().pageChanged.postValue(0);
         showTabBars();
     }
 
     private void navigateWithPath(String className, String path) {
         if (className.equals(VideoPlayerFragment.class.getSimpleName())) {
-            navController.navigate(VideoNavDirections.actionVideoPlayer(path));
+            navController.navigate(VideoNavDirections.toUploadFragment(path));
         } else if (className.equals(VideoEditFragment.class.getSimpleName())) {
-            navController.navigate(VideoNavDirections.actionVideoEdit(path, false));
+            navController.navigate(VideoNavDirections.toPlayerFragment(path, false));
         } else if (className.equals(ImageEditFragment.class.getSimpleName())) {
-            navController.navigate(VideoNavDirections.actionImageEdit(path));
+            navController.navigate(VideoNavDirections.toVideoPreview(path));
         }
     }
 
@@ -830,13 +831,13 @@ public class MainActivity extends BaseFragment {
             showBackPermissionDialog();
         } else {
             PermissionDialogFragment dialog = PermissionDialogFragment.newInstance(PermissionDialogFragment.TYPE_NOTIFICATION);
-            dialog.setOnGrantListener(() -> requestNotificationPermission());
+            dialog.setConfirmListener(() -> requestNotificationPermission());
             dialog.show(getSupportFragmentManager(), "NotificationPermissionDialog");
         }
     }
 
     private void showGuideIfNeeded() {
-        if (AdSettingsManager.getInstance().isVip()) {
+        if (VipInfoManager.getInstance().getVipInfo().isVip) {
             boolean validPackage = getPackageName().equals("com.ym.screenrecorder")
                     || getPackageName().equals("com.qtec.capturerecorder.receditor.screenrecorder")
                     || getPackageName().equals("com.qtec.capturerecorder.receditor.screenrecorder.en");
@@ -863,8 +864,8 @@ public class MainActivity extends BaseFragment {
             checkNotificationPermission();
             startFloatMenuService();
         } else {
-            PermissionDialogFragment dialog = PermissionDialogFragment.newInstance(PermissionDialogFragment.TYPE_OVERLAY);
-            dialog.setOnGrantListener(() -> requestOverlayPermission());
+            PermissionDialogFragment dialog = PermissionDialogFragment.newInstance(PermissionDialogFragment.TYPE_OVER);
+            dialog.setConfirmListener(() -> requestOverlayPermission());
             dialog.show(getSupportFragmentManager(), "OverPermissionDialog");
         }
     }
@@ -894,7 +895,7 @@ public class MainActivity extends BaseFragment {
         if (ChannelUtils.isKnownChannel(this)) {
             return;
         }
-        if (!AdSettingsManager.getInstance().isVip()) {
+        if (!VipInfoManager.getInstance().getVipInfo().isVip) {
             if (!getConfigViewModel().payEnabled) {
                 return;
             }
@@ -902,14 +903,13 @@ public class MainActivity extends BaseFragment {
             // the pay config are ignored, so a bad config just means no icon.
             if (toolbar != null && toolbar.getChildAt(1) instanceof ActionMenuView) {
                 try {
-                    String hasPay = PayConfigManager.getInstance().getConfigValue("HAS_PAY");
+                    String hasPay = PayConfigManager.getInstance().getString("HAS_PAY");
                     // With both a pay entry and a HAS_PAY value the icon loads at once. Otherwise
                     // the pay dialog runs first and loads the icon afterwards.
-                    if (PayConfigManager.getInstance().getEntry() != null && !TextUtils.isEmpty(hasPay)) {
+                    if (PayConfigManager.getInstance().getPayConfig() != null && !TextUtils.isEmpty(hasPay)) {
                         loadVipIcon();
                     } else {
-                        PayDialog payDialog = new PayDialog();
-                        payDialog.show(() -> loadVipIcon());
+                        new PayApi().fetchPayConfigAndGoPay(() -> loadVipIcon());
                     }
                 } catch (Exception e) {
                 }
@@ -922,12 +922,12 @@ public class MainActivity extends BaseFragment {
             return;
         }
         if (ScreenCaptureManager.getInstance().isPaused()) {
-            Analytics.getInstance().logEventFrom(this, Analytics.RESUME_RECORD, ActionType.Source.MAIN);
+            Analytics.getInstance().trackOriginEvent(this, Analytics.recordEndEvent, ActionType.PageLabels.label1);
         } else {
-            Analytics.getInstance().logEventFrom(this, Analytics.PAUSE_RECORD, ActionType.Source.MAIN);
+            Analytics.getInstance().trackOriginEvent(this, Analytics.recordStartEvent, ActionType.PageLabels.label1);
         }
         // When not paused, the button sends NOTIFY_RECODE; when paused, it sends NOTIFY_STOP. The
-        // analytics above log this as pause or resume.
+        // analytics above log this as record end or start.
         if (!ScreenCaptureManager.getInstance().isPaused()) {
             RecordManager.sendNotify(this, "NOTIFY_RECODE");
         } else {
@@ -973,10 +973,10 @@ public class MainActivity extends BaseFragment {
                 final View feedbackView = toolbar.findViewById(R.id.issue);
                 View settingView = toolbar.findViewById(R.id.setting_feedback);
 
-                // HIDE_FEEDBACK_ALL hides both the FAQ and the feedback entries. Otherwise both
+                // titleTeamAndHelp hides both the FAQ and the feedback entries. Otherwise both
                 // are restored only if the FAQ entry is currently hidden, and the feedback entry
                 // is never restored for com.ym.screenrecorder.
-                if (hideSwitch.contains(ActionType.HideSwitch.HIDE_FEEDBACK_ALL)) {
+                if (hideSwitch.contains(ActionType.MenuKeys.titleTeamAndHelp)) {
                     feedbackView.setVisibility(View.GONE);
                     settingView.setVisibility(View.GONE);
                     hideFeedbackMenu = true;
@@ -991,7 +991,7 @@ public class MainActivity extends BaseFragment {
                         }
                     }
                 }
-                if (hideSwitch.contains(ActionType.HideSwitch.HIDE_SETTING_FEEDBACK)) {
+                if (hideSwitch.contains(ActionType.MenuKeys.myFeedBack)) {
                     if (settingView != null) {
                         settingView.setVisibility(View.GONE);
                         hideFeedbackMenu = true;
@@ -999,14 +999,14 @@ public class MainActivity extends BaseFragment {
                 } else {
                     // The feedback entry is only restored when the all-feedback switch is also
                     // off, so the two switches do not undo each other.
-                    if (!hideSwitch.contains(ActionType.HideSwitch.HIDE_FEEDBACK_ALL) && !getPackageName().equals("com.ym.screenrecorder")) {
+                    if (!hideSwitch.contains(ActionType.MenuKeys.titleTeamAndHelp) && !getPackageName().equals("com.ym.screenrecorder")) {
                         if (settingView != null) {
                             settingView.setVisibility(View.VISIBLE);
                         }
                         hideFeedbackMenu = false;
                     }
                 }
-                if (hideSwitch.contains(ActionType.HideSwitch.HIDE_VIP)) {
+                if (hideSwitch.contains(ActionType.MenuKeys.hideVipEntrance)) {
                     hideVipMenu();
                 } else {
                     // Clearing the flag matters because updateMenuVisibility reads vipHidden each
@@ -1033,7 +1033,7 @@ public class MainActivity extends BaseFragment {
         LogHelper.logDebug(TAG, "onBackPressed");
         // A visible check bar uses up the back press: it cancels the selection and goes no
         // further.
-        if (binding.checkBar != null && binding.checkBar.getVisibility() == View.VISIBLE) {
+        if (binding.root != null && binding.root.getVisibility() == View.VISIBLE) {
             EventBus.getDefault().post(new VideoTabEvent(1, currentTag));
             setCheckBarVisible(false,0);
         } else {
@@ -1042,8 +1042,8 @@ public class MainActivity extends BaseFragment {
                 if (!getAppViewModel().hasLoaded) {
                     final EvaluateDialogCache evaluateDialogCache = EvaluateDialogCache.getInstance();
                     if (evaluateDialogCache.canShow()) {
-                        EvaluateDialogFragment dialog = EvaluateDialogFragment.newInstance();
-                        dialog.setOnPositiveListener(() -> onEvaluateFeedback());
+                        EvaluateDialog dialog = EvaluateDialog.newInstance();
+                        dialog.setDismissListener(() -> onEvaluateFeedback());
                         dialog.show(getSupportFragmentManager(), "EvaluateDialogFragment");
                         getAppViewModel().hasLoaded = true;
                         return;
@@ -1094,7 +1094,7 @@ public class MainActivity extends BaseFragment {
     public void onStart() {
         super.onStart();
         // The float menu service is started on every start for non-VIP users.
-        if (!AdSettingsManager.getInstance().isVip()) {
+        if (!VipInfoManager.getInstance().getVipInfo().isVip) {
             startFloatMenuService();
         }
     }
@@ -1197,20 +1197,20 @@ public class MainActivity extends BaseFragment {
         if (event != null) {
             // Type codes: 1 start, 2 paused, 3 blinking, 4 resumed, 5 stop, 6 recording saved, 7
             // GIF saved. Other codes are ignored.
-            if (event.getType() == 1) {
+            if (event.getId() == 1) {
                 onRecordStart();
-            } else if (event.getType() == 2) {
+            } else if (event.getId() == 2) {
                 onRecordPaused();
-            } else if (event.getType() == 4) {
+            } else if (event.getId() == 4) {
                 onRecordResumed();
-            } else if (event.getType() == 5) {
+            } else if (event.getId() == 5) {
                 onRecordStop();
-            }else if(event.getType() == 3){
+            }else if(event.getId() == 3){
                 startBlinking();
-            }else if(event.getType() == 6){
-                onRecordSaved(event.getPath());
-            }else if(event.getType() == 7){
-                onGifSaved(event.getPath());
+            }else if(event.getId() == 6){
+                onRecordSaved(event.getName());
+            }else if(event.getId() == 7){
+                onGifSaved(event.getName());
             }
         }
     }
@@ -1225,13 +1225,13 @@ public class MainActivity extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(SelectionEvent event) {
         if (event != null) {
-            currentTag = event.getTag();
+            currentTag = event.getTabName();
             // The recycle-bin video tab handles its own selection bar, so only its tag is recorded
             // and no check bar is shown.
             if (TextUtils.equals(currentTag, "RECYCLE_BIN_VIDEO_TAB")) {
                 return;
             }
-            setCheckBarVisible(event.isVisible(), event.getCount());
+            setCheckBarVisible(event.isSelected(), event.getCount());
         }
     }
 

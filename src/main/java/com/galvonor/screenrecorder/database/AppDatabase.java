@@ -14,15 +14,15 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import unnamed.AppConfigDao;
 import unnamed.AppState;
-import unnamed.DatabaseDefaults;
+import unnamed.DefaultFactory;
 import unnamed.EventData;
 import unnamed.EventDataDao;
 import unnamed.FreeUseData;
-import unnamed.FreeUseDataDao;
-import unnamed.OverlayState;
+import unnamed.FreeUseDao;
+import unnamed.UserEvaluateData;
 import unnamed.RecordSettings;
-import unnamed.ResolutionItem;
-import unnamed.ResolutionItemDao;
+import unnamed.NewVideoListData;
+import unnamed.NewVideoListDao;
 import unnamed.UserEvaluateDao;
 import unnamed.UserInfo2;
 import unnamed.UserInfoDao;
@@ -31,8 +31,8 @@ import unnamed.UserInfoDao;
  * Raising the version needs a matching Migration added to addMigrations in createDatabase; any gap
  * in the 1→7 chain makes Room fail when upgrading.
  */
-@Database(entities = {RecordSettings.class, OverlayState.class, UserInfo2.class,
-		FreeUseData.class, EventData.class, ResolutionItem.class}, version = 7)
+@Database(entities = {RecordSettings.class, UserEvaluateData.class, UserInfo2.class,
+		FreeUseData.class, EventData.class, NewVideoListData.class}, version = 7)
 public abstract class AppDatabase extends RoomDatabase {
 	public static final String DB_NAME = "screen-record-db.db";
 	
@@ -162,7 +162,7 @@ public abstract class AppDatabase extends RoomDatabase {
 	// argument to the DAO accessor it calls, and those accessors also return mismatched DAO types.
 	// Check the DAO type before changing a call.
 	private static void insertEventInTransaction(AppDatabase db, FreeUseData config) {
-		db.runInTransaction(() -> db.eventDao().insert(config));
+		db.runInTransaction(() -> db.eventDao().insertFreeUse(config));
 	}
 	
 	private static void insertFreeUseInTransaction(AppDatabase db, EventData config) {
@@ -173,7 +173,7 @@ public abstract class AppDatabase extends RoomDatabase {
 		db.runInTransaction(() -> db.freeUseDao().insert(config));
 	}
 	
-	private static void insertVideoInTransaction(AppDatabase db, OverlayState config) {
+	private static void insertVideoInTransaction(AppDatabase db, UserEvaluateData config) {
 		db.runInTransaction(() -> db.userInfoDao().insert(config));
 	}
 	
@@ -193,7 +193,7 @@ public abstract class AppDatabase extends RoomDatabase {
 		insertUserInfoInTransaction(db, config);
 	}
 	
-	public static void insertVideo(AppDatabase db, OverlayState config) {
+	public static void insertVideo(AppDatabase db, UserEvaluateData config) {
 		insertVideoInTransaction(db, config);
 	}
 	
@@ -219,16 +219,16 @@ public abstract class AppDatabase extends RoomDatabase {
 							// it gets the instance that is already built.
 							AppDatabase database = AppDatabase.getInstance(context, state);
 							
-							insertUserInfo(database, DatabaseDefaults.createRecordSettings(context));
+							insertUserInfo(database, DefaultFactory.createDefaultConfig(context));
 							
 							// Ready is posted after the settings row is inserted but before the
 							// other seed rows, so observers may run before those rows exist.
 							notifyReady(database);
 							
-							insertVideo(database, DatabaseDefaults.createOverlayState());
-							insertVideoList(database, DatabaseDefaults.createUserInfo());
+							insertVideo(database, DefaultFactory.createDefaultStats());
+							insertVideoList(database, DefaultFactory.createDefaultState());
 							
-							insertEvent(database, DatabaseDefaults.createFreeUseData());
+							insertEvent(database, DefaultFactory.createDefaultSession());
 							insertFreeUse(database, new EventData());
 						});
 					}
@@ -248,13 +248,21 @@ public abstract class AppDatabase extends RoomDatabase {
 	
 	public abstract EventDataDao appConfigDao();
 	
-	public abstract FreeUseDataDao eventDao();
+	public abstract FreeUseDao eventDao();
 	
 	public abstract UserEvaluateDao userInfoDao();
 	
 	public abstract UserInfoDao videoListDao();
 	
-	public abstract ResolutionItemDao userEvaluateDao();
+	public abstract NewVideoListDao userEvaluateDao();
+	
+	public NewVideoListDao videoDao() {
+		return userEvaluateDao();
+	}
+	
+	public UserEvaluateDao getOverlayStateDao() {
+		return userInfoDao();
+	}
 	
 	private void postReady() {
 		ready.postValue(true);

@@ -42,7 +42,7 @@ import com.pridelor.libbase.recorder.RecordController;
 import com.pridelor.libbase.recorder.ScreenCaptureManager;
 import com.pridelor.libbase.utils.AppUtils;
 import com.pridelor.libbase.utils.DisplayUtils;
-import com.pridelor.libbase.utils.PermissionUtils;
+import unnamed.PermissionUtils;
 import com.galvonor.screenrecorder.R;
 import com.galvonor.screenrecorder.ui.dialog.CaptureFinishActivity;
 
@@ -528,7 +528,7 @@ public class CaptureService extends BaseService {
             try {
                 File saveDir = getSaveDirectory();
                 if (saveDir == null) {
-                    LogHelper.logDebug(TAG, "内存空间剩余大小 : " + FileNameUtils.getAvailableSpace());
+                    LogHelper.logDebug(TAG, "内存空间剩余大小 : " + FileNameUtils.getAvailableStorageSize());
                     CrashReporter.report(new CaptureException("创建文件失败"));
                     return;
                 }
@@ -563,6 +563,10 @@ public class CaptureService extends BaseService {
 
     public static void start(Context context) {
         context.startService(new Intent(context, CaptureService.class));
+    }
+
+    public static void start3(Context context) {
+        start(context);
     }
 
     private void startScreenshotAnimation(Runnable finisher,

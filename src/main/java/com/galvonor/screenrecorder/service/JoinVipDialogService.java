@@ -18,7 +18,8 @@ import com.pridelor.libbase.qlog.LogHelper;
 import com.pridelor.libbase.qlog.crashreport.CrashReporter;
 import com.pridelor.libbase.recorder.ScreenCaptureManager;
 import com.pridelor.libbase.utils.PermissionHelper;
-import com.pridelor.libbase.utils.ToastUtils;
+import com.pridelor.libbase.utils.XiaomiPermissionChecker;
+import unnamed.ToastUtils;
 import com.galvonor.screenrecorder.ui.joinvip.JoinVipDialogActivity;
 
 import java.util.List;
@@ -27,10 +28,9 @@ import unnamed.ScreenRecorderApp;
 import unnamed.FreeUseData;
 import unnamed.BaseService;
 import unnamed.VipAdapter;
-import unnamed.RecordCountdown;
+import unnamed.CountDownOverlay;
 import unnamed.ForegroundMonitor;
 import unnamed.VipDialogSwitch;
-import unnamed.BackgroundPopupPermission;
 import unnamed.FloatingRecordController;
 import unnamed.WindowParams;
 
@@ -42,15 +42,19 @@ import unnamed.WindowParams;
 public class JoinVipDialogService extends BaseService {
 
 private static final String TAG = JoinVipDialogService.class.getSimpleName();
-public static String TYPE_RECORD = "record";
-public static String TYPE_COMPRESS = "compress";
-public static String TYPE_WATERMARK = "watermark";
-public static String TYPE_REGION_RECORD = "region_record";
-public static String TYPE_REGION_RECORD_GIF = "region_record_gif";
-public static String TYPE_CAPTURE = "capture";
-public static String TYPE_TIMING = "timing";
-public static String TYPE_PAINT = "paint";
-public static String TYPE_VIDEO_CAMERA = "video_camera";
+public static String recordType = "record";
+public static String compressType = "compress";
+public static String watermarkType = "watermark";
+public static String regionRecordType = "region_record";
+public static String regionRecordGifType = "region_record_gif";
+public static String captureType = "capture";
+public static String timingType = "timing";
+public static String paintType = "paint";
+public static String videoCameraType = "video_camera";
+/**
+ * Set when a record request waited for a login to finish.
+ */
+public static boolean startPending;
 
 private String[] descriptions;
 private WindowManager windowManager;
@@ -85,7 +89,7 @@ private void dismissAndContinue() {
 private void initWindowManager() {
     if (windowManager == null) {
         windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
-        layoutParams = WindowParams.createLayoutParams();
+        layoutParams = WindowParams.createFloatingParams();
     }
 }
 
@@ -112,14 +116,14 @@ private void removeFloatView(View view) {
  */
 public static void start(Context context, String vipDes) {
     LogHelper.logDebug(TAG, "JoinVipDialogService,start()");
-    RecordCountdown recordTimer = RecordCountdown.getInstance();
-    if (recordTimer != null && recordTimer.isCountingDown()) {
+    CountDownOverlay recordTimer = CountDownOverlay.getInstance();
+    if (recordTimer != null && recordTimer.isCounting()) {
         LogHelper.logDebug(TAG, "录屏倒计时中重复点击");
         return;
     }
 
     ScreenCaptureManager screenCaptureManager = ScreenCaptureManager.getInstance();
-    if (screenCaptureManager != null && screenCaptureManager.isRecording()) {
+    if (screenCaptureManager != null && screenCaptureManager.isPaused()) {
         LogHelper.logDebug(TAG, "录屏中重复点击");
         return;
     }
@@ -127,6 +131,10 @@ public static void start(Context context, String vipDes) {
     Intent joinVipDialogActivity = new Intent(context, JoinVipDialogService.class);
     joinVipDialogActivity.putExtra("type", vipDes);
     context.startService(joinVipDialogActivity);
+}
+
+public static void start4(Context context, String vipDes) {
+    start(context, vipDes);
 }
 
 @Override
@@ -145,16 +153,16 @@ public void onStart(@Nullable Intent intent, int startId) {
 public int onStartCommand(@Nullable Intent intent, int flags, int startId) {
     // Assumes a non-null intent. Every start() call supplies one with a "type" extra.
     type = intent.getStringExtra("type");
-    FreeUseData freeUseData = (FreeUseData) getAppViewModel().getFreeUseData().getValue();
+    FreeUseData freeUseData = (FreeUseData) getAppViewModel().getSizeState().getValue();
     handled = false;
     // For non-VIP users, the exhausted flag is set when no free uses remain. For example, a
     // remaining count of 0 gives true.
     if (!VipInfoManager.getInstance().getVipInfo().isVip && freeUseData != null) {
-        getAppViewModel().setFreeUseExhausted(freeUseData.getRemainingCount() <= 0);
+        getAppViewModel().setFreeUseExhausted(freeUseData.getRemoveWatermarkCount() <= 0);
     }
     // && binds tighter than ||, so VipDialogSwitch.isDisabled() alone skips the dialog for any
     // type. The check-not-tips path applies only to a VIP starting a record.
-    if (TYPE_RECORD.equals(type) && VipInfoManager.getInstance().getVipInfo().isVip && freeUseData != null && freeUseData.isCheckNotTips() || VipDialogSwitch.isDisabled()) {
+    if (recordType.equals(type) && VipInfoManager.getInstance().getVipInfo().isVip && freeUseData != null && freeUseData.isCheckNotTips() || VipDialogSwitch.isDisabled()) {
         LogHelper.logDebug(TAG, "isCheckNotTips : " + (freeUseData != null && freeUseData.isCheckNotTips()));
         ((ScreenRecorderApp)ScreenRecorderApp.getInstance()).startRecording();
         stopSelf();
@@ -185,7 +193,7 @@ public int onStartCommand(@Nullable Intent intent, int flags, int startId) {
         LogHelper.logDebug(TAG, "app后台 type : " + type);
         // In the background with all three permissions granted, recording starts straight away and
         // no dialog is shown.
-        if (PermissionHelper.canShowFloatWindow(this) && PermissionHelper.hasOverlayPermission(this) && BackgroundPopupPermission.isGranted(this)) {
+        if (PermissionHelper.canShowFloatWindow(this) && PermissionHelper.hasOverlayPermission(this) && XiaomiPermissionChecker.canStartBackgroundActivity(this)) {
             initWindowManager();
             if (PermissionHelper.hasOverlayPermission(this)) {
                 dismissAndContinue();
@@ -193,7 +201,7 @@ public int onStartCommand(@Nullable Intent intent, int flags, int startId) {
         } else {
             // The toast appears only when overlay permission is granted and a floating view
             // exists, but background popups are not allowed.
-            if (PermissionHelper.hasOverlayPermission(this) && !BackgroundPopupPermission.isGranted(this) && FloatingRecordController.getInstance(this) != null && FloatingRecordController.getInstance(this).getFloatingView() != null) {
+            if (PermissionHelper.hasOverlayPermission(this) && !XiaomiPermissionChecker.canStartBackgroundActivity(this) && FloatingRecordController.getInstance(this) != null && FloatingRecordController.getInstance(this).getFloatBall() != null) {
                 ToastUtils.showToast(this, "请打开后台弹出界面权限");
             }
             JoinVipDialogActivity.cge(this, type);

@@ -37,7 +37,7 @@ import com.pridelor.libbase.qlog.LogHelper;
 import com.pridelor.libbase.qlog.crashreport.CrashReporter;
 import com.pridelor.libbase.utils.DisplayUtils;
 import com.pridelor.libbase.utils.PermissionHelper;
-import com.pridelor.libbase.utils.ToastUtils;
+import unnamed.ToastUtils;
 import com.galvonor.screenrecorder.R;
 import com.galvonor.screenrecorder.bean.ColorBean;
 import com.galvonor.screenrecorder.ui.dialog.MediaProjectionActivity;
@@ -307,7 +307,7 @@ public class PaintService extends BaseLifecycleService {
      * 捕获按钮点击事件，上报事件后检查权限
      */
     private void onCaptureClick(View v) {
-        Analytics.getInstance().onEvent(this, ActionType.Paint.CAPTURE);
+        Analytics.getInstance().trackCaptureClick(this, ActionType.DrawingToolLabels.label1);
         checkAndRequestPermissions();
     }
 

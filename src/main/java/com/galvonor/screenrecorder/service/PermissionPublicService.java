@@ -98,11 +98,11 @@ public class PermissionPublicService extends BaseLifecycleService {
         } else if (cameraType.equals(notificationType)) {
             screenRecordFunction = getString(R.string.permission_notification_hint_camera);
         }
-        binding.ivIcon.setImageResource(R.mipmap.ic_dialog_permission_notification);
+        binding.icon.setImageResource(R.mipmap.ic_dialog_permission_notification);
         // The feature name fills both placeholders in the hint string.
-        binding.tvHint.setText(getResources().getString(R.string.permission_notification_hint, screenRecordFunction, screenRecordFunction));
-        binding.tvTitle.setText(getResources().getString(R.string.dialog_permission_title_notification));
-        binding.btnConfirm.setOnClickListener(this::onConfirmClick);
+        binding.title.setText(getResources().getString(R.string.permission_notification_hint, screenRecordFunction, screenRecordFunction));
+        binding.confirmButton.setText(getResources().getString(R.string.dialog_permission_title_notification));
+        binding.message.setOnClickListener(this::onConfirmClick);
     }
 
     private void onConfirmClick(View view) {

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pridelor.libbase.libvipinfo.VipInfoManager;
 import com.pridelor.libbase.paylibrary.VipPayHelper;
 import com.pridelor.libbase.recyclerview.BaseBindingAdapter;
-import com.pridelor.libbase.utils.ToastUtils;
+import unnamed.ToastUtils;
 import com.galvonor.screenrecorder.R;
 import com.galvonor.screenrecorder.bean.RecordAudioSettingBean;
 
@@ -37,15 +37,15 @@ import unnamed.LayoutToolRecordAudioSettingBinding;
 import unnamed.RecordManager;
 import unnamed.RecordSettings;
 import unnamed.ScreenRecorderApp;
-import unnamed.ServiceEvent;
-import unnamed.SettingViewModel;
+import unnamed.WindowEvent;
+import unnamed.RecordAudioSettingViewModel;
 import unnamed.WindowParams;
 
 public class RecordAudioSettingService extends BaseService {
 
     private LayoutToolRecordAudioSettingBinding binding;
     private WindowManager windowManager;
-    private SettingViewModel settingViewModel;
+    private RecordAudioSettingViewModel settingViewModel;
     private AdViewModel audioViewModel;
 
     private void setupViews() {
@@ -56,9 +56,9 @@ public class RecordAudioSettingService extends BaseService {
 
     public void onCreate() {
         super.onCreate();
-        settingViewModel = getViewModelProvider().get(SettingViewModel.class);
+        settingViewModel = getViewModelProvider().get(RecordAudioSettingViewModel.class);
         audioViewModel = getViewModelProvider().get(AdViewModel.class);
-        settingViewModel.init(RecordManager.getInstance().getSettings());
+        settingViewModel.loadSettings(RecordManager.getInstance().getSettings().getAudioSource());
         LayoutInflater inflater = LayoutInflater.from(this);
         // Inflated with no parent because the root is added straight to the WindowManager as a
         // floating window, not into an activity layout.
@@ -86,7 +86,7 @@ public class RecordAudioSettingService extends BaseService {
     }
 
     private void notifyAndStop() {
-        EventDispatcher.getInstance().post(new ServiceEvent(1));
+        EventDispatcher.getInstance().post(new WindowEvent(1));
         stopSelf();
     }
 
@@ -128,12 +128,12 @@ public class RecordAudioSettingService extends BaseService {
      * settings have been loaded yet the selection is silently dropped.
      */
     private void setAudioType(int type) {
-        RecordSettings recordSettings = ((ScreenRecorderApp) BaseApplication.getApplicationRef()).getStateViewModel().getRecordSettingsLiveData().getValue();
+        RecordSettings recordSettings = ((ScreenRecorderApp) BaseApplication.getApplicationRef()).getStateViewModel().getRecordConfig().getValue();
         if (recordSettings == null) {
             return;
         }
         recordSettings.setAudioType(type);
-        ((ScreenRecorderApp) BaseApplication.getApplicationRef()).getStateViewModel().saveRecordSettings(recordSettings);
+        ((ScreenRecorderApp) BaseApplication.getApplicationRef()).getStateViewModel().postRecordConfig(recordSettings);
     }
 
     public class AudioTypeAdapter extends BaseBindingAdapter<RecordAudioSettingBean, ViewDataBinding> {
@@ -184,11 +184,11 @@ public class RecordAudioSettingService extends BaseService {
                         }
                     }
                     // Choosing any audio type turns the microphone off and clears the
-                    // audio-changed flag before the new type is saved.
+                    // audio tip flag before the new type is saved.
                     AudioSettingsManager.getInstance().setMicEnabled(false);
-                    getAudioViewModel(RecordAudioSettingService.this).audioChanged.setValue(false);
+                    getAudioViewModel(RecordAudioSettingService.this).showLoading.setValue(false);
                     updateAudioType(RecordAudioSettingService.this, item.getRecordAudioType());
-                    // Closing posts ServiceEvent 1 and then stops this service, so the floating
+                    // Closing posts WindowEvent 1 and then stops this service, so the floating
                     // window is removed in onDestroy.
                     closeSettings(RecordAudioSettingService.this);
                 }

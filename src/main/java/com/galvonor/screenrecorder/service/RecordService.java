@@ -68,7 +68,7 @@ public class RecordService extends BaseService {
             } catch (Exception e) {
                 LogHelper.logError(TAG, "Record Exception : " + e.getMessage());
                 CrashReporter.logThrowable(new RecordStartException(e.getMessage()));
-                Analytics.getInstance().logEvent(this, Analytics.EVENT_RECORD_ERROR);
+                Analytics.getInstance().trackEvent(this, Analytics.recordingError);
                 e.printStackTrace();
                 stopSelf();
             }

@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.github.gzuliyujiang.wheelpicker.widget.TimeWheelLayout;
 import com.pridelor.libbase.recorder.ScreenCaptureManager;
 import com.pridelor.libbase.utils.DisplayUtils;
-import com.pridelor.libbase.utils.ToastUtils;
+import unnamed.ToastUtils;
 import com.galvonor.screenrecorder.R;
 
 import java.util.Objects;
@@ -35,16 +35,16 @@ import unnamed.BaseService;
 import unnamed.DeviceUtils;
 import unnamed.DimensionUtils;
 import unnamed.EventDispatcher;
-import unnamed.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.EventRegistry;
 import unnamed.ForegroundMonitor;
 import unnamed.LayoutToolRecordTimingBinding;
-import unnamed.MessageEvent;
+import unnamed.RecordEvent;
 import unnamed.MigrationState;
 import unnamed.RecordClock;
 import unnamed.RecordToolDialog;
 import unnamed.ScreenRecorderApp;
-import unnamed.ServiceEvent;
+import unnamed.WindowEvent;
 import unnamed.TimeValues;
 import unnamed.TimingViewModel;
 import unnamed.WindowParams;
@@ -73,7 +73,7 @@ public class RecordTimingService extends BaseService {
 
 
     private void initTimePicker() {
-        TextView totalText = binding.totalText;
+        TextView totalText = binding.hourText;
         final TimeWheelLayout timeWheelLayout = binding.timeWheel;
         timeWheelLayout.setCurtainEnabled(true);
         timeWheelLayout.setCurtainColor(ContextCompat.getColor(this, R.color.video_function_timing_bg));
@@ -153,7 +153,7 @@ public class RecordTimingService extends BaseService {
             // The remaining value is formatted as seconds by dividing by 1000 again before
             // formatElapsedTime.
             long millis = totalMillis - elapsedTime / 1000;
-            viewModel.countdownText.postValue(DateUtils.formatElapsedTime(millis / 1000));
+            viewModel.desc.postValue(DateUtils.formatElapsedTime(millis / 1000));
         }
     }
 
@@ -184,8 +184,8 @@ public class RecordTimingService extends BaseService {
     }
 
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(MessageEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(RecordEvent event) {
         if (event == null) {
             return;
         }
@@ -214,7 +214,7 @@ public class RecordTimingService extends BaseService {
         intent.setAction(action);
         // Restricting the broadcast to this package keeps the record action inside the app.
         intent.setPackage(getPackageName());
-        intent.putExtra("type", ActionType.RECORD.code);
+        intent.putExtra("type", ActionType.PageLabels.label3);
         sendBroadcast(intent);
     }
 
@@ -234,9 +234,9 @@ public class RecordTimingService extends BaseService {
     }
 
     private void postDeleteTexts() {
-        viewModel.deleteTitle.postValue(getString(R.string.delete_timing_confirm));
-        viewModel.confirmText.postValue(getString(R.string.delete_timing_confirm_sure));
-        viewModel.cancelText.postValue(getString(R.string.delete_timing_confirm_cancel));
+        viewModel.titleData.postValue(getString(R.string.delete_timing_confirm));
+        viewModel.confirmTextData.postValue(getString(R.string.delete_timing_confirm_sure));
+        viewModel.cancelTextData.postValue(getString(R.string.delete_timing_confirm_cancel));
         TipService.start(this, showTool);
     }
 
@@ -256,12 +256,12 @@ public class RecordTimingService extends BaseService {
             ToastUtils.postLong(this, getString(R.string.timing_record_error));
             return;
         }
-        getRecordSettings().recordStartedLiveData.postValue(true);
+        getRecordState().recordSwitch.postValue(true);
         // The chosen duration is saved before stopping so the picker reopens on the same value
         // next time.
         MigrationState.getInstance().saveTiming(timingMillis);
         if (showTool) {
-            EventDispatcher.getInstance().post(new ServiceEvent(3));
+            EventDispatcher.getInstance().post(new WindowEvent(3));
         }
         sendBroadcastAction("NOTIFY_RECODE_ONCE");
         stopSelf();
@@ -269,7 +269,7 @@ public class RecordTimingService extends BaseService {
 
     private void stopTimingService() {
         if (showTool) {
-            EventDispatcher.getInstance().post(new ServiceEvent(1));
+            EventDispatcher.getInstance().post(new WindowEvent(1));
         }
         stopSelf();
     }
@@ -335,7 +335,7 @@ public class RecordTimingService extends BaseService {
         // The active-timing state is captured once at creation; the record button later chooses
         // between delete confirmation and starting from this value.
         isTimingActive = RecordClock.INSTANCE.isTiming();
-        viewModel.timingActive.postValue(isTimingActive);
+        viewModel.isRunning.postValue(isTimingActive);
         startProgressAnimation();
         EventRegistry.register(this);
     }

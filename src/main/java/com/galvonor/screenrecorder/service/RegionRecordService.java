@@ -20,14 +20,14 @@ import androidx.databinding.DataBindingUtil;
 import com.pridelor.libbase.recorder.RecordController;
 import com.pridelor.libbase.recorder.ScreenCaptureManager;
 import com.pridelor.libbase.recorder.bean.RecordParams;
-import com.pridelor.libbase.utils.ToastUtils;
+import unnamed.ToastUtils;
 import com.galvonor.screenrecorder.R;
 
 import unnamed.MigrationState;
 import unnamed.EventBus;
 import unnamed.RecordManager;
 import unnamed.WindowParams;
-import unnamed.ToolEvent;
+import unnamed.WindowEvent;
 import unnamed.LayoutToolRegionRecordBinding;
 import unnamed.BaseService;
 
@@ -78,34 +78,34 @@ public class RegionRecordService extends BaseService {
      * Touches outside both buttons are ignored and the overlay stays on screen.
      */
     private void onTouchAt(float x, float y) {
-        if (isPointInView(x, y, binding.cancelButton)) {
+        if (isPointInView(x, y, binding.closeButton)) {
             // The overlay is detached before the next step so it is not left over the screen while
             // recording starts or the service stops.
             windowManager.removeView(binding.getRoot());
             stopRecording();
-        } else if (isPointInView(x, y, binding.confirmButton)) {
+        } else if (isPointInView(x, y, binding.sureButton)) {
             windowManager.removeView(binding.getRoot());
             startRegionRecording();
         }
     }
 
     /**
-     * When started from the tool, posts ToolEvent(1) so it can reappear before this service ends.
+     * When started from the tool, posts WindowEvent(1) so it can reappear before this service ends.
      */
     private void stopRecording() {
         if (needShowTool) {
-            EventBus.getInstance().post(new ToolEvent(1));
+            EventBus.getInstance().post(new WindowEvent(1));
         }
         stopSelf();
     }
 
     private void startRegionRecording() {
-        RectF rectF = binding.regionView.getRegionRect();
+        RectF rectF = binding.cropView.getRegionRect();
         ScreenCaptureManager manager = ScreenCaptureManager.getInstance();
         // A capture already in progress blocks region mode, and the overlay has been removed by
         // then, so the user only sees the toast.
         if (manager == null) return;
-        if (manager.isRecording()) {
+        if (manager.isPaused()) {
             ToastUtils.postLong(this, "当前正在录制中，无法使用区域录制功能");
             return;
         }
@@ -145,16 +145,16 @@ public class RegionRecordService extends BaseService {
         params.setRightRatio(right);
         params.setBottomRatio(bottom);
 
-        // GIF mode flags gifRecording and prepares a one-shot record before sending its action.
+        // GIF mode flags recordRequest and prepares a one-shot record before sending its action.
         if (isGif) {
-            getRecordState().gifRecording.setValue(true);
+            getRecordState().recordRequest.setValue(true);
             getRecordViewModel().prepareOnceRecord();
             RecordManager.sendAction(this, "NOTIFY_RECODE_ONCE");
         } else {
             RecordManager.sendAction(this, "NOTIFY_RECODE");
         }
         if (needShowTool) {
-            EventBus.getInstance().post(new ToolEvent(3));
+            EventBus.getInstance().post(new WindowEvent(3));
         }
         // The service ends as soon as the action is sent; the overlay is already detached.
         stopSelf();
@@ -168,7 +168,7 @@ public class RegionRecordService extends BaseService {
 
         // The overlay is sized to the full real display, including system bars, so region
         // coordinates match screen pixels.
-        binding.regionView.setImageResource(R.mipmap.ic_vip_dialog_title);
+        binding.cropView.setImageResource(R.mipmap.ic_vip_dialog_title);
 
         windowManager = (WindowManager) getSystemService(Service.WINDOW_SERVICE);
         screenSize = new Point();
@@ -179,7 +179,7 @@ public class RegionRecordService extends BaseService {
         layoutParams.windowAnimations = R.style.dialogWindowAnim;
         windowManager.addView(binding.getRoot(), layoutParams);
 
-        binding.regionView.setOnClickButton(this::onTouchAt);
+        binding.cropView.setOnClickButton(this::onTouchAt);
     }
 
     @Override
@@ -207,14 +207,14 @@ public class RegionRecordService extends BaseService {
         if (isGif) {
             String extra = "15" + getString(R.string.region_record_gif_des2);
             String fullStr = getString(R.string.region_record_gif_des1) + extra + getString(R.string.region_record_gif_des3);
-            binding.tvGifDesc.setVisibility(View.VISIBLE);
+            binding.gifDescText.setVisibility(View.VISIBLE);
             SpannableStringBuilder spannable = new SpannableStringBuilder(fullStr);
             int index = fullStr.indexOf(extra);
             spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#F44339")), index,
                     index + extra.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            binding.tvGifDesc.setText(spannable);
+            binding.gifDescText.setText(spannable);
         } else {
-            binding.tvGifDesc.setVisibility(View.GONE);
+            binding.gifDescText.setVisibility(View.GONE);
         }
         return super.onStartCommand(intent, flags, startId);
     }

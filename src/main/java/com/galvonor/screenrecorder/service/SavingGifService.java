@@ -106,7 +106,7 @@ public class SavingGifService extends BaseService {
             params.topMargin = statusBarHeight;
         }
         binding.savingBar.setLayoutParams(params);
-        binding.savingBar.startLoading();
+        binding.savingBar.startProgressAnimation();
     }
 
     @Override

@@ -25,7 +25,7 @@ public class ScreenObserverService extends BaseService {
         Intent intent = new Intent();
         intent.setAction(action);
         intent.setPackage(getPackageName());
-        intent.putExtra("type", ActionType.From.SERVICE);
+        intent.putExtra("type", ActionType.PageLabels.label3);
         sendBroadcast(intent);
     }
 
@@ -42,33 +42,33 @@ public class ScreenObserverService extends BaseService {
                 // Only acts when the previous screen off stopped a recording and the video path is
                 // set. Otherwise the service keeps running.
                 if (getRecordState().stoppedByScreenOff) {
-                    if (!TextUtils.isEmpty(getRecordState().lastVideoPath)) {
-                        LogHelper.logDebug(ScreenObserverService.getTag(), "path : " + getRecordState().lastVideoPath);
-                        RecordSettings.Param settings = getRecordViewModel().getSettings().getValue();
+                    if (!TextUtils.isEmpty(getRecordState().lastPath)) {
+                        LogHelper.logDebug(ScreenObserverService.getTag(), "path : " + getRecordState().lastPath);
+                        RecordSettings settings = getRecordViewModel().getSettings().getValue();
                         // With no settings loaded, the finish screen is shown by default.
                         if (settings != null) {
-                            if (!settings.isSkipFinishDialog()) {
+                            if (!settings.isResultDialogDisabled()) {
                                 CaptureFinishActivity.start(ScreenObserverService.this,
-                                        getRecordState().lastVideoPath, 0);
+                                        getRecordState().lastPath, 0);
                             }
                         } else {
                             CaptureFinishActivity.start(ScreenObserverService.this,
-                                    getRecordState().lastVideoPath, 0);
+                                    getRecordState().lastPath, 0);
                         }
                         // Flags and path are cleared before the service stops, so a later screen
                         // on does not open the finish screen a second time.
                         getRecordState().stoppedByScreenOff = false;
-                        getRecordState().lastVideoPath = "";
+                        getRecordState().lastPath = "";
                         stopSelf();
                     }
                 }
             } else if (action.equals(Intent.ACTION_SCREEN_OFF)) {
                 LogHelper.logDebug(ScreenObserverService.getTag(), "熄屏");
                 ScreenCaptureManager manager = ScreenCaptureManager.getInstance();
-                RecordSettings.Param settings = getRecordViewModel().getSettings().getValue();
+                RecordSettings settings = getRecordViewModel().getSettings().getValue();
                 // Only a capture in progress, with stop on screen off enabled, is stopped and
                 // flagged.
-                if (manager != null && settings != null && manager.isRecording()) {
+                if (manager != null && settings != null && manager.isPaused()) {
                     if (settings.isStopOnScreenOff()) {
                         getRecordState().stoppedByScreenOff = true;
                         ScreenObserverService.sendAction(ScreenObserverService.this,

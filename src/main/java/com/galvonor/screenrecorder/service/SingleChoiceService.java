@@ -29,10 +29,10 @@ import unnamed.DimensionUtils;
 import unnamed.EventBus;
 import unnamed.WindowParams;
 import unnamed.SingleChoiceViewModel;
-import unnamed.ToolEvent;
+import unnamed.WindowEvent;
 import unnamed.LayoutToolSingleChoiceBinding;
 import unnamed.BaseService;
-import unnamed.ChoiceSelectedEvent;
+import unnamed.ChoiceEvent;
 
 public class SingleChoiceService extends BaseService {
     public static final String EXTRA_TITLE = "ARGUMENTS_TITLE";
@@ -52,10 +52,10 @@ public class SingleChoiceService extends BaseService {
     private WindowManager windowManager;
 
     /**
-     * Every close path, including choosing an item, posts ToolEvent(1) before stopping.
+     * Every close path, including choosing an item, posts WindowEvent(1) before stopping.
      */
     private void finishService() {
-        EventBus.getInstance().post(new ToolEvent(1));
+        EventBus.getInstance().post(new WindowEvent(1));
         stopSelf();
     }
 
@@ -65,13 +65,13 @@ public class SingleChoiceService extends BaseService {
      */
     private void bindTexts() {
         if (!TextUtils.isEmpty(title)) {
-            binding.tvTitle.setText(title);
+            binding.titleView.setText(title);
         }
         if (!TextUtils.isEmpty(subTitle)) {
-            binding.tvSubTitle.setVisibility(View.VISIBLE);
-            binding.tvSubTitle.setText(subTitle);
+            binding.subTitleView.setVisibility(View.VISIBLE);
+            binding.subTitleView.setText(subTitle);
         }
-        binding.headerView.bringToFront();
+        binding.titleView.bringToFront();
     }
 
     /**
@@ -164,7 +164,7 @@ public class SingleChoiceService extends BaseService {
         }
 
         @Override
-        public void onBindItem(ViewDataBinding binding, SingleChoiceBean item,
+        public void bindItem(ViewDataBinding binding, SingleChoiceBean item,
                         RecyclerView.ViewHolder holder) {
             View view = holder.itemView;
             TextView tvTitle = view.findViewById(R.id.tv_title);
@@ -192,7 +192,7 @@ public class SingleChoiceService extends BaseService {
             }
 
             // The chosen title, not its index, is posted to listeners.
-            EventBus.getInstance().post(new ChoiceSelectedEvent(item.getTitle()));
+            EventBus.getInstance().post(new ChoiceEvent(item.getTitle()));
             finishService();
         }
     }

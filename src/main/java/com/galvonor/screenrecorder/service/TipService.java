@@ -20,7 +20,7 @@ import unnamed.RecordClock;
 import unnamed.SimpleViewModel;
 import unnamed.WindowParams;
 import unnamed.RecordEvent;
-import unnamed.ToolEvent;
+import unnamed.WindowEvent;
 import unnamed.LayoutToolTipDialogBinding;
 import unnamed.BaseService;
 import unnamed.TimingViewModel;
@@ -40,7 +40,7 @@ public class TipService extends BaseService {
      */
     public static void start(Context context, boolean isTimerMode) {
         Intent intent = new Intent(context, TipService.class);
-        intent.putExtra(RecordTimingService.EXTRA_TIMER_MODE, isTimerMode);
+        intent.putExtra(RecordTimingService.showToolKey, isTimerMode);
         context.startService(intent);
     }
 
@@ -50,13 +50,13 @@ public class TipService extends BaseService {
         }
 
         /**
-         * RecordEvent(3) is always posted. ToolEvent(3) is posted only in timer mode, then the
+         * RecordEvent(3) is always posted. WindowEvent(3) is posted only in timer mode, then the
          * record clock is stopped.
          */
         public void onConfirm() {
             EventBus.getInstance().post(new RecordEvent(3));
             if (TipService.isTimerMode(TipService.this)) {
-                EventBus.getInstance().post(new ToolEvent(3));
+                EventBus.getInstance().post(new WindowEvent(3));
             }
             RecordClock.INSTANCE.stop();
             stopSelf();
@@ -114,7 +114,7 @@ public class TipService extends BaseService {
     @Override public int onStartCommand(@Nullable Intent intent, int flags, int startId) {
         if (intent != null) {
             // A null intent keeps the last timer mode, which starts as false.
-            isTimerMode = intent.getBooleanExtra(RecordTimingService.EXTRA_TIMER_MODE, false);
+            isTimerMode = intent.getBooleanExtra(RecordTimingService.showToolKey, false);
         }
         return super.onStartCommand(intent, flags, startId);
     }

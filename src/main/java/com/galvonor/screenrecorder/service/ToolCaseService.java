@@ -49,7 +49,7 @@ import unnamed.RecordManager;
 import unnamed.RecordSettings;
 import unnamed.RecordToolDialog;
 import unnamed.ScreenRecorderApp;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.WindowEvent;
 import unnamed.WindowParams;
 
@@ -117,7 +117,7 @@ public class ToolCaseService extends BaseLifecycleService implements View.OnClic
     private void openVipDialog() {
         // GIF recording opens the GIF-specific member page, and every other caller (crop
         // recording) opens the general recording one.
-        int regionType = this.lastClickedId == R.id.ll_gif_record ? JoinVipDialogService.regionRecordGifType : JoinVipDialogService.regionRecordType;
+        String regionType = this.lastClickedId == R.id.ll_gif_record ? JoinVipDialogService.regionRecordGifType : JoinVipDialogService.regionRecordType;
         JoinVipDialogActivity.launch(this, regionType, true);
         // The windows are only detached, not destroyed, so a later WindowEvent type 1 or
         // onStartCommand can show them again.
@@ -291,7 +291,7 @@ public class ToolCaseService extends BaseLifecycleService implements View.OnClic
         // The service is the lifecycle owner, so these observers are also removed explicitly in
         // onDestroy.
         getSettingsViewModel().getSettings().observe(this, settingObserver);
-        getRecordViewModel().floatingCameraShowing.observe(this, selfCameraObserver);
+        getRecordViewModel().selfCameraShowing.observe(this, selfCameraObserver);
 
         cameraFunction.setOnClickListener(this);
         screenPenFunction.setOnClickListener(this);
@@ -362,7 +362,7 @@ public class ToolCaseService extends BaseLifecycleService implements View.OnClic
         if (recordSettings != null) {
             // Any settings emission is applied first; only the item that was last clicked is then
             // redrawn.
-            getSettingsViewModel().applySettings(recordSettings);
+            getSettingsViewModel().applyRecordConfig(recordSettings);
 
             if (lastClickedId == R.id.ll_screen_pen) {
                 refreshFunction(R.id.ll_screen_pen);
@@ -639,8 +639,8 @@ public class ToolCaseService extends BaseLifecycleService implements View.OnClic
                             R.color.video_function_text_color_true : R.color.video_function_text_color));
                 } else if (viewId == R.id.ll_self_camera) {
                     boolean isFront = false;
-                    if (getRecordViewModel().floatingCameraShowing.getValue() != null) {
-                        isFront = getRecordViewModel().floatingCameraShowing.getValue();
+                    if (getRecordViewModel().selfCameraShowing.getValue() != null) {
+                        isFront = getRecordViewModel().selfCameraShowing.getValue();
                     }
                     selfCameraFunction.setBackgroundResource(isFront ? R.drawable.shape_video_function_bg_true :
                             R.drawable.shape_video_function_bg);
@@ -703,14 +703,14 @@ public class ToolCaseService extends BaseLifecycleService implements View.OnClic
                 getSettingsViewModel().saveSettings(recordSettings);
                 // The pen state is cleared in three places: the direct flag, the state LiveData
                 // and a separate closed signal.
-                getRecordViewModel().screenPenActive = false;
-                getRecordViewModel().screenPenState.postValue(false);
-                getRecordViewModel().screenPenClosed.postValue(true);
+                getRecordViewModel().penActive = false;
+                getRecordViewModel().penShowing.postValue(false);
+                getRecordViewModel().penClosed.postValue(true);
             }
         } else if (id == R.id.ll_self_camera) { //拍摄悬浮窗
             boolean isFront = false;
-            if (getRecordViewModel().floatingCameraShowing.getValue() != null) {
-                isFront = getRecordViewModel().floatingCameraShowing.getValue();
+            if (getRecordViewModel().selfCameraShowing.getValue() != null) {
+                isFront = getRecordViewModel().selfCameraShowing.getValue();
             }
             if (isFront) {
                 stopFloatingCamera();
@@ -795,7 +795,7 @@ public class ToolCaseService extends BaseLifecycleService implements View.OnClic
             getSettingsViewModel().getSettings().removeObserver(settingObserver);
         }
         if (selfCameraObserver != null) {
-            getRecordViewModel().floatingCameraShowing.removeObserver(selfCameraObserver);
+            getRecordViewModel().selfCameraShowing.removeObserver(selfCameraObserver);
         }
         releaseWindow();
         EventBusUtils.unregister(this);

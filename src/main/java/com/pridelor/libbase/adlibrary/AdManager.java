@@ -128,7 +128,7 @@ public class AdManager {
     public void updateAdConfig() {
         Logger.log("updateAdGetConfig");
         // 初始化广告配置
-        AdConfigLoader.loadConfig();
+        AdConfigLoader.updateAdConfig();
     }
 
     /**

@@ -27,7 +27,7 @@ public class PrivacyAdReporter {
         map.put("from","privacyPolicyDiloag");
         map.put("dur",String.valueOf(duration));
         map.put("scY",scrollY);
-        CountContext.getInstance().getEvents().recordEvent(PrivacyAdKeys.SPP,map);
+        CountContext.getInstance().events().recordEvent(PrivacyAdKeys.SPP,map);
     }
 
 
@@ -75,7 +75,7 @@ public class PrivacyAdReporter {
             return;
         }
         if (scrollY > 0){
-            AdManager.getInstance().addKey(AdReviewFactory.getInstance().createAd(AdReviewConfig.getConfig()));
+            AdManager.getInstance().addKey(AdReviewFactory.getInstance().getRuleCode(AdReviewConfig.viewPrivacyPolicyKey()));
         }
     }
 
@@ -84,7 +84,7 @@ public class PrivacyAdReporter {
     }
 
     public void clearInstallAd(){
-        CountContext.getInstance().getEvents().clearEvent(PrivacyAdKeys.IAAC);
+        CountContext.getInstance().events().clearEvent(PrivacyAdKeys.IAAC);
     }
 
     public void reportMeasureSize(){

@@ -68,7 +68,7 @@ public class AppSettings {
     }
     public boolean isRegister() {
         // 开关打开时从 SharedPreferences 读取，否则从 MMKV 读取
-        if (SpUtils.getDefault().getBoolean(AdSettingsManager.SP_FLAG_KEY, false)) {
+        if (SpUtils.getDefault().getBoolean(AdSettingsManager.openSpCacheKey, false)) {
             return SpUtils.getDefault().getBoolean(registerKey, true);
         } else {
             return mmkv().decodeBool(registerKey, true);
@@ -96,7 +96,7 @@ public class AppSettings {
      */
     public void resetRegister() {
         mmkv().encode(registerKey, false);
-        SpUtils.getDefault().saveBoolean(registerKey, false);
+        SpUtils.getDefault().putBoolean2(registerKey, false);
     }
     public void setVipPageTime(long n) {
         mmkv().encode(vipPageTimeKey, n);

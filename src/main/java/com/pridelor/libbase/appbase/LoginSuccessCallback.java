@@ -16,6 +16,6 @@ public class LoginSuccessCallback implements LogoutManager.LogoutListener {
     @Override
     public void onLogout() {
         payExecuteCallback.payActivity.setLoginText(payExecuteCallback.menuConfig.getViewModel().getDisplayName());
-        payExecuteCallback.payActivity.reloadPayWebView();
+        payExecuteCallback.payActivity.reloadWebContainer();
     }
 }

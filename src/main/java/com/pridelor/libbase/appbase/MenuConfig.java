@@ -10,7 +10,6 @@ import android.util.Log;
 import androidx.lifecycle.Observer;
 
 import com.kwad.sdk.api.proxy.app.AdSdkFileProvider;
-import com.pridelor.libbase.adlibrary.AdSdk;
 import com.pridelor.libbase.adlibrary.QAdSdk;
 import com.pridelor.libbase.adlibrary.http.AdConfigLoader;
 import com.pridelor.libbase.appbase.ad.AdManager;
@@ -38,7 +37,7 @@ import com.pridelor.libbase.paylibrary.ui.PayExecuteActivity;
 import com.pridelor.libbase.qlog.LogHelper;
 import com.pridelor.libbase.qlog.crashreport.CrashReporter;
 import com.pridelor.libbase.qlog.pushlog.OssServiceHelper;
-import com.pridelor.libbase.utilcode.util.DeviceIdUtils;
+import com.blankj.utilcode.util.PhoneUtils;
 import com.pridelor.libbase.utils.AudioRecordingChecker;
 import com.pridelor.libbase.utils.ChannelUtils;
 import com.pridelor.libbase.utils.KeepRules;
@@ -46,7 +45,7 @@ import com.pridelor.libbase.utils.LinkedCacheUtils;
 import com.pridelor.libbase.utils.LogTagProvider;
 import com.pridelor.libbase.utils.OaidUtil;
 import com.pridelor.libbase.utils.OperationModelManager;
-import com.pridelor.libbase.utils.ToastUtils;
+import unnamed.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,7 +61,7 @@ import unnamed.AdSettingsManager;
 import unnamed.BaseApplication;
 import unnamed.ForegroundMonitor;
 import unnamed.HttpClient;
-import unnamed.NotNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 
 
 /**
@@ -93,17 +92,17 @@ public class MenuConfig extends BaseApplication {
     private void registerLifecycleCallbacks() {
         registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
-            public void onActivityCreated(@NotNullAnnotation Activity activity, Bundle savedInstanceState) {
+            public void onActivityCreated(@NotNull Activity activity, Bundle savedInstanceState) {
                 setupPayActivity(activity);
             }
 
             @Override
-            public void onActivityStarted(@NotNullAnnotation Activity activity) {
+            public void onActivityStarted(@NotNull Activity activity) {
 
             }
 
             @Override
-            public void onActivityResumed(@NotNullAnnotation Activity activity) {
+            public void onActivityResumed(@NotNull Activity activity) {
                 // Each time a pay page resumes with both flags on, a logged-out user is sent to
                 // login again.
                 if (ShowFlags.isVipFlagEnabled()&&ShowFlags.isPayFlowEnabled()) {
@@ -115,22 +114,22 @@ public class MenuConfig extends BaseApplication {
             }
 
             @Override
-            public void onActivityPaused(@NotNullAnnotation Activity activity) {
+            public void onActivityPaused(@NotNull Activity activity) {
 
             }
 
             @Override
-            public void onActivityStopped(@NotNullAnnotation Activity activity) {
+            public void onActivityStopped(@NotNull Activity activity) {
 
             }
 
             @Override
-            public void onActivitySaveInstanceState(@NotNullAnnotation Activity activity, @NotNullAnnotation Bundle outState) {
+            public void onActivitySaveInstanceState(@NotNull Activity activity, @NotNull Bundle outState) {
 
             }
 
             @Override
-            public void onActivityDestroyed(@NotNullAnnotation Activity activity) {
+            public void onActivityDestroyed(@NotNull Activity activity) {
 
             }
         });
@@ -354,7 +353,7 @@ public class MenuConfig extends BaseApplication {
         // refreshVipInfo is asynchronous, so this uses cached VIP info; onSuccess corrects it
         // later.
         AdManager.getInstance().setEnabled(!VipInfoManager.getInstance().getVipInfo().isVip);
-        PaySdk.getInstance().init(getApplicationContext(), ch);
+        PaySdk.getInstance().initSdk(getApplicationContext(), ch);
         LogHelper.logDebug(TAG, "QPaySdk.getInstance().init");
         QAdSdk.getInstance().start();
         LogHelper.logDebug(TAG, "sdkIsInit complete");
@@ -363,6 +362,13 @@ public class MenuConfig extends BaseApplication {
         getAppViewModel().sdkInited = true;
         getAppViewModel().sdkInitLiveData.postValue(true);
         SdkInitCallBackManager.getInstance().notifySdkInitComplete();
+    }
+
+    /**
+     * The ad SDK is set up with the channel before it is started below.
+     */
+    private void preInitThirdSdk() {
+        QAdSdk.getInstance().preInit(getApplicationContext(), getChannel());
     }
 
     private void initUmengSdk() {
@@ -390,9 +396,9 @@ public class MenuConfig extends BaseApplication {
         LogHelper.logDebug(TAG, "购买vip成功");
         UserInfoManager.getInstance().setVip(true);
         AdManager.getInstance().setEnabled(false);
-        VipInfoManager.getInstance().setVipStatus(true);
+        VipInfoManager.getInstance().setVip(true);
         VipInfoManager.getInstance().refreshVipInfo();
-        AdSdk.getInstance().updateAdConfig();
+        com.pridelor.libbase.adlibrary.AdManager.getInstance().updateAdConfig();
         new PayApi().fetchGoPaySilently();
     }
 
@@ -461,7 +467,7 @@ public class MenuConfig extends BaseApplication {
         // Defaults to true when the SIM check throws; the exception is reported, not rethrown.
         boolean simCardReady = true;
         try {
-            simCardReady = DeviceIdUtils.isSimCardReady();
+            simCardReady = PhoneUtils.isSimCardReady();
         } catch (Exception e) {
             CrashReporter.reportCaughtException(e);
         }

@@ -23,4 +23,8 @@ public class RequestCodes {
     public final static int CODE_13 = 13;
     public final static int CODE_14 = 14;
     public final static int CODE_15 = 15;
+
+    // Binding variable ids under the names AboutFragment uses (CODE_1 and CODE_15).
+    public final static int ADAPTER = 1;
+    public final static int VIEW_MODEL = 15;
 }

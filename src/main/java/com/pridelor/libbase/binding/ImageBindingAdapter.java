@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import androidx.databinding.BindingAdapter;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
-import unnamed.ImageLoader2;
-import unnamed.ImageRequestListener;
-import unnamed.ImageRequestOptions;
 
 /**
  * 图片加载
@@ -25,14 +25,14 @@ public final class ImageBindingAdapter {
     ImageView imageView,
     String imageUrl,
     int placeholderRes,
-    ImageRequestListener<Drawable> imageRequestListener) {
+    RequestListener<Drawable> imageRequestListener) {
     // An empty or null url starts no load, so the view keeps whatever image it already shows and
     // the placeholder is not applied.
     if (!TextUtils.isEmpty(imageUrl) && imageView.getContext() != null) {
-      ImageLoader2
+      Glide
         .with(imageView.getContext())
         .load(imageUrl)
-        .apply(new ImageRequestOptions().placeholder(placeholderRes))
+        .apply(new RequestOptions().placeholder(placeholderRes))
         .listener(imageRequestListener)
         .into(imageView);
     }

@@ -14,9 +14,8 @@ import android.view.InputDevice;
 
 import com.pridelor.libbase.data.DataSdk;
 import com.pridelor.libbase.qlog.LogHelper;
-import com.pridelor.libbase.utilcode.util.DeviceIdUtils;
-import com.pridelor.libbase.utilcode.util.MacAddressUtils;
-import com.pridelor.libbase.utilcode.util.SystemUtils;
+import com.blankj.utilcode.util.PhoneUtils;
+import com.pridelor.libbase.data.utils.SystemUtils;
 import com.tencent.mmkv.MMKV;
 
 import java.util.HashMap;
@@ -55,6 +54,10 @@ public class DeviceInfoCache {
   private static boolean adbEnabled;
 
   private static String networkTypeKey = "info_network_type";
+
+  private static String checkSwitchKey = "info_check_switch";
+
+  private static String challengeReadKey = "info_challenge_read";
 
   public static class DeviceInfoCacheHolder {
     private static final DeviceInfoCache INSTANCE = new DeviceInfoCache();
@@ -212,6 +215,32 @@ public class DeviceInfoCache {
     return systemInfo == null ? "" : systemInfo;
   }
 
+  /**
+   * The ad review switch the server sent (100 turns ad review on), 0 until one is stored.
+   */
+  public int getCheckSwitch() {
+    return MMKV.defaultMMKV().decodeInt(checkSwitchKey, 0);
+  }
+
+  public void setCheckSwitch(int checkSwitch) {
+    MMKV.defaultMMKV().encode(checkSwitchKey, checkSwitch);
+  }
+
+  public boolean isAgreePrivacy() {
+    return PrivacyAgreeCache.getInstance().isAgreed();
+  }
+
+  /**
+   * Whether the user read the privacy policy through rather than agreeing straight away.
+   */
+  public boolean isChallengeRead() {
+    return MMKV.defaultMMKV().decodeBool(challengeReadKey, false);
+  }
+
+  public void setChallengeRead(boolean challengeRead) {
+    MMKV.defaultMMKV().encode(challengeReadKey, challengeRead);
+  }
+
   public String getRomVersion() {
     return MMKV.defaultMMKV().decodeString(romVersionKey, "");
   }
@@ -230,8 +259,8 @@ public class DeviceInfoCache {
         // The flag is written before the ids are read, so a failure there is never retried on a
         // later init.
         MMKV.defaultMMKV().encode(firstInitKey, false);
-        saveMac(MacAddressUtils.getMacAddress());
-        saveImei(DeviceIdUtils.getImei());
+        saveMac(com.blankj.utilcode.util.DeviceUtils.getMacAddress());
+        saveImei(PhoneUtils.getIMEI());
         reserved();
       }
       readSystemInfo();

@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import com.pridelor.count.sdknative.CountlyNative;
+import com.pridelor.libbase.R;
 import com.pridelor.libbase.count.sdk.CountConfig2;
 import com.pridelor.libbase.count.sdk.CountContext;
 import com.pridelor.libbase.data.cache.ChannelRenameCache;
@@ -19,7 +20,6 @@ import com.pridelor.libbase.data.utils.SystemUtils;
 import com.pridelor.libbase.data.utils.ThreadPoolUtils;
 import com.pridelor.libbase.qlog.LogHelper;
 import com.pridelor.libbase.qlog.crashreport.CrashReporter;
-import com.pridelor.libbase.utilcode.util.AppInfoUtils;
 import com.pridelor.libbase.utilcode.util.HarmonyUtils;
 import com.pridelor.libbase.utils.OaidUtil;
 
@@ -35,8 +35,9 @@ import unnamed.ApiCallback;
 import unnamed.ApiCallback2;
 import unnamed.ApiException;
 import unnamed.ApiRequest2;
+import unnamed.BaseApplication;
 import unnamed.HttpClient;
-import unnamed.UuidProvider;
+import com.pridelor.libbase.utils.LogTagProvider;
 
 /**
  * 数据监控SDK
@@ -131,7 +132,7 @@ public class DataSdk {
         .setRequiresConsent(false)
         .setTrackOrientation(true)
                 .setEnabledFeatures(FEATURES)
-        .setDeviceId(new UuidProvider(context).getUuid());
+        .setDeviceId(new LogTagProvider(context).getUuid());
         CountContext.getInstance().init(config);
 
         CountlyNative.init(context.getApplicationContext());
@@ -168,7 +169,7 @@ public class DataSdk {
 
     private static void postVivoCallback(String channel) {
         // post update channel
-        ApiRequest2 request = HttpClient.post("http://stats.example:26035/v1/vivo/callback");
+        ApiRequest2 request = HttpClient.post(BaseApplication.getApplicationRef().getString(R.string.stats_base_url) + "v1/vivo/callback");
         request.params("channelCode", channel);
         request.execute(new ApiCallback<QApiResult<EmptyData>, EmptyData>(new ApiCallback2<EmptyData>() {
             @Override
@@ -209,8 +210,8 @@ public class DataSdk {
 
             String brand = Build.BRAND;
             if (TextUtils.equals("HONOR", brand.toUpperCase())) {
-                ApiRequest2 request = HttpClient.post("http://stats.example:26035/v1/device/push");
-                request.params("uuid", new UuidProvider(context).getUuid());
+                ApiRequest2 request = HttpClient.post(context.getString(R.string.stats_base_url) + "v1/device/push");
+                request.params("uuid", new LogTagProvider(context).getUuid());
                 request.params("androidId", deviceId);
                 request.params("oaid", OaidUtil.getCachedOaid());
                 request.params("hwOaid", OaidUtil.getCachedOaid());
@@ -220,12 +221,12 @@ public class DataSdk {
                 request.params("deviceBrand", brand);
                 request.params("deviceModel", Build.MODEL);
                 request.params("spreadModelName", spreadModeName);
-                request.params("apkVerName", AppInfoUtils.getVersionName(context, "com.hihonor.appmarket"));
+                request.params("apkVerName", com.blankj.utilcode.util.AppUtils.getAppVersionName("com.hihonor.appmarket"));
                 request.params("deviceId", deviceId);
-                request.params("sysVer", AppInfoUtils.getSystemVersion());
-                request.params("hwSystemName", SystemUtils.getSystemName());
+                request.params("sysVer", com.blankj.utilcode.util.DeviceUtils.getSDKVersionName());
+                request.params("hwSystemName", SystemUtils.getMagicUiVersion());
                 request.params("userAgent", SystemUtils.getSystemProperty("ro.build.display.id", ""));
-                request.params("resolution", SystemUtils.getResolution(context));
+                request.params("resolution", SystemUtils.getScreenSize(context));
                 request.execute(new ApiCallback<QApiResult<EmptyData>, EmptyData>(new ApiCallback2<EmptyData>() {
                     @Override
                     public void onError(ApiException e) {
@@ -238,13 +239,13 @@ public class DataSdk {
                 }) {
                 });
             } else if (TextUtils.equals("HUAWEI", brand.toUpperCase())) {
-                ApiRequest2 request = HttpClient.post("http://stats.example:26035/v1/device/push");
-                request.params("uuid", new UuidProvider(context).getUuid());
+                ApiRequest2 request = HttpClient.post(context.getString(R.string.stats_base_url) + "v1/device/push");
+                request.params("uuid", new LogTagProvider(context).getUuid());
                 request.params("oaid", OaidUtil.getCachedOaid());
                 request.params("deviceId", deviceId);
                 request.params("deviceBrand", brand);
                 request.params("deviceModel", Build.MODEL);
-                request.params("sysVer", AppInfoUtils.getSystemVersion());
+                request.params("sysVer", com.blankj.utilcode.util.DeviceUtils.getSDKVersionName());
                 request.params("userAgent", MarketInfoCache.getInstance().getHuaweiBuildNumber());
                 request.params("hwSystemName", HarmonyUtils.isHarmonyOs() ? "HarmonyOS" : "EMUI");
                 request.execute(new ApiCallback<QApiResult<EmptyData>, EmptyData>(new ApiCallback2<EmptyData>() {
@@ -291,7 +292,7 @@ public class DataSdk {
         headers.put("packageName", context.getPackageName());
 
         HttpClient.getInstance().addCommonHeaders(headers);
-        ApiRequest2 request2 = HttpClient.post("http://stats.example:26035/v1/getConfig");
+        ApiRequest2 request2 = HttpClient.post(context.getString(R.string.stats_base_url) + "v1/getConfig");
         ApiCallback<QApiResult<CountlyConfigEntity>, CountlyConfigEntity> callback = new ApiCallback<QApiResult<CountlyConfigEntity>, CountlyConfigEntity>(new ApiCallback2<CountlyConfigEntity>() {
             @Override
             public void onError(ApiException e) {

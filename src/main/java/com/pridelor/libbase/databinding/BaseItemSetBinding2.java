@@ -11,7 +11,7 @@ import com.pridelor.libbase.R;
 import unnamed.BR2;
 
 /**
- * Binds a SettingViewModel's LiveData fields to one setting row. Bits 0x1 to 0x10 mark the five
+ * Binds a BaseSettingViewModel's LiveData fields to one setting row. Bits 0x1 to 0x10 mark the five
  * observed LiveData slots, 0x20 a new settingItem and 0x40 a full invalidate, as listed in the
  * mapping at the end.
  */
@@ -91,7 +91,7 @@ public class BaseItemSetBinding2 extends BaseItemSetBinding {
         boolean variableSet = true;
         // Any other variable id returns false so the caller knows the variable was not taken.
         if (BR2.settingItem == variableId) {
-            setSettingItem((com.pridelor.libbase.ui.setting.SettingViewModel) variable);
+            setSettingItem((com.pridelor.libbase.ui.setting.BaseSettingViewModel) variable);
         }
         else {
             variableSet = false;
@@ -100,8 +100,8 @@ public class BaseItemSetBinding2 extends BaseItemSetBinding {
     }
 
     @Override
-    public void setSettingItem(@Nullable com.pridelor.libbase.ui.setting.SettingViewModel SettingItem) {
-        this.settingItem = SettingItem;
+    public void setSettingItem(@Nullable com.pridelor.libbase.ui.setting.BaseSettingViewModel SettingItem) {
+        this.mSettingItem = SettingItem;
         synchronized(this) {
             // A new item re-reads all five LiveData fields, because 0x20 is part of every
             // per-field mask.
@@ -191,7 +191,7 @@ public class BaseItemSetBinding2 extends BaseItemSetBinding {
         androidx.lifecycle.MutableLiveData<java.lang.Integer> vmVisibility = null;
         int vmVisibilityGetValueUnboxed = 0;
         androidx.lifecycle.MutableLiveData<java.lang.Float> vmPadding = null;
-        com.pridelor.libbase.ui.setting.SettingViewModel settingItem = this.settingItem;
+        com.pridelor.libbase.ui.setting.BaseSettingViewModel settingItem = this.mSettingItem;
         android.content.res.ColorStateList vmTextColorGetValue = null;
         androidx.lifecycle.MutableLiveData<java.lang.Float> vmTextSize = null;
         androidx.lifecycle.MutableLiveData<android.content.res.ColorStateList> vmTextColor = null;
@@ -209,8 +209,8 @@ public class BaseItemSetBinding2 extends BaseItemSetBinding {
             if ((dirtyFlags & 0x61L) != 0) {
 
                     if (settingItem != null) {
-                        // read settingItem.textSize
-                        vmTextSize = settingItem.textSize;
+                        // read settingItem.titleTextSize
+                        vmTextSize = settingItem.titleTextSize;
                     }
                     // Runs even when vmTextSize is null, so slot 0 stops observing the LiveData of
                     // an earlier settingItem.
@@ -220,81 +220,81 @@ public class BaseItemSetBinding2 extends BaseItemSetBinding {
                     // With no item or no value, safeUnbox turns the null Float into 0f, and that
                     // size is applied.
                     if (vmTextSize != null) {
-                        // read settingItem.textSize.getValue()
+                        // read settingItem.titleTextSize.getValue()
                         vmTextSizeGetValue = vmTextSize.getValue();
                     }
 
 
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(settingItem.textSize.getValue())
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(settingItem.titleTextSize.getValue())
                     vmTextSizeGetValueUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(vmTextSizeGetValue);
             }
             if ((dirtyFlags & 0x62L) != 0) {
 
                     if (settingItem != null) {
-                        // read settingItem.bottomDividerVisibility
-                        vmIconRes = settingItem.bottomDividerVisibility;
+                        // read settingItem.dividerVisible
+                        vmIconRes = settingItem.dividerVisible;
                     }
-                    // Slot 1 holds settingItem.bottomDividerVisibility under the name vmIconRes.
+                    // Slot 1 holds settingItem.dividerVisible under the name vmIconRes.
                     // Its unboxed value drives bottomDivider's visibility.
                     updateLiveDataRegistration(1, vmIconRes);
 
 
                     if (vmIconRes != null) {
-                        // read settingItem.bottomDividerVisibility.getValue()
+                        // read settingItem.dividerVisible.getValue()
                         vmIconResGetValue = vmIconRes.getValue();
                     }
 
 
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(settingItem.bottomDividerVisibility.getValue())
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(settingItem.dividerVisible.getValue())
                     vmIconResGetValueUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(vmIconResGetValue);
             }
             if ((dirtyFlags & 0x64L) != 0) {
 
                     if (settingItem != null) {
-                        // read settingItem.padding
-                        vmPadding = settingItem.padding;
+                        // read settingItem.paddingSize
+                        vmPadding = settingItem.paddingSize;
                     }
                     updateLiveDataRegistration(2, vmPadding);
 
 
                     if (vmPadding != null) {
-                        // read settingItem.padding.getValue()
+                        // read settingItem.paddingSize.getValue()
                         vmPaddingGetValue = vmPadding.getValue();
                     }
 
 
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(settingItem.padding.getValue())
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(settingItem.paddingSize.getValue())
                     vmPaddingGetValueUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(vmPaddingGetValue);
             }
             if ((dirtyFlags & 0x68L) != 0) {
 
                     if (settingItem != null) {
-                        // read settingItem.endIconVisibility
-                        vmVisibility = settingItem.endIconVisibility;
+                        // read settingItem.leftIconVisible
+                        vmVisibility = settingItem.leftIconVisible;
                     }
                     updateLiveDataRegistration(3, vmVisibility);
 
 
                     if (vmVisibility != null) {
-                        // read settingItem.endIconVisibility.getValue()
+                        // read settingItem.leftIconVisible.getValue()
                         vmVisibilityGetValue = vmVisibility.getValue();
                     }
 
 
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(settingItem.endIconVisibility.getValue())
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(settingItem.leftIconVisible.getValue())
                     vmVisibilityGetValueUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(vmVisibilityGetValue);
             }
             if ((dirtyFlags & 0x70L) != 0) {
 
                     if (settingItem != null) {
-                        // read settingItem.textColor
-                        vmTextColor = settingItem.textColor;
+                        // read settingItem.titleColor
+                        vmTextColor = settingItem.titleColor;
                     }
                     updateLiveDataRegistration(4, vmTextColor);
 
 
                     if (vmTextColor != null) {
-                        // read settingItem.textColor.getValue()
+                        // read settingItem.titleColor.getValue()
                         vmTextColorGetValue = vmTextColor.getValue();
                     }
             }

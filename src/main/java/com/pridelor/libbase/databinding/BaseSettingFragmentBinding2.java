@@ -14,7 +14,7 @@ import com.pridelor.libbase.R;
 import unnamed.BR2;
 
 /**
- * Binds a SettingViewModel and a RecyclerView adapter to the settings screen, with an included
+ * Binds a BaseSettingViewModel and a RecyclerView adapter to the settings screen, with an included
  * toolbar binding. Bits 0x2 to 0x8 mark the observed LiveData, 0x10 the adapter, 0x20 settingItem
  * and 0x40 a full invalidate.
  */
@@ -93,7 +93,7 @@ public class BaseSettingFragmentBinding2 extends BaseSettingFragmentBinding {
             setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
         }
         else if (BR2.settingItem == variableId) {
-            setSettingItem((com.pridelor.libbase.ui.setting.SettingViewModel) variable);
+            setSettingItem((com.pridelor.libbase.ui.setting.BaseSettingViewModel) variable);
         }
         else {
             variableSet = false;
@@ -103,7 +103,7 @@ public class BaseSettingFragmentBinding2 extends BaseSettingFragmentBinding {
 
     @Override
     public void setAdapter(@Nullable androidx.recyclerview.widget.RecyclerView.Adapter Adapter) {
-        this.adapter = Adapter;
+        this.mAdapter = Adapter;
         synchronized(this) {
             // The adapter is not read from the view model. Its bit 0x10 appears only in the 0x50
             // mask.
@@ -113,8 +113,8 @@ public class BaseSettingFragmentBinding2 extends BaseSettingFragmentBinding {
         super.requestRebind();
     }
     @Override
-    public void setSettingItem(@Nullable com.pridelor.libbase.ui.setting.SettingViewModel SettingItem) {
-        this.settingItem = SettingItem;
+    public void setSettingItem(@Nullable com.pridelor.libbase.ui.setting.BaseSettingViewModel SettingItem) {
+        this.mSettingItem = SettingItem;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -190,13 +190,13 @@ public class BaseSettingFragmentBinding2 extends BaseSettingFragmentBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.adapter;
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.mAdapter;
         androidx.lifecycle.MutableLiveData<java.util.List<com.pridelor.libbase.ui.setting.bean.SettingItem>> vmItems = null;
         int vmBackgroundResGetValueUnboxed = 0;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> vmDividerEnabled = null;
         androidx.lifecycle.MutableLiveData<java.lang.Integer> vmBackgroundRes = null;
         java.util.List<com.pridelor.libbase.ui.setting.bean.SettingItem> vmItemsGetValue = null;
-        com.pridelor.libbase.ui.setting.SettingViewModel settingItem = this.settingItem;
+        com.pridelor.libbase.ui.setting.BaseSettingViewModel settingItem = this.mSettingItem;
         java.lang.Integer vmBackgroundResGetValue = null;
         boolean vmDividerEnabledGetValueUnboxed = false;
         java.util.List<com.pridelor.libbase.ui.setting.bean.SettingItem> vmItemsGetValue_1 = null;
@@ -210,8 +210,8 @@ public class BaseSettingFragmentBinding2 extends BaseSettingFragmentBinding {
             if ((dirtyFlags & 0x62L) != 0) {
 
                     if (settingItem != null) {
-                        // read settingItem.backgroundRes
-                        vmBackgroundRes = settingItem.backgroundRes;
+                        // read settingItem.backgroundColor
+                        vmBackgroundRes = settingItem.backgroundColor;
                     }
                     // Called even with null, so slot 1 drops the LiveData of an earlier
                     // settingItem.
@@ -219,30 +219,30 @@ public class BaseSettingFragmentBinding2 extends BaseSettingFragmentBinding {
 
 
                     if (vmBackgroundRes != null) {
-                        // read settingItem.backgroundRes.getValue()
+                        // read settingItem.backgroundColor.getValue()
                         vmBackgroundResGetValue = vmBackgroundRes.getValue();
                     }
 
 
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(settingItem.backgroundRes.getValue())
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(settingItem.backgroundColor.getValue())
                     vmBackgroundResGetValueUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(vmBackgroundResGetValue);
             }
             if ((dirtyFlags & 0x64L) != 0) {
 
                     if (settingItem != null) {
-                        // read settingItem.dividerEnabled
-                        vmDividerEnabled = settingItem.dividerEnabled;
+                        // read settingItem.configLoaded
+                        vmDividerEnabled = settingItem.configLoaded;
                     }
                     updateLiveDataRegistration(2, vmDividerEnabled);
 
 
                     if (vmDividerEnabled != null) {
-                        // read settingItem.dividerEnabled.getValue()
+                        // read settingItem.configLoaded.getValue()
                         vmDividerEnabledGetValue = vmDividerEnabled.getValue();
                     }
 
 
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(settingItem.dividerEnabled.getValue())
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(settingItem.configLoaded.getValue())
                     vmDividerEnabledGetValueUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(vmDividerEnabledGetValue);
             }
             if ((dirtyFlags & 0x68L) != 0) {

@@ -14,7 +14,7 @@ import unnamed.BR;
  * PreviewActions handler, kept as currentImage. All view work happens in executeBindings, driven
  * by the dirty bits listed at the end of the class.
  */
-public class ImagePreviewFragmentBinding extends ImagePreviewFragmentBinding2 implements com.pridelor.libbase.generated.callback.ClickCallback.Listener {
+public class ImagePreviewFragmentBinding extends ImagePreviewFragmentBinding2 implements com.pridelor.libbase.login.generated.callback.ClickCallback.ClickCallbackListener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -71,10 +71,10 @@ public class ImagePreviewFragmentBinding extends ImagePreviewFragmentBinding2 im
         this.shareText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new com.pridelor.libbase.generated.callback.ClickCallback(this, 3);
-        mCallback2 = new com.pridelor.libbase.generated.callback.ClickCallback(this, 4);
-        mCallback3 = new com.pridelor.libbase.generated.callback.ClickCallback(this, 1);
-        mCallback4 = new com.pridelor.libbase.generated.callback.ClickCallback(this, 2);
+        mCallback1 = new com.pridelor.libbase.login.generated.callback.ClickCallback(this, 3);
+        mCallback2 = new com.pridelor.libbase.login.generated.callback.ClickCallback(this, 4);
+        mCallback3 = new com.pridelor.libbase.login.generated.callback.ClickCallback(this, 1);
+        mCallback4 = new com.pridelor.libbase.login.generated.callback.ClickCallback(this, 2);
         // Sets only bit 0x10, which every mask in executeBindings contains, so the first pass
         // binds every view.
         invalidateAll();
@@ -120,7 +120,7 @@ public class ImagePreviewFragmentBinding extends ImagePreviewFragmentBinding2 im
 
     @Override
     public void setPreviewPresenter(@Nullable com.pridelor.libbase.ui.preview.ImagePreviewViewModel PreviewPresenter) {
-        this.previewPresenter = PreviewPresenter;
+        this.mPreviewPresenter = PreviewPresenter;
         synchronized(this) {
             // 0x4 makes the next pass re-read both LiveData fields, because a new view model
             // brings different LiveData objects to observe.
@@ -131,7 +131,7 @@ public class ImagePreviewFragmentBinding extends ImagePreviewFragmentBinding2 im
     }
     @Override
     public void setCurrentImage(@Nullable com.pridelor.libbase.ui.preview.BaseImagePreviewFragment.PreviewActions CurrentImage) {
-        this.currentImage = CurrentImage;
+        this.mCurrentImage = CurrentImage;
         synchronized(this) {
             // 0x8 appears in no mask. The handler is read at click time in
             // _internalCallbackOnClick, so only the field assignment takes effect.
@@ -186,7 +186,7 @@ public class ImagePreviewFragmentBinding extends ImagePreviewFragmentBinding2 im
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelVisible = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelTitle = null;
         boolean viewModelVisibleBindVisibleGoneViewModelVisibleGetValue = false;
-        com.pridelor.libbase.ui.preview.ImagePreviewViewModel previewPresenter = this.previewPresenter;
+        com.pridelor.libbase.ui.preview.ImagePreviewViewModel previewPresenter = this.mPreviewPresenter;
         java.lang.String viewModelTitleGetValue = null;
 
 
@@ -258,7 +258,7 @@ public class ImagePreviewFragmentBinding extends ImagePreviewFragmentBinding2 im
     // callback impls
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        com.pridelor.libbase.ui.preview.BaseImagePreviewFragment.PreviewActions currentImage = this.currentImage;
+        com.pridelor.libbase.ui.preview.BaseImagePreviewFragment.PreviewActions currentImage = this.mCurrentImage;
         // With no handler set, every click is silently ignored.
         boolean boolean_0 = (currentImage) != (null);
         switch(sourceId) {

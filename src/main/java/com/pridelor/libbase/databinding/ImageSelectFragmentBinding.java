@@ -13,7 +13,7 @@ import unnamed.BR;
  * Binds the image selector layout to an ImageSelectViewModel and a ClickHandler. It also holds the
  * layout_reject include, exposed as pager.
  */
-public class ImageSelectFragmentBinding extends ImageSelectFragmentBinding2 implements com.pridelor.libbase.generated.callback.ClickCallback.Listener {
+public class ImageSelectFragmentBinding extends ImageSelectFragmentBinding2 implements com.pridelor.libbase.login.generated.callback.ClickCallback.ClickCallbackListener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -94,8 +94,8 @@ public class ImageSelectFragmentBinding extends ImageSelectFragmentBinding2 impl
         this.tabLayout.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new com.pridelor.libbase.generated.callback.ClickCallback(this, 2);
-        mCallback2 = new com.pridelor.libbase.generated.callback.ClickCallback(this, 1);
+        mCallback1 = new com.pridelor.libbase.login.generated.callback.ClickCallback(this, 2);
+        mCallback2 = new com.pridelor.libbase.login.generated.callback.ClickCallback(this, 1);
         // Bit 0x10 lies in every mask below, so the first pass binds the listeners and visibility.
         invalidateAll();
     }
@@ -220,8 +220,8 @@ public class ImageSelectFragmentBinding extends ImageSelectFragmentBinding2 impl
         if ((dirtyFlags & 0x15L) != 0) {
                 if ((dirtyFlags & 0x15L) != 0) {
                         if (selectorViewModel != null) {
-                            // read selectorViewModel.visible
-                            viewModelVisible = selectorViewModel.visible;
+                            // read selectorViewModel.loading
+                            viewModelVisible = selectorViewModel.loading;
                         }
                         // Also called with null, so an old visible LiveData stops being observed.
                         updateLiveDataRegistration(0, viewModelVisible);
@@ -229,12 +229,12 @@ public class ImageSelectFragmentBinding extends ImageSelectFragmentBinding2 impl
 
                         // A null LiveData or a null value both end up as false after safeUnbox.
                         if (viewModelVisible != null) {
-                            // read selectorViewModel.visible.getValue()
+                            // read selectorViewModel.loading.getValue()
                             viewModelVisibleGetValue = viewModelVisible.getValue();
                         }
 
 
-                        // read androidx.databinding.ViewDataBinding.safeUnbox(selectorViewModel.visible.getValue())
+                        // read androidx.databinding.ViewDataBinding.safeUnbox(selectorViewModel.loading.getValue())
                         viewModelVisibleBindVisibleGoneViewModelVisibleGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelVisibleGetValue);
                 }
         }
@@ -276,7 +276,7 @@ public class ImageSelectFragmentBinding extends ImageSelectFragmentBinding2 impl
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): selectorViewModel.visible
+        flag 0 (0x1L): selectorViewModel.loading
         flag 1 (0x2L): pager
         flag 2 (0x4L): selectorViewModel
         flag 3 (0x8L): selectorPresenter

@@ -29,7 +29,7 @@ public abstract class ImageSelectFragmentBinding2 extends ViewDataBinding {
   public final View bottomDivider;
 
   @NonNull
-  public final LinearLayout bottomBar;
+  public final LinearLayout tabLayout;
 
   @NonNull
   public final ImageButton backButton;
@@ -71,16 +71,16 @@ public abstract class ImageSelectFragmentBinding2 extends ViewDataBinding {
   public final TextView titleText;
 
   @Bindable
-  public ImageSelectViewModel mSelectorPresenter;
+  public ImageSelectViewModel selectorViewModel;
 
   @Bindable
-  public BaseImageSelectFragment.ClickHandler mSelectedItem;
+  public BaseImageSelectFragment.ClickHandler selectorPresenter;
 
   /**
    * Exposed as a binding object rather than a view, so its own views are reached through it.
    */
   @NonNull
-  public final LayoutRejectBinding2 rejectLayout;
+  public final LayoutRejectBinding2 pager;
 
   /**
    * This is a view from the layout, separate from the _root handed to the superclass. The static
@@ -97,8 +97,8 @@ public abstract class ImageSelectFragmentBinding2 extends ViewDataBinding {
   public ImageSelectFragmentBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout root, FrameLayout frameLayout, RecyclerView recyclerView,
       ImageButton backButton, ImageView previewImage, ImageView selectImage,
-      LayoutRejectBinding2 rejectLayout, View divider, RecyclerView selectorList,
-      LinearLayout bottomBar, View bottomDivider, TextView confirmText, TextView cancelText,
+      LayoutRejectBinding2 pager, View divider, RecyclerView selectorList,
+      LinearLayout tabLayout, View bottomDivider, TextView confirmText, TextView cancelText,
       TextView titleText, TextView countText, TextView hintText, View statusBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.root = root;
@@ -107,10 +107,10 @@ public abstract class ImageSelectFragmentBinding2 extends ViewDataBinding {
     this.backButton = backButton;
     this.previewImage = previewImage;
     this.selectImage = selectImage;
-    this.rejectLayout = rejectLayout;
+    this.pager = pager;
     this.divider = divider;
     this.selectorList = selectorList;
-    this.bottomBar = bottomBar;
+    this.tabLayout = tabLayout;
     this.bottomDivider = bottomDivider;
     this.confirmText = confirmText;
     this.cancelText = cancelText;
@@ -122,23 +122,23 @@ public abstract class ImageSelectFragmentBinding2 extends ViewDataBinding {
 
   /**
    * Abstract; the subclass decides how the value is stored and applied, and the getter below only
-   * reads mSelectorPresenter.
+   * reads selectorViewModel.
    */
-  public abstract void setSelectorPresenter(@Nullable ImageSelectViewModel selectorPresenter);
+  public abstract void setSelectorViewModel(@Nullable ImageSelectViewModel selectorViewModel);
 
   @Nullable
-  public ImageSelectViewModel getSelectorPresenter() {
-    return mSelectorPresenter;
+  public ImageSelectViewModel getSelectorViewModel() {
+    return selectorViewModel;
   }
 
   /**
-   * Same pattern for mSelectedItem, which may be null.
+   * Same pattern for selectorPresenter, which may be null.
    */
-  public abstract void setSelectedItem(@Nullable BaseImageSelectFragment.ClickHandler selectedItem);
+  public abstract void setSelectorPresenter(@Nullable BaseImageSelectFragment.ClickHandler selectorPresenter);
 
   @Nullable
-  public BaseImageSelectFragment.ClickHandler getSelectedItem() {
-    return mSelectedItem;
+  public BaseImageSelectFragment.ClickHandler getSelectorPresenter() {
+    return selectorPresenter;
   }
 
   @NonNull

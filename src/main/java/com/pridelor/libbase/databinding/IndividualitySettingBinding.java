@@ -13,15 +13,15 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.pridelor.libbase.R;
-import com.pridelor.libbase.ui.setting.IndividualitySettingViewModel;
+import com.pridelor.libbase.ui.setting.IndividualityAdViewModel;
 
 /**
  * Abstract data-binding base for individuality_setting_fragment. A concrete subclass supplies
- * setSetting and the rebind logic.
+ * setSettingViewModel and the rebind logic.
  */
 public abstract class IndividualitySettingBinding extends ViewDataBinding {
   @NonNull
-  public final ToggleButton toggleButton;
+  public final ToggleButton adSwitch;
 
   @NonNull
   public final ToolbarBinding titleBar;
@@ -33,27 +33,27 @@ public abstract class IndividualitySettingBinding extends ViewDataBinding {
   public final TextView descriptionText;
 
   /**
-   * Last view model handed to setSetting. It is null until one is set, so getSetting may return
+   * Last view model handed to setSettingViewModel. It is null until one is set, so getSettingViewModel may return
    * null.
    */
   @Bindable
-  public IndividualitySettingViewModel mSetting;
+  public IndividualityAdViewModel setting;
 
   public IndividualitySettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ToggleButton toggleButton, ToolbarBinding titleBar, TextView titleText,
+      ToggleButton adSwitch, ToolbarBinding titleBar, TextView titleText,
       TextView descriptionText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.toggleButton = toggleButton;
+    this.adSwitch = adSwitch;
     this.titleBar = titleBar;
     this.titleText = titleText;
     this.descriptionText = descriptionText;
   }
 
-  public abstract void setSetting(@Nullable IndividualitySettingViewModel setting);
+  public abstract void setSettingViewModel(@Nullable IndividualityAdViewModel setting);
 
   @Nullable
-  public IndividualitySettingViewModel getSetting() {
-    return mSetting;
+  public IndividualityAdViewModel getSettingViewModel() {
+    return setting;
   }
 
   public static IndividualitySettingBinding bind(@NonNull View view) {

@@ -11,7 +11,7 @@ import unnamed.BR;
 
 /**
  * Binds the individuality setting layout: the ToggleButton's checked state from
- * IndividualityAdViewModel.checked, plus the include_base_toolbar as titleBar.
+ * IndividualityAdViewModel.individualityAdEnabled, plus the include_base_toolbar as titleBar.
  */
 public class IndividualitySettingFragmentBinding extends IndividualitySettingBinding {
 
@@ -48,7 +48,7 @@ public class IndividualitySettingFragmentBinding extends IndividualitySettingBin
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.toggleButton.setTag(null);
+        this.adSwitch.setTag(null);
         // Registers the toolbar include as a child binding of this one.
         setContainedBinding(this.titleBar);
         setRootTag(root);
@@ -158,27 +158,27 @@ public class IndividualitySettingFragmentBinding extends IndividualitySettingBin
         if ((dirtyFlags & 0xdL) != 0) {
                 if ((dirtyFlags & 0xdL) != 0) {
                         if (setting != null) {
-                            // read setting.checked
-                            viewModelChecked = setting.checked;
+                            // read setting.individualityAdEnabled
+                            viewModelChecked = setting.individualityAdEnabled;
                         }
                         // Also called with null, so the old checked LiveData stops being observed.
                         updateLiveDataRegistration(0, viewModelChecked);
 
 
                         if (viewModelChecked != null) {
-                            // read setting.checked.getValue()
+                            // read setting.individualityAdEnabled.getValue()
                             viewModelCheckedGetValue = viewModelChecked.getValue();
                         }
 
 
-                        // read androidx.databinding.ViewDataBinding.safeUnbox(setting.checked.getValue())
+                        // read androidx.databinding.ViewDataBinding.safeUnbox(setting.individualityAdEnabled.getValue())
                         viewModelCheckedGetValueUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(viewModelCheckedGetValue);
                 }
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
             // One-way only. Nothing here writes the user's toggle back into checked.
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.toggleButton, viewModelCheckedGetValueUnboxed);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.adSwitch, viewModelCheckedGetValueUnboxed);
         }
         // The toolbar include is bound on every pass, whatever bits were set.
         executeBindingsOn(titleBar);
@@ -186,7 +186,7 @@ public class IndividualitySettingFragmentBinding extends IndividualitySettingBin
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): setting.checked
+        flag 0 (0x1L): setting.individualityAdEnabled
         flag 1 (0x2L): titleBar
         flag 2 (0x4L): setting
         flag 3 (0x8L): null

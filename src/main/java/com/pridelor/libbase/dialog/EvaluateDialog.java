@@ -24,7 +24,7 @@ import com.pridelor.libbase.utils.DisplayUtils;
 import unnamed.AppConstants;
 import unnamed.AppMarketLauncher;
 import unnamed.BasePermissionDialogFragment;
-import unnamed.NotNullAnnotation;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * <p/>
@@ -150,7 +150,7 @@ public class EvaluateDialog extends BasePermissionDialogFragment {
     }
 
     @Override
-    public void onDismiss(@NotNullAnnotation @NonNull DialogInterface dialog) {
+    public void onDismiss(@NotNull @NonNull DialogInterface dialog) {
         // A checked box turns off future shows. An unchecked box leaves the cached setting as it
         // is and does not turn shows back on.
         if (notTipsCheckBox.isChecked()) {

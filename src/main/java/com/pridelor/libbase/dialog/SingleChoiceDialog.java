@@ -8,14 +8,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.list.DialogSingleChoiceExtKt;
 import com.pridelor.libbase.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import kotlin.Unit;
+
 import unnamed.BasePermissionDialogFragment;
-import unnamed.SelectionResult;
-import unnamed.SingleChoiceListHelper;
 
 public class SingleChoiceDialog extends BasePermissionDialogFragment {
 
@@ -32,7 +33,7 @@ public class SingleChoiceDialog extends BasePermissionDialogFragment {
 	 * Always dismisses, whatever dismissOnSelect holds; the listener receives the item text, not
 	 * its index.
 	 */
-	private SelectionResult onItemSelected(MaterialDialog dialog, Integer index, CharSequence array) {
+	private Unit onItemSelected(MaterialDialog dialog, Integer index, CharSequence array) {
 		if (optionListener != null) {
 			optionListener.onOptionSelected(array.toString());
 		}
@@ -45,7 +46,7 @@ public class SingleChoiceDialog extends BasePermissionDialogFragment {
 		return "单选框弹窗";
 	}
 
-	public static SingleChoiceDialog newInstance4() {
+	public static SingleChoiceDialog newInstance() {
 		return new SingleChoiceDialog();
 	}
 
@@ -67,13 +68,13 @@ public class SingleChoiceDialog extends BasePermissionDialogFragment {
 		String[] items = getStringArrayArgument(ARG_ARRAY);
 		int index = getIntArgument(ARG_INDEX);
 
-		final MaterialDialog dialog = new MaterialDialog(requireContext(), MaterialDialog.cct())
-				.cec(0, title);
+		final MaterialDialog dialog = new MaterialDialog(requireContext(), MaterialDialog.getDEFAULT_BEHAVIOR())
+				.title(0, title);
 
 		// index is the preselected item; the callback fires on selection, and the list is copied
 		// into a mutable ArrayList.
-		SingleChoiceListHelper.singleChoiceItems(dialog, null, new ArrayList<>(Arrays.asList(items)), null, index, false, -1, -1, (materialDialog, position, text) -> onItemSelected(materialDialog, position, text))
-				.cdi(0, getString(R.string.dialog_text_cancel), null);
+		DialogSingleChoiceExtKt.listItemsSingleChoice(dialog, null, new ArrayList<>(Arrays.asList(items)), null, index, false, -1, -1, (materialDialog, position, text) -> onItemSelected(materialDialog, position, text))
+				.negativeButton(0, getString(R.string.dialog_text_cancel), null);
 
 		return dialog;
 	}

@@ -23,13 +23,13 @@ import com.pridelor.libbase.event.EventReporter;
 import com.pridelor.libbase.qlog.LogHelper;
 import com.pridelor.libbase.utils.AppUtils;
 import com.pridelor.libbase.utils.SdFileUtils;
-import com.pridelor.libbase.utils.ToastUtils;
+import unnamed.ToastUtils;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CallbackResult;
+import kotlin.Unit;
 import unnamed.InputDialogs;
 
 public class FileShareHelper {
@@ -186,14 +186,14 @@ public class FileShareHelper {
                         // On API 30 and above, only the paths that filterPaths returns go through
                         // SdFileUtils. If it returns none, the results are posted straight away
                         // without deleting anything.
-                        List<String> delPaths = SdFileUtils.getInstance().filterPaths(context, filtered);
+                        List<String> delPaths = SdFileUtils.getInstance().deleteFiles(context, filtered);
                         if (delPaths != null && !delPaths.isEmpty()) {
                             // The same two values are posted on failure and on success, so
                             // observers cannot tell the outcomes apart. They must re-check the
                             // files themselves, which the missing-path list supports.
-                            SdFileUtils.getInstance().deletePaths(context, delPaths, new SdFileUtils.OnFinishCallback() {
+                            SdFileUtils.getInstance().requestPermission(context, delPaths, new SdFileUtils.OnFinishCallback() {
                                 @Override
-                                public void onFailure() {
+                                public void onCancel() {
                                     pathData.postValue(filtered.get(0));
                                     // pathsData carries the paths that no longer exist on disk,
                                     // meaning the ones actually deleted. An empty list means
@@ -292,20 +292,20 @@ public class FileShareHelper {
         dialog.show();
     }
 
-    private CallbackResult renameInBackground(String path, Context context, MaterialDialog materialDialog, CharSequence charSequence) {
+    private Unit renameInBackground(String path, Context context, MaterialDialog materialDialog, CharSequence charSequence) {
         new Thread(() -> {
             String newFilePath = composeRenamedPath(FileShareHelper.this, path, charSequence.toString());
             // An existing target is never overwritten. The user is told the name is taken instead.
-            if (FileHelper.exists(newFilePath)) {
+            if (FileHelper.fileExists(newFilePath)) {
                 ToastUtils.postLong(context, context.getString(R.string.text_name_has_use));
             } else {
-                boolean b = FileHelper.rename(path, newFilePath);
+                boolean b = FileHelper.renameFile(path, newFilePath);
                 if (b) {
                     // 如果重命名成功则扫描新文件
                     scanRenamedFile(context, path, newFilePath);
                 } else {
                     // 重命名失败且旧文件已不存在时，清理其媒体库记录
-                    if (!FileHelper.exists(path)) {
+                    if (!FileHelper.fileExists(path)) {
                         deleteFile(context, path);
                     }
                 }
@@ -330,7 +330,7 @@ public class FileShareHelper {
         // the old extension. For example, renaming ".a.mp4" to "b" gives ".b.mp4" in the same
         // folder.
         String storeName = fileName.startsWith(".") ? "." + newName : newName;
-        String folderPath = FileHelper.getParentPath(path);
+        String folderPath = FileHelper.getParentDir(path);
         return folderPath + File.separator + storeName + "." + extension;
     }
 

@@ -62,14 +62,14 @@ public class LoginDialog extends BasePermissionDialogFragment implements View.On
     private LoginTypeCallback callback;
     private AppCompatImageButton checkBox;
     private String entryType;
-    private boolean animPlayed = false;
+    boolean animPlayed = false;
     private boolean fullScreen;
     private TextView tipView;
     private View wxLastView;
     private View qrcodeLastView;
     private View qqLastView;
     private View phoneLastView;
-    private Dialog dialog;
+    Dialog dialog;
 
     /**
      * The entry type is stored under the "type" argument and read back in initView. It decides
@@ -211,11 +211,11 @@ public class LoginDialog extends BasePermissionDialogFragment implements View.On
                 dismissAllowingStateLoss();
             }
         } else if (id == R.id.tv_login_private) {
-            LoginEventTracker.getInstance().trackClick(requireActivity(), EventType.Click.PRIVACY);
+            LoginEventTracker.getInstance().reportSettingItemClick(requireActivity(), EventType.SettingsItems.PRIVACY);
             openWebPage(BrowserActivity.privacyPolicyUrl);
             resetGuideFlag();
         } else if (id == R.id.tv_login_service) {
-            LoginEventTracker.getInstance().trackClick(requireActivity(), EventType.Click.SERVICE);
+            LoginEventTracker.getInstance().reportSettingItemClick(requireActivity(), EventType.SettingsItems.TERMS);
             openWebPage(BrowserActivity.termsOfServiceUrl);
             resetGuideFlag();
         } else if (id == R.id.tv_login_qq || id == R.id.layout_login_item_qq) {
@@ -231,7 +231,7 @@ public class LoginDialog extends BasePermissionDialogFragment implements View.On
                 callback.onLoginTypeSelected(loginType);
             }
         } else if (id == R.id.tv_feed) {
-            LoginEventTracker.getInstance().trackClick(hostActivity, EventType.Click.FEEDBACK);
+            LoginEventTracker.getInstance().reportSettingItemClick(hostActivity, EventType.SettingsItems.FEEDBACK);
             resetGuideFlag();
             openWebPage(BrowserActivity.feedbackUrl);
 
@@ -418,19 +418,19 @@ public class LoginDialog extends BasePermissionDialogFragment implements View.On
 
     public void showBindVipDialog(Context context) {
         if (context == null) return;
-        MaterialDialog dialog = new MaterialDialog(context, MaterialDialog.cct());
-        dialog.ccb(false);
-        dialog.cce(false);
-        dialog.cec(0, context.getResources().getString(R.string.dialog_bind_vip_title));
-        dialog.cdg(0, context.getResources().getString(R.string.dialog_bind_vip_hint), null);
+        MaterialDialog dialog = new MaterialDialog(context, MaterialDialog.getDEFAULT_BEHAVIOR());
+        dialog.cancelable(false);
+        dialog.cancelOnTouchOutside(false);
+        dialog.title(0, context.getResources().getString(R.string.dialog_bind_vip_title));
+        dialog.message(0, context.getResources().getString(R.string.dialog_bind_vip_hint), null);
         // Confirming only closes this prompt and leaves the login dialog open.
-        dialog.cdo(0, context.getResources().getString(R.string.dialog_bind_vip_sure), cs -> {
+        dialog.positiveButton(0, context.getResources().getString(R.string.dialog_bind_vip_sure), cs -> {
             dialog.dismiss();
             return null;
         });
         // Cancelling notifies LoginManager with the entry type, then closes both the prompt and
         // the login dialog. The outer dismiss is skipped once the fragment is detached.
-        dialog.cdi(0, context.getResources().getString(R.string.dialog_bind_vip_cancel), dd -> {
+        dialog.negativeButton(0, context.getResources().getString(R.string.dialog_bind_vip_cancel), dd -> {
             LoginManager.getInstance().notifyTokenReceived(entryType);
             dialog.dismiss();
             if (!isDetached()) {
@@ -439,6 +439,16 @@ public class LoginDialog extends BasePermissionDialogFragment implements View.On
             return null;
         });
         dialog.show();
+    }
+
+    /**
+     * Told by WindowAnimationListener when the dialog's show or hide animation has ended; a
+     * finished hide closes the dialog.
+     */
+    void onAnimationEnded(boolean show) {
+        if (!show) {
+            dismissAllowingStateLoss();
+        }
     }
 
     private DismissListener dismissListener;

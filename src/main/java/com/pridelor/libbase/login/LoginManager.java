@@ -18,7 +18,7 @@ import com.pridelor.libbase.login.config.LoginType;
 import com.pridelor.libbase.login.http.entity.bean.CheckLoginValidBean;
 import com.pridelor.libbase.login.sso.AuthCallback;
 import com.pridelor.libbase.login.sso.SsoConfig;
-import com.pridelor.libbase.login.sso.SsoKeys;
+import com.pridelor.libbase.login.sso.SsoConfig2;
 import com.pridelor.libbase.login.sso.bean.AuthPlatform;
 import com.pridelor.libbase.qlog.LogHelper;
 import com.tencent.mmkv.MMKV;
@@ -430,7 +430,7 @@ public class LoginManager {
 
     public boolean login(Activity activity, LoginType loginType) {
         // A type that maps to MORE is still passed through; the result comes from SsoConfig.
-        return SsoConfig.getInstance().login(activity,toSsoType(loginType));
+        return SsoConfig.getInstance().startSsoLogin(activity,toSsoType(loginType));
     }
 
 
@@ -468,7 +468,7 @@ public class LoginManager {
         // inside the SDK.
         if (TextUtils.isEmpty(realAppId)) throw new NullPointerException("qqAppId = null");
         if (TextUtils.isEmpty(realAppKey)) throw new NullPointerException("qqAppKey = null");
-        SsoKeys.setQq(realAppId, realAppKey);
+        SsoConfig2.setQqCredentials(realAppId, realAppKey);
     }
 
     public void initQq(Context context) {
@@ -479,7 +479,7 @@ public class LoginManager {
         String realAppKey = context.getResources().getString(R.string.qq_app_key);
         if (TextUtils.isEmpty(realAppId)) throw new NullPointerException("qqAppId = null");
         if (TextUtils.isEmpty(realAppKey)) throw new NullPointerException("qqAppKey = null");
-        SsoKeys.setQq(realAppId, realAppKey);
+        SsoConfig2.setQqCredentials(realAppId, realAppKey);
     }
 
     public void initWeChat(Context context) {
@@ -489,7 +489,7 @@ public class LoginManager {
         if (TextUtils.isEmpty(wxAppId)) throw new NullPointerException("wxAppId = null");
         if (TextUtils.isEmpty(wxAppSecret))
             throw new NullPointerException("wxAppSecret = null");
-        SsoKeys.setWeixin(wxAppId, wxAppSecret);
+        SsoConfig2.setWeixinCredentials(wxAppId, wxAppSecret);
     }
 
     public void initWeChatIfNeeded(Context context) {
@@ -503,7 +503,7 @@ public class LoginManager {
         if (TextUtils.isEmpty(wxAppId)) throw new NullPointerException("wxAppId = null");
         if (TextUtils.isEmpty(wxAppSecret))
             throw new NullPointerException("wxAppSecret = null");
-        SsoKeys.setWeixin(wxAppId, wxAppSecret);
+        SsoConfig2.setWeixinCredentials(wxAppId, wxAppSecret);
     }
 
     //---------------------end SSO初始化-------------------------
@@ -519,7 +519,7 @@ public class LoginManager {
         // The _CODE types ask SsoConfig for the code flavour of the platform's login.
         boolean isCodeLogin = LoginType.WEIXIN_CODE == loginType
                 || LoginType.QQ_CODE == loginType;
-        SsoConfig.getInstance().loginWithCallback(platform,activity, new AuthCallback() {
+        SsoConfig.getInstance().login(platform,activity, new AuthCallback() {
             @Override
             public void onStart(AuthPlatform authPlatform) {
                 LogHelper.logDebug(TAG,"onStart : "+platform);

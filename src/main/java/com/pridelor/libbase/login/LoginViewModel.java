@@ -11,12 +11,12 @@ import com.pridelor.libbase.login.http.entity.LoginEntity;
 import com.pridelor.libbase.login.http.entity.bean.LoginParams;
 import com.pridelor.libbase.login.sso.bean.AuthPlatform;
 import com.pridelor.libbase.login.utils.LoginPrefs;
-import com.pridelor.libbase.paylibrary.PayManager;
+import com.pridelor.libbase.paylibrary.PaySdk;
 import com.pridelor.libbase.paylibrary.VipPayHelper;
 import com.pridelor.libbase.paylibrary.ui.PayExecuteActivity;
 import com.pridelor.libbase.qlog.LogHelper;
 import com.pridelor.libbase.qlog.crashreport.CrashReporter;
-import com.pridelor.libbase.utils.ToastUtils;
+import unnamed.ToastUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -41,7 +41,7 @@ public class LoginViewModel extends ViewModel {
         if (payHolderActivity != null) {
             payHolderActivity.verifyPaymentStatus();
         } else {
-            new VipPayHelper().reset();
+            new VipPayHelper().refreshGoPay();
         }
     }
 
@@ -126,7 +126,7 @@ public class LoginViewModel extends ViewModel {
     }
 
     public boolean isPaySdkReady() {
-        return PayManager.getInstance().isReady();
+        return PaySdk.getInstance().isReady();
     }
 
     public boolean isLoggedIn() {

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.pridelor.libbase.login.ui.dialog.UnbindConfirmDialog;
-import com.pridelor.libbase.paylibrary.VipPayHelper;
+import com.pridelor.libbase.paylibrary.PayConfigManager;
 
 import java.util.ArrayList;
 
@@ -67,8 +67,7 @@ public class LogoutManager {
         // the old id.
         headers.put("userId","");
         HttpClient.getInstance().setCommonHeaders(headers);
-        VipPayHelper vipPayHelper = new VipPayHelper();
-        vipPayHelper.clearCache();
+        PayConfigManager.getInstance().clearAll();
         if(logoutListener !=null){
             logoutListener.onLogout();
         }
@@ -96,8 +95,8 @@ public class LogoutManager {
         // AppCompat hosts get the fragment-based confirm dialog; any other Activity falls back to
         // an AlertDialog.
         if(activity instanceof AppCompatActivity){
-            UnbindConfirmDialog confirmDialog = UnbindConfirmDialog.newInstance11();
-            confirmDialog.setTitle2(activity.getResources().getString(R.string.login_exit_dialog_title));
+            UnbindConfirmDialog confirmDialog = UnbindConfirmDialog.newInstance();
+            confirmDialog.setTitle(activity.getResources().getString(R.string.login_exit_dialog_title));
             confirmDialog.setHint(activity.getResources().getString(R.string.login_exit_dialog_content));
             confirmDialog.setSureText(activity.getResources().getString(R.string.login_exit_dialog_sure_btn));
             confirmDialog.setSureTextColor(ContextCompat.getColor(activity, R.color.color_fe2b54));

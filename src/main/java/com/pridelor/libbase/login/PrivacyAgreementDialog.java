@@ -46,12 +46,12 @@ public class PrivacyAgreementDialog extends BasePermissionDialogFragment impleme
      */
     private void onAgreementClicked(String key, View widget) {
         String url = "";
-        if (key.equalsIgnoreCase(AgreementHelper.KEY_1)) {
-            url = AgreementHelper.URL_1;
-        } else if (key.equalsIgnoreCase(AgreementHelper.KEY_2)) {
-            url = AgreementHelper.URL_2;
-        } else if (key.equalsIgnoreCase(AgreementHelper.KEY_3)) {
-            url = AgreementHelper.URL_3;
+        if (key.equalsIgnoreCase(AgreementHelper.CARRIER_CMCC)) {
+            url = getString(R.string.cmcc_protocol_url);
+        } else if (key.equalsIgnoreCase(AgreementHelper.CARRIER_CTCC)) {
+            url = getString(R.string.ctcc_protocol_url);
+        } else if (key.equalsIgnoreCase(AgreementHelper.CARRIER_CUCC)) {
+            url = getString(R.string.cucc_protocol_url);
         }
         openBrowser(url);
     }
@@ -71,7 +71,7 @@ public class PrivacyAgreementDialog extends BasePermissionDialogFragment impleme
      */
     public static PrivacyAgreementDialog newInstanceWithType(String type) {
         PrivacyAgreementDialog dialog = new PrivacyAgreementDialog();
-        dialog.putArgument("type", type);
+        dialog.putStringArgument("type", type);
         return dialog;
     }
 
@@ -115,7 +115,7 @@ public class PrivacyAgreementDialog extends BasePermissionDialogFragment impleme
         // TYPE_PHONE by default.
         String type = getStringArgument("type");
         if (!TextUtils.isEmpty(type)) currentType = type;
-        String agreementKey = AgreementHelper.getAgreementKey();
+        String agreementKey = AgreementHelper.getCarrierName();
         boolean hasAgreement = !TextUtils.isEmpty(agreementKey);
         TextView tvYse = view.findViewById(R.id.tv_yse);
         TextView tvNo = view.findViewById(R.id.tv_no);

@@ -88,31 +88,31 @@ public class QrCodeLoginDialog extends BasePermissionDialogFragment implements V
 
 
     private void requestWxQrCode() {
-        String appId = wxHandler.appConfig.getAppId();
-        String appSecret = wxHandler.appConfig.getAppSecret();
-        String redirectUri = AbstractAuthHandler.redirectUri;
+        String appId = wxHandler.appInfo.getAppId();
+        String appSecret = wxHandler.appInfo.getAppKey();
+        String redirectUri = AbstractAuthHandler.defaultScope;
 
-        String accessToken = WxSignUtils.getAccessToken(appId, appSecret);
+        String accessToken = WxSignUtils.fetchAccessToken(appId, appSecret);
         if (TextUtils.isEmpty(accessToken)) {
             LogHelper.logDebug(TAG, "获取accessToken 失败");
-            if (wxHandler.authCallback != null) {
-                wxHandler.authCallback.onFailure(AuthPlatform.WEIXIN, new Throwable("获取accessToken 失败"));
+            if (wxHandler.listener != null) {
+                wxHandler.listener.onError(AuthPlatform.WEIXIN, new Throwable("获取accessToken 失败"));
             }
             dismissAllowingStateLoss();
             return;
         }
-        String sdkTicket = WxSignUtils.getSdkTicket(appId, accessToken);
+        String sdkTicket = WxSignUtils.fetchTicket(appId, appSecret);
         if (TextUtils.isEmpty(sdkTicket)) {
             LogHelper.logDebug(TAG, "获取sdkTicket 失败");
-            if (wxHandler.authCallback != null) {
-                wxHandler.authCallback.onFailure(AuthPlatform.WEIXIN, new Throwable("获取sdkTicket 失败"));
+            if (wxHandler.listener != null) {
+                wxHandler.listener.onError(AuthPlatform.WEIXIN, new Throwable("获取sdkTicket 失败"));
             }
             dismissAllowingStateLoss();
             return;
         }
-        String nonce = LoginPrefs.generateNonce(10);
+        String nonce = LoginPrefs.generateRandomString(10);
         String timestamp = String.valueOf(System.currentTimeMillis());
-        String signature = LoginPrefs.buildSignature(appId, redirectUri, nonce, sdkTicket, timestamp);
+        String signature = LoginPrefs.signParams(appId, redirectUri, nonce, sdkTicket, timestamp);
 
         LogHelper.logDebug(TAG, "生成微信二维码");
 
@@ -140,12 +140,12 @@ public class QrCodeLoginDialog extends BasePermissionDialogFragment implements V
                     wxHandler.requestAccessToken(result);
                     dismissAllowingStateLoss();
                 } else {
-                    if (wxHandler.authCallback != null) {
+                    if (wxHandler.listener != null) {
                         if (result == null) {
                             result = getString(R.string.qrcode_dialog_error);
                         }
                         Throwable error = new Throwable(result);
-                        wxHandler.authCallback.onFailure(AuthPlatform.WEIXIN, error);
+                        wxHandler.listener.onError(AuthPlatform.WEIXIN, error);
                     }
                     dismissAllowingStateLoss();
                 }
@@ -246,7 +246,7 @@ public class QrCodeLoginDialog extends BasePermissionDialogFragment implements V
             dismissAllowingStateLoss();
         } else if (id == R.id.layout_change) {
             if (wxHandler != null) {
-                SsoConfig.getInstance().login(AuthPlatform.QQ, hostActivity, wxHandler.authCallback, true);
+                SsoConfig.getInstance().login(AuthPlatform.QQ, hostActivity, wxHandler.listener, true);
             }
         }
     }

@@ -9,15 +9,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import com.pridelor.libbase.paylibrary.net.data.PayConfigData;
 import com.pridelor.libbase.paylibrary.ui.PayExecuteActivity;
 import com.pridelor.libbase.paylibrary.ui.PaySuccessActivity;
 import com.pridelor.libbase.qlog.LogHelper;
 
-import unnamed.ImageLoader2;
-import unnamed.ResourceUtils;
+import unnamed.ResUtils;
 import unnamed.Logger;
 import unnamed.ToastUtils;
+import com.bumptech.glide.Glide;
 
 /**
  * Entry points for the VIP pay flow: the banner, pay state queries and starting the pay screens.
@@ -45,15 +48,15 @@ public class VipPayHelper {
             }
         }
         // Inflated without attaching, so the addView below adds it exactly once.
-        ImageView targetImageView =(ImageView) LayoutInflater.from(ctx).inflate(ResourceUtils.getLayoutId(ctx, "qnet_layout_banner"), parentView, false);
+        ImageView targetImageView =(ImageView) LayoutInflater.from(ctx).inflate(ResUtils.getLayoutId(ctx, "qnet_layout_banner"), parentView, false);
         parentView.addView(targetImageView);
         targetImageView.setOnClickListener(v -> onBannerClick(v));
 
         String entryIconPath = payConfig.getEntryIcon();
         Logger.d("entryIconPath:" + entryIconPath);
         // The same drawable serves as both placeholder and error image.
-        int placeHolderResId = ResourceUtils.getDrawableId(ctx, "qnet_pay_vip");
-        ImageLoader2.with(targetImageView).load(entryIconPath).placeholder(placeHolderResId).error(placeHolderResId).into(targetImageView);
+        int placeHolderResId = ResUtils.getDrawableId(ctx, "qnet_pay_vip");
+        Glide.with(targetImageView).load(entryIconPath).placeholder(placeHolderResId).error(placeHolderResId).into(targetImageView);
     }
 
     private void loadAndShowBanner(ViewGroup parentView) {
@@ -141,6 +144,17 @@ public class VipPayHelper {
 
             }
         });
+    }
+
+    /**
+     * The cached pay state: open flag, paid flag and order number.
+     */
+    public Map<String, String> buildParams() {
+        Map<String, String> params = new HashMap<>();
+        params.put(PayConfigManager.KEY_IS_OPEN, String.valueOf(isPayOpen()));
+        params.put(PayConfigManager.KEY_HAS_PAY, PayConfigManager.getInstance().getString(PayConfigManager.KEY_HAS_PAY));
+        params.put(PayConfigManager.KEY_ORDER_NUM, PayConfigManager.getInstance().getString(PayConfigManager.KEY_ORDER_NUM));
+        return params;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.pridelor.libbase.privacy;
 
+import com.pridelor.libbase.R;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -34,7 +35,7 @@ public class ConfigFetchThread extends Thread {
         InputStream inputStream = null;
         ByteArrayOutputStream byteArrayOutputStream = null;
         try {
-            URL url = new URL("http://privacy-config.example:27016/privacy/update/getConfig");
+            URL url = new URL(context.getString(R.string.privacy_config_url));
             //2、打开一个连接
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             //3、设置一下基本的信息

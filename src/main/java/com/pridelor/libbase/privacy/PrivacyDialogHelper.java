@@ -18,7 +18,7 @@ public class PrivacyDialogHelper {
             return;
         }
 
-        PrivacyPolicyDialog privacyPolicyDialog = PrivacyPolicyDialog.newInstance();
+        PrivacyPolicyDialog privacyPolicyDialog = PrivacyPolicyDialog.newInstance3();
         privacyPolicyDialog.setAgreeListener(new PrivacyPolicyDialog.AgreeListener() {
             @Override
             public void onAgree() {

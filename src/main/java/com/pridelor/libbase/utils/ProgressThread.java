@@ -1,5 +1,7 @@
 package com.pridelor.libbase.utils;
 
+import unnamed.FileCopyTask;
+
 /**
  * Reports progress every 100 ms until setCurrent reaches total, then reports 100 once.
  */
@@ -9,9 +11,9 @@ public class ProgressThread extends Thread{
      * visible to the loop.
      */
     private long total, current;
-    private ProgressUtil.ProgressListener listener;
+    private FileCopyTask.ProgressListener listener;
 
-    public ProgressThread(long total, long current, ProgressUtil.ProgressListener listener){
+    public ProgressThread(long total, long current, FileCopyTask.ProgressListener listener){
         this.total = total;
         this.current = current;
         this.listener = listener;

@@ -1,11 +1,11 @@
 package com.syrafen.screencorder.finger;
 
-import unnamed.App;
+import unnamed.ScreenRecorderApp;
 
 /**
- * Application entry point. All start-up work is inherited from App.
+ * Application entry point. All start-up work is inherited from ScreenRecorderApp.
  */
-public class ScreenRecordApp extends App {
+public class ScreenRecordApp extends ScreenRecorderApp {
 
     @Override
     public void onCreate() {

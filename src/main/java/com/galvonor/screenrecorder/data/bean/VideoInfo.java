@@ -1,6 +1,6 @@
 package com.galvonor.screenrecorder.data.bean;
 
-import unnamed.VideoItem;
+import com.pridelor.libbase.media.bean.VideoBean2;
 
 /**
  * Row model for a recorded video. The two flags are only set through setters; neither constructor
@@ -24,15 +24,15 @@ public class VideoInfo {
 	/**
 	 * Copies every field from the item except the two flags. A null videoItem throws here.
 	 */
-	public VideoInfo(VideoItem videoItem) {
+	public VideoInfo(VideoBean2 videoItem) {
 		path = videoItem.getPath();
-		thumbUrl = videoItem.getThumbPath();
+		thumbUrl = videoItem.getThumbUrl();
 		videoName = videoItem.getName();
 		videoSize = videoItem.getSize();
 		videoResolution = videoItem.getResolution();
 		videoDuration = videoItem.getDuration();
-		// Holds whatever unit getDateModified returns; no conversion is done.
-		lastModified = videoItem.getDateModified();
+		// Holds whatever unit getLastModified returns; no conversion is done.
+		lastModified = videoItem.getLastModified();
 	}
 	
 	public long getLastModified() {

@@ -6,13 +6,13 @@ import androidx.annotation.RequiresApi;
 
 import com.pridelor.libbase.utils.TimeFormatter;
 
-import unnamed.SectionItem;
+import com.chad.library.adapter.base.entity.JSectionEntity;
 
 /**
  * Section list item that is either a date header or a wrapped image. Headers carry a formatted
  * relative date in time, and image rows leave time null.
  */
-public class ImageSectionEntity extends SectionItem implements Comparable<ImageSectionEntity> {
+public class ImageSectionEntity extends JSectionEntity implements Comparable<ImageSectionEntity> {
     private ImageBean imageBean;
     private boolean isCheck;
     private boolean isHeader;

@@ -22,7 +22,7 @@ import com.pridelor.libbase.adlibrary.AdManager;
 import com.pridelor.libbase.libvipinfo.VipInfoManager;
 import com.pridelor.libbase.qlog.LogHelper;
 import com.pridelor.libbase.utils.SizeUtils;
-import com.pridelor.libbase.utils.ToastUtils;
+import unnamed.ToastUtils;
 import com.galvonor.screenrecorder.R;
 import com.galvonor.screenrecorder.service.JoinVipDialogService;
 
@@ -33,7 +33,7 @@ import unnamed.AudioNavDirections;
 import unnamed.BaseDialogFragment;
 import unnamed.CompressVideoDialogArgs;
 import unnamed.DialogCompressVideoBinding;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.MediaUtils;
 import unnamed.VideoEditViewModel;
 import unnamed.VideoUtils;
@@ -172,14 +172,14 @@ public class CompressVideoDialog extends BaseDialogFragment {
     private void onObtainFreeResult(int verticalSize, Boolean result) {
         if (result) {
             LogHelper.logDebug(TAG, "obtainFreeEvent");
-            getFileViewModel().obtainFreeLiveData.postValue(false);
+            getSharedViewModel().vipClosedSignal.postValue(false);
             saveCompressTask(verticalSize);
         }
     }
 
     /**
      * For non-VIP users with ads enabled this only opens the VIP dialog. The save then runs only
-     * when obtainFreeLiveData turns true.
+     * when the shared vipClosedSignal turns true.
      */
     private void onConfirmClicked(int verticalSize, View v) {
         if (!VipInfoManager.getInstance().getVipInfo().isVip && AdManager.getInstance().isAdsEnabled()) {
@@ -265,13 +265,13 @@ public class CompressVideoDialog extends BaseDialogFragment {
             return;
         }
         viewModel = getActivityViewModel(VideoEditViewModel.class);
-        ImageLoader.with(binding.ivVideoImage).load(filePath).thumbnail(0.33f).build().into(binding.ivVideoImage);
+        Glide.with(binding.ivVideoImage).load(filePath).thumbnail(0.33f).centerCrop().into(binding.ivVideoImage);
         durationMs = VideoUtils.getDuration(getContext(), filePath);
         //第几秒
         String second = DateUtils.formatElapsedTime(durationMs / 1000);
         binding.tvVideoDuration.setText(second);
-        videoWidth = VideoUtils.getWidth(getContext(), filePath);
-        videoHeight = VideoUtils.getHeight(getContext(), filePath);
+        videoWidth = VideoUtils.getVideoWidth(getContext(), filePath);
+        videoHeight = VideoUtils.getVideoHeight(getContext(), filePath);
         // The short side is the resolution. Values between tiers snap down to the lower tier, so
         // 1000 becomes 720 and 300 becomes 240. Exact tier values, values above 1080 and values
         // below 240 pass unchanged.
@@ -288,7 +288,7 @@ public class CompressVideoDialog extends BaseDialogFragment {
             currentHeight = 240;
         }
         binding.tvResolution.setText(formatResolutionLabel(currentHeight));
-        bitrate = VideoUtils.readFloatMetadata(getContext(), filePath);
+        bitrate = VideoUtils.getFrameRate(getContext(), filePath);
         // The metadata bitrate is in bits per second; the label shows Mbps.
         float currentBitrate = bitrate / 1000000;
         binding.tvBitrate.setText(formatBitrateValue(currentBitrate));
@@ -305,7 +305,7 @@ public class CompressVideoDialog extends BaseDialogFragment {
         binding.tvVideoSize.setText(spanned);
         binding.ibClose.setOnClickListener(this::onCloseClicked);
         final int verticalSize = currentHeight;
-        getFileViewModel().obtainFreeLiveData.observe(getViewLifecycleOwner(), (Boolean result) -> onObtainFreeResult(verticalSize, result));
+        getSharedViewModel().vipClosedSignal.observe(getViewLifecycleOwner(), (Boolean result) -> onObtainFreeResult(verticalSize, result));
         binding.tvCompress.setOnClickListener(v -> onConfirmClicked(verticalSize, v));
         // At 240 or below there is nothing lower to offer, so touches are blocked.
         if (currentHeight <= 240) {

@@ -22,7 +22,7 @@ import unnamed.ActionType;
 import unnamed.Analytics;
 import unnamed.BaseFragment;
 import unnamed.DialogEvaluateBinding;
-import unnamed.OverlayState;
+import unnamed.UserEvaluateData;
 import unnamed.RecordSettingsViewModel;
 import unnamed.ScreenRecorderApp;
 
@@ -43,7 +43,7 @@ public class EvaluateDialogActivity extends BaseFragment {
         onBackPressed();
     }
 
-    private void saveEvaluation(final OverlayState score) {
+    private void saveEvaluation(final UserEvaluateData score) {
         ScreenRecorderApp application = (ScreenRecorderApp) getApplication();
         application.getDatabase().getOverlayStateDao().insert(score);
     }
@@ -54,7 +54,7 @@ public class EvaluateDialogActivity extends BaseFragment {
     private void onRateClicked(View v) {
         LogHelper.logDebug(TAG, "跳转应用市场");
         MarketJumper.getInstance().openMarketDetail(EvaluateDialogActivity.this);
-        OverlayState scoreInfo = new OverlayState();
+        UserEvaluateData scoreInfo = new UserEvaluateData();
         scoreInfo.setRatingScore(9);
         scoreInfo.setId(1);
         ((ScreenRecorderApp) getApplication()).getExecutors().getIoExecutor().execute(() -> saveEvaluation(scoreInfo));
@@ -62,7 +62,7 @@ public class EvaluateDialogActivity extends BaseFragment {
     }
 
     private void onFeedbackClicked(View v) {
-        Analytics.getInstance().trackSettingItemClick(this, ActionType.SettingsLabels.feedback);
+        Analytics.getInstance().trackSettingItemClick(this, ActionType.SettingsLabels.label1);
         Intent intent = new Intent(EvaluateDialogActivity.this, BrowserActivity.class);
         intent.setData(Uri.parse(BrowserActivity.FEEDBACK_URL));
         startActivity(intent);
@@ -79,9 +79,9 @@ public class EvaluateDialogActivity extends BaseFragment {
      * the first case the preview flags are cleared before the context check, so a null context
      * still uses them up.
      */
-    public static boolean handleResult(LiveData<OverlayState> value, Context context) {
+    public static boolean handleResult(LiveData<UserEvaluateData> value, Context context) {
         if (value != null) {
-            OverlayState data = value.getValue();
+            UserEvaluateData data = value.getValue();
             EvaluateShowPath showPath = RecordSettingsViewModel.getEvaluateShowPath();
             if (showPath != null && data.getRatingType() == 1 && showPath.isRecordFinishPreviewFinish()) {
                 showPath.setRecordFinishPreviewFinish(false);
@@ -105,6 +105,15 @@ public class EvaluateDialogActivity extends BaseFragment {
             }
         }
         return false;
+    }
+
+    /**
+     * Opens the rating dialog when handleResult says this moment calls for it.
+     */
+    public static void showIfNeeded(LiveData<UserEvaluateData> value, Context context) {
+        if (handleResult(value, context)) {
+            launch(context);
+        }
     }
 
     @Override

@@ -25,9 +25,9 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import unnamed.ActivityGuideBinding;
 import unnamed.ActivityHelper;
 import unnamed.BaseFragment;
-import unnamed.CircleNavigator;
-import unnamed.NotNullAnnotation;
-import unnamed.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.circlenavigator.CircleNavigator;
+import org.jetbrains.annotations.NotNull;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 /**
  * Two-page guide. The button moves to page 1 from page 0 and finishes from page 1.
@@ -120,7 +120,7 @@ public class GuideActivity extends BaseFragment {
         binding = ActivityGuideBinding.inflate(layoutInflater);
         View view = binding.getRoot();
         setContentView(view);
-        ActivityHelper.getInstance(this).initialize();
+        ActivityHelper.getInstance(this).init();
         binding.tvSkip.setOnClickListener(this::onSkipClicked);
         binding.tvButton.setOnClickListener(this::onNextClicked);
         // 设置页面指示器
@@ -157,7 +157,7 @@ public class GuideActivity extends BaseFragment {
         }
 
         @Override
-        public void destroyItem(ViewGroup container, int position, @NotNullAnnotation Object object) {
+        public void destroyItem(ViewGroup container, int position, @NotNull Object object) {
             // The view is removed but kept in the list, so it can be added again later.
             container.removeView(pages.get(position));
         }

@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.pridelor.libbase.qlog.QLog;
-import com.pridelor.libbase.utils.ToastUtils;
+import unnamed.ToastUtils;
 import com.galvonor.screenrecorder.R;
 import com.galvonor.screenrecorder.media.bean.ImageSectionEntity;
 
@@ -27,7 +27,7 @@ import unnamed.ExportHelper;
 import unnamed.BaseActivity;
 import unnamed.VideoTabEvent;
 import unnamed.FragmentConfig;
-import unnamed.App;
+import unnamed.ScreenRecorderApp;
 import unnamed.BR3;
 import unnamed.ImageAdapter;
 import unnamed.ImageFragmentBinding;
@@ -38,7 +38,7 @@ import unnamed.RecordStopEvent;
 import unnamed.SelectionEvent;
 import unnamed.VideoCountEvent;
 import unnamed.hag;
-import unnamed.haq;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.EventBusUtils;
 import unnamed.QqGroupHelper;
 
@@ -61,11 +61,11 @@ public class ImageFragment extends BaseActivity {
     @Override
     public FragmentConfig getFragmentConfig() {
         return new FragmentConfig(R.layout.image_fragment, BR3.viewModel, viewModel)
-                .addBindingParam(BR3.clickProxy, new RetryAction());
+                .addBinding(BR3.listener, new RetryAction());
     }
 
     @Override
-    public void initViewModel() {
+    public void initViewModels() {
         viewModel = getFragmentScopeViewModel(ImageViewModel.class);
     }
 
@@ -92,9 +92,9 @@ public class ImageFragment extends BaseActivity {
                 ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         == PackageManager.PERMISSION_GRANTED) {
             // 显示加载状态
-            viewModel.loading.postValue(true);
+            viewModel.loadingVisible.postValue(true);
             // 后台线程加载图片
-            ((App) activity.getApplication()).getAppExecutors().diskIO().execute(this::loadImagesFromStorage);
+            ((ScreenRecorderApp) activity.getApplication()).getAppExecutors().diskIO().execute(this::loadImagesFromStorage);
         }
     }
 
@@ -106,11 +106,11 @@ public class ImageFragment extends BaseActivity {
         // The field is replaced with a new list rather than filled in place, so the adapter only
         // sees the new images once onImagesLoaded passes them to setData.
         imageSections = MediaFileManager.getInstance().queryAllImages(activity); // 从媒体库获取图片列表
-        viewModel.images.postValue(imageSections);
+        viewModel.imageSectionsLiveData.postValue(imageSections);
         // 通知 ViewModel 列表更新
-        viewModel.imageList = imageSections;
+        viewModel.imageSections = imageSections;
         // 隐藏加载状态
-        viewModel.loading.postValue(false);
+        viewModel.loadingVisible.postValue(false);
         // 统计非分组头的图片数量
         int length = 0;
         // Headers are section rows in the same list; with two sections of 3 and 2 images the list
@@ -153,7 +153,7 @@ public class ImageFragment extends BaseActivity {
         storagePermissionObserver = this::onStoragePermissionChanged;
         // Observers use the view lifecycle, so they stop when the view is destroyed but the
         // fragment itself lives on.
-        viewModel.images.observe(getViewLifecycleOwner(), this::onImagesChanged);
+        viewModel.imageSectionsLiveData.observe(getViewLifecycleOwner(), this::onImagesChanged);
 
         getFauViewModel().storagePermissionGranted.observe(getViewLifecycleOwner(), storagePermissionObserver);
         QLog.logDebug(TAG, "startup ImageFragment onCreate end");
@@ -171,7 +171,7 @@ public class ImageFragment extends BaseActivity {
 
         // A click only acts outside selection mode: it enters selection mode with the tapped image
         // selected. Headers and positions past the end of the data are ignored.
-        adapter.setOnItemClickListener((adapter, view, position) -> {
+        adapter.setOnItemLongClickListener((adapter, view, position) -> {
             if (adapter instanceof ImageAdapter) {
                 ImageAdapter adapter1 = (ImageAdapter) adapter;
                 // 非多选模式下，点击进入多选并选中当前项
@@ -217,14 +217,14 @@ public class ImageFragment extends BaseActivity {
         if (imageList == null || imageList.isEmpty()) {
             showEmptyState();
         } else {
-            viewModel.permissionDenied.setValue(false);
+            viewModel.refreshing.setValue(false);
         }
     }
 
     private void showEmptyState() {
         viewModel.emptyVisible.postValue(false);
         viewModel.emptyText.postValue(getString(R.string.text_empty_image));
-        viewModel.permissionDenied.setValue(true);
+        viewModel.refreshing.setValue(true);
     }
 
     private void shareImages(List<String> selectedPaths) {
@@ -283,12 +283,12 @@ public class ImageFragment extends BaseActivity {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    @haq(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RecordStopEvent event) {
         if (event != null) {
             // Type 1 also leaves selection mode before reloading, so old selections do not carry
             // over to the new list.
-            if (event.getType() == 1) {
+            if (event.getMode() == 1) {
                 // exit selection mode and go to single click mode
                 exitSelectionMode();
             }
@@ -299,7 +299,7 @@ public class ImageFragment extends BaseActivity {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    @haq(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(VideoTabEvent event) {
         if (event != null) {
             String tag = event.getTag();
@@ -407,7 +407,7 @@ public class ImageFragment extends BaseActivity {
     }
 
     private void showPermissionDenied() {
-        viewModel.permissionDenied.setValue(true);
+        viewModel.refreshing.setValue(true);
         viewModel.emptyVisible.postValue(true);
         viewModel.emptyText.postValue(getString(R.string.text_permission_tip));
     }

@@ -16,8 +16,9 @@ import androidx.databinding.DataBindingUtil;
 import com.pridelor.libbase.appbase.ad.AdManager;
 import com.pridelor.libbase.qlog.LogHelper;
 import com.pridelor.libbase.recorder.ScreenCaptureManager;
-import com.pridelor.libbase.utils.PermissionChecker;
-import com.pridelor.libbase.utils.ToastUtils;
+import com.pridelor.libbase.utils.PermissionHelper;
+import com.pridelor.libbase.utils.XiaomiPermissionChecker;
+import unnamed.ToastUtils;
 import com.galvonor.screenrecorder.R;
 import com.galvonor.screenrecorder.service.FloatMenuService;
 import com.galvonor.screenrecorder.service.FloatingCameraService;
@@ -28,7 +29,6 @@ import com.galvonor.screenrecorder.service.RecordTimingService;
 import com.galvonor.screenrecorder.service.RegionRecordService;
 
 import unnamed.ActivityJoinVipLayoutBinding;
-import unnamed.BackgroundPermissionHelper;
 import unnamed.BaseFragment;
 import unnamed.DialogTypeEvent;
 import unnamed.EventBus;
@@ -40,7 +40,7 @@ import unnamed.RecordManager;
 import unnamed.RecordSettings;
 import unnamed.ScreenRecorderApp;
 import unnamed.VipDialogState;
-import unnamed.VipGuideDialog;
+import unnamed.PermissionTipsDialog;
 
 /**
  * 加入vip,以activity形式
@@ -85,10 +85,10 @@ public class JoinVipDialogActivity extends BaseFragment {
     private void requestBackPermission() {
         // The dialog's confirm goes to screen capture instead of checking again, and cancel closes
         // the activity.
-        if (!BackgroundPermissionHelper.hasBackgroundPermission(this)) {
+        if (!XiaomiPermissionChecker.canStartBackgroundActivity(this)) {
             PermissionDialogFragment dialog = PermissionDialogFragment.newInstance(PermissionDialogFragment.TYPE_BACK);
-            dialog.setOnConfirm(this::requestScreenCapture);
-            dialog.setOnCancel(this::closeOnCancel);
+            dialog.setConfirmListener(this::requestScreenCapture);
+            dialog.setDismissListener(this::closeOnCancel);
             dialog.show(getSupportFragmentManager(), "BackPermissionDialog");
         } else {
             checkPermissionsAndProceed();
@@ -106,7 +106,7 @@ public class JoinVipDialogActivity extends BaseFragment {
     }
 
     private void checkPermissionsAndProceed() {
-        if (PermissionChecker.hasOverlayPermission(this)) {
+        if (PermissionHelper.hasOverlayPermission(this)) {
             handleType();
         } else {
             // Record is the only type that may go on without overlay permission, and only after
@@ -127,9 +127,9 @@ public class JoinVipDialogActivity extends BaseFragment {
     }
 
     private void showSaveView() {
-        ViewGroup saveLayout = binding.saveLayout.getRoot();
+        ViewGroup saveLayout = binding.watermarkFinishLayout.getRoot();
         saveLayout.setVisibility(View.VISIBLE);
-        binding.contentLayout.getRoot().setVisibility(View.GONE);
+        binding.joinvipLayout.getRoot().setVisibility(View.GONE);
         saveLayout.findViewById(R.id.tv_save).setOnClickListener(this::onSaveClick);
         // start relaunches this activity with the same type. It can throw when the app is in the
         // background, so the error is only logged.
@@ -173,6 +173,14 @@ public class JoinVipDialogActivity extends BaseFragment {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("type", type);
         context.startActivity(intent);
+    }
+
+    public static void start6(Context context, String type) {
+        start(context, type);
+    }
+
+    public static void cge(Context context, String type) {
+        start(context, type);
     }
 
     private void startForegroundNotification() {
@@ -250,8 +258,8 @@ public class JoinVipDialogActivity extends BaseFragment {
             if (hasAudioPermission() && hasStoragePermission()) {
                 proceedAfterVip();
             } else {
-                VipGuideDialog dialog = VipGuideDialog.newInstance();
-                dialog.setListener(new VipGuideDialog.Listener() {
+                PermissionTipsDialog dialog = PermissionTipsDialog.newInstance();
+                dialog.setCallback(new PermissionTipsDialog.Callback() {
                     @Override
                     public void onConfirm() {
                         proceedAfterVip();
@@ -267,7 +275,7 @@ public class JoinVipDialogActivity extends BaseFragment {
                         finish();
                     }
                 });
-                dialog.show(getSupportFragmentManager());
+                dialog.showDialog(getSupportFragmentManager());
             }
         } else if (JoinVipDialogService.regionRecordType.equals(type)) {
             startRegionRecord(false);
@@ -298,10 +306,10 @@ public class JoinVipDialogActivity extends BaseFragment {
         } else if (JoinVipDialogService.watermarkType.equals(type)) {
             // Watermark bumps the free-use counter and returns early, so the activity stays open
             // on the save view until the user taps save.
-            FreeUseData data = getSettingsViewModel().getFreeUseLiveData().getValue();
+            FreeUseData data = getSettingsViewModel().getSizeState().getValue();
             if (data != null) {
                 data.setRemoveWatermarkCount(data.getRemoveWatermarkCount() + 1);
-                getSettingsViewModel().saveFreeUse(data);
+                getSettingsViewModel().postSizeState(data);
             }
             showSaveView();
             return;
@@ -328,9 +336,9 @@ public class JoinVipDialogActivity extends BaseFragment {
     private void checkPermissionsFirst(Context context) {
         // Order of checks: notification, then background, then overlay. Each one reached only when
         // the ones before it are granted.
-        if (!PermissionChecker.hasNotificationPermission(this)) {
+        if (!PermissionHelper.hasNotificationPermission(this)) {
             checkNotificationPermission();
-        } else if (!BackgroundPermissionHelper.hasBackgroundPermission(context)) {
+        } else if (!XiaomiPermissionChecker.canStartBackgroundActivity(context)) {
             requestBackPermission();
         } else {
             checkPermissionsAndProceed();
@@ -350,7 +358,7 @@ public class JoinVipDialogActivity extends BaseFragment {
 
 
     private void requestNotificationPermission() {
-        PermissionChecker.requestNotificationPermission(this);
+        PermissionHelper.requestNotificationPermission(this);
     }
 
     private void closeOnNotificationCancel() {
@@ -358,10 +366,10 @@ public class JoinVipDialogActivity extends BaseFragment {
     }
 
     private void checkNotificationPermission() {
-        if (!PermissionChecker.hasNotificationPermission(this)) {
+        if (!PermissionHelper.hasNotificationPermission(this)) {
             PermissionDialogFragment dialog = PermissionDialogFragment.newInstance(PermissionDialogFragment.TYPE_NOTIFICATION);
-            dialog.setOnConfirm(this::requestNotificationPermission);
-            dialog.setOnCancel(this::closeOnNotificationCancel);
+            dialog.setConfirmListener(this::requestNotificationPermission);
+            dialog.setDismissListener(this::closeOnNotificationCancel);
             dialog.show(getSupportFragmentManager(), "NotificationPermissionDialog");
         } else {
             // Only after notification permission is granted does the foreground notification
@@ -403,7 +411,7 @@ public class JoinVipDialogActivity extends BaseFragment {
         // checked again rather than trusting resultCode. Without it, record stays silent and the
         // activity stays open; other types show a toast.
         if (requestCode == 116) {
-            if (!PermissionChecker.hasOverlayPermission(this)) {
+            if (!PermissionHelper.hasOverlayPermission(this)) {
                 if (!JoinVipDialogService.recordType.equals(type)) {
                     ToastUtils.showShort(this, getString(R.string.add_permission_Overlay));
                 }
@@ -419,7 +427,7 @@ public class JoinVipDialogActivity extends BaseFragment {
                 handleType();
             }
         } else if (requestCode == 112) {
-            if (!PermissionChecker.hasNotificationPermission(this)) {
+            if (!PermissionHelper.hasNotificationPermission(this)) {
                 ToastUtils.showShort(this, getString(R.string.add_permission_notification));
             }
             checkNotificationPermission();
@@ -431,7 +439,7 @@ public class JoinVipDialogActivity extends BaseFragment {
         overlayDialog.setCallback(new OverPermissionDialog.Callback() {
             @Override
             public void onConfirm() {
-                PermissionChecker.requestOverlayPermission(116, JoinVipDialogActivity.this);
+                PermissionHelper.requestOverlayPermission(116, JoinVipDialogActivity.this);
             }
 
             @Override

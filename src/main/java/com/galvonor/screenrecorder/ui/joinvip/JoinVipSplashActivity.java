@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import com.pridelor.libbase.adlibrary.adslot.AdSlot2;
 import com.pridelor.libbase.appbase.ad.AdManager;
 import com.pridelor.libbase.qlog.LogHelper;
-import com.pridelor.libbase.utils.ToastUtils;
+import unnamed.ToastUtils;
 import com.galvonor.screenrecorder.R;
 
 import unnamed.ActivityHelper;
@@ -40,22 +40,22 @@ public class JoinVipSplashActivity extends BaseFragment {
         // well, so no exit path leaves it set.
         AdManager.splashShowing = true;
         com.pridelor.libbase.adlibrary.AdManager.getInstance().showFullScreenVideoAd(
-                new AdSlot2.Builder()
-                        .setSlotId("start_record")
-                        .setActivity(this)
-                        .setListener(new AdSlot2.AdShowListener() {
+                new AdSlot2.AdSlotBuilder()
+                        .withCodeId("start_record")
+                        .withActivity(this)
+                        .withCallback(new AdSlot2.AdShowListener() {
                             @Override
-                            public void onAdShow() {
+                            public void onAdLoaded() {
 
                             }
 
                             @Override
-                            public void onAdSkip() {
+                            public void onAdClicked() {
 
                             }
 
                             @Override
-                            public void onAdFinish() {
+                            public void onAdClosed() {
                                 AdManager.splashShowing = false;
                                 LogHelper.logDebug(getLogTag(), "onAdFinish");
                                 ((ScreenRecorderApp) ScreenRecorderApp.getAppContext2()).toggleRecording();

@@ -26,7 +26,7 @@ import com.pridelor.libbase.appbase.ad.AdExemptFragment;
 import com.pridelor.libbase.qlog.LogHelper;
 import com.pridelor.libbase.qlog.crashreport.CrashReporter;
 import com.pridelor.libbase.utils.DisplayUtils;
-import com.pridelor.libbase.utils.ToastUtils;
+import unnamed.ToastUtils;
 import com.galvonor.screenrecorder.R;
 import com.galvonor.screenrecorder.ui.dialog.EvaluateDialogActivity;
 
@@ -34,22 +34,22 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BaseActivity;
 import unnamed.BR3;
-import unnamed.ImageLoader2;
 import unnamed.FragmentConfig;
 import unnamed.ScreenRecorderApp;
 import unnamed.RecordSettingsViewModel;
-import unnamed.ResolutionItem;
-import unnamed.VideoPlayerBinding;
+import unnamed.NewVideoListData;
+import unnamed.RecorderVideoPlayerFragmentBinding2;
 import unnamed.FileNameUtils;
 import unnamed.VideoPlayerFragmentArgs;
-import unnamed.VideoPlayerViewModel;
+import unnamed.PreviewFinishViewModel;
 import unnamed.RecordStopEvent;
 import unnamed.VideoPlayerFragmentDirections;
 import unnamed.VideoEditViewModel;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.UiLogger;
 import unnamed.EventBusHelper;
 import unnamed.VideoUtils;
+import com.bumptech.glide.Glide;
 
 public class VideoPlayerFragment extends BaseActivity implements AdExemptFragment {
     private static final String TAG17 = VideoPlayerFragment.class.getSimpleName();
@@ -57,13 +57,13 @@ public class VideoPlayerFragment extends BaseActivity implements AdExemptFragmen
     private PlayerView playerView;
     private String videoPath;
     private boolean readOnly;
-    private VideoPlayerBinding binding;
+    private RecorderVideoPlayerFragmentBinding2 binding;
     private boolean shouldRestorePlayer = false;
     private boolean isShowingSplash = false;
     private SimpleExoPlayer player;
     private long playbackPosition;
     private String title;
-    private VideoPlayerViewModel navViewModel;
+    private PreviewFinishViewModel navViewModel;
 
     private VideoEditViewModel playerViewModel;
     private boolean isLeaving;
@@ -75,15 +75,15 @@ public class VideoPlayerFragment extends BaseActivity implements AdExemptFragmen
 
     @Override
     public void initViewModels() {
-        navViewModel = getViewModel(VideoPlayerViewModel.class);
+        navViewModel = getViewModel(PreviewFinishViewModel.class);
         playerViewModel = getActivityViewModel(VideoEditViewModel.class);
     }
 
     @Override
-    public void onLeave() {
+    public void navigateBack() {
         isLeaving = true;
-        navViewModel.finishPlayback();
-        super.onLeave();
+        navViewModel.finishPreview();
+        super.navigateBack();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class VideoPlayerFragment extends BaseActivity implements AdExemptFragmen
         return true;
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RecordStopEvent event) {
         if (event != null) {
             getNavController().navigateUp();
@@ -216,7 +216,7 @@ public class VideoPlayerFragment extends BaseActivity implements AdExemptFragmen
     }
 
     private void initViews() {
-        View root = (binding = (VideoPlayerBinding) getDataBinding()).playerLayout;
+        View root = (binding = (RecorderVideoPlayerFragmentBinding2) getDataBinding()).videoControl;
         playerView = root.findViewById(R.id.player_view);
         playerView.setControllerVisibilityListener(visibility -> onControllerVisibilityChanged(root, visibility));
 
@@ -289,8 +289,8 @@ public class VideoPlayerFragment extends BaseActivity implements AdExemptFragmen
                 public void onPlaybackStateChanged(int playbackState) {
                     Player.Listener.super.onPlaybackStateChanged(playbackState);
                     if (playbackState == Player.STATE_ENDED) {
-                        navViewModel.finishPlayback();
-                        EvaluateDialogActivity.showIfNeeded(getRecordSettingsViewModel().getEvaluateInfo(), activity);
+                        navViewModel.finishPreview();
+                        EvaluateDialogActivity.showIfNeeded(getRecordSettingsViewModel().getOverlayState(), activity);
                     }
                 }
 
@@ -306,14 +306,14 @@ public class VideoPlayerFragment extends BaseActivity implements AdExemptFragmen
                         player.prepare();
                     } else {
                         if (!TextUtils.isEmpty(videoPath)) {
-                            long length = VideoUtils.getVideoDuration(activity, videoPath);
+                            long length = VideoUtils.getDuration(activity, videoPath);
                             // A positive duration means the file itself can be read. This screen
                             // is popped and pushed again with the same path and readOnly flag,
                             // which gives a fresh player. A duration of 0 or less means the file
                             // is unusable, and a toast is shown instead.
                             if (length > 0) {
                                 getNavController().popBackStack();
-                                getNavController().navigate(VideoPlayerFragmentDirections.actionToVideoPlayer(videoPath).setReadOnly(readOnly));
+                                getNavController().navigate(VideoPlayerFragmentDirections.actionToVideoPlayer(videoPath).setIsRecycler(readOnly));
                             } else {
                                 ToastUtils.showShort(activity, "无效视频，请重新选择视频");
                             }
@@ -350,9 +350,9 @@ public class VideoPlayerFragment extends BaseActivity implements AdExemptFragmen
 
     private void onControllerVisibilityChanged(View root, int visibility) {
         if (visibility == View.VISIBLE) {
-            onControllerShown(root);
+            exitFullScreen(root);
         } else {
-            onControllerHidden(root);
+            enterFullScreen(root);
         }
     }
 
@@ -364,7 +364,7 @@ public class VideoPlayerFragment extends BaseActivity implements AdExemptFragmen
 
     private void onBackClick(View v) {
         getNavController().navigateUp();
-        navViewModel.finishPlayback();
+        navViewModel.finishPreview();
     }
 
     private void onShareClick(View v) {
@@ -376,15 +376,15 @@ public class VideoPlayerFragment extends BaseActivity implements AdExemptFragmen
     }
 
     private void onDeleteClick(View v) {
-        getVideoActionViewModel().deleteVideo(readOnly, activity, videoPath);
+        getVideoActionViewModel().deleteFile(readOnly, activity, videoPath);
     }
 
     private void dispatchVideoPath(ScreenRecorderApp application) {
-        application.getDatabase().videoDao().insert(new ResolutionItem(videoPath));
+        application.getDatabase().videoDao().insertNewVideo(new NewVideoListData(videoPath));
     }
 
     private void openEditor() {
-        playerViewModel.reset();
+        playerViewModel.resetEditState();
         // Any editor already on the back stack is removed, together with the editor entry itself,
         // before a new one is opened, so only one edit screen exists. The edit state shared at
         // activity level is reset first.
@@ -414,8 +414,8 @@ public class VideoPlayerFragment extends BaseActivity implements AdExemptFragmen
             // gif 文件用图片控件展示
             if (videoPath.endsWith("gif")) {
                 playerView.setVisibility(View.GONE);
-                binding.ivGif.setVisibility(View.VISIBLE);
-                ImageLoader2.with(this).asGif().load(videoPath).into(binding.ivGif);
+                binding.gifImage.setVisibility(View.VISIBLE);
+                Glide.with(this).asGif().load(videoPath).into(binding.gifImage);
             } else {
                 // This only asks for playback when the player is not already playing. If the
                 // player is null, because it has been released or the source is a GIF, nothing
@@ -433,7 +433,7 @@ public class VideoPlayerFragment extends BaseActivity implements AdExemptFragmen
 
 
     private void shareVideo(String videoPath) {
-        getVideoActionViewModel().shareVideo(activity, videoPath);
+        getVideoActionViewModel().shareFile(activity, videoPath);
     }
 
 

@@ -18,10 +18,10 @@ import com.galvonor.screenrecorder.view.OverView;
 import unnamed.BaseActivity;
 import unnamed.BR;
 import unnamed.FragmentConfig;
-import unnamed.NavModel;
+import unnamed.EmptyViewModel;
 import unnamed.PreviewDirections;
 import unnamed.VideoEditViewModel;
-import unnamed.VideoPreviewFragmentArgs;
+import unnamed.VideoPreviewArgs;
 import unnamed.VideoPreviewFragmentBinding;
 
 /**
@@ -40,7 +40,7 @@ public class VideoPreviewFragment extends BaseActivity {
     }
 
     private VideoEditViewModel viewState;
-    private NavModel navModel;
+    private EmptyViewModel navModel;
     private String videoPath;
 
     public static VideoEditViewModel getViewState(VideoPreviewFragment fragment) {
@@ -73,23 +73,22 @@ public class VideoPreviewFragment extends BaseActivity {
         // of needing release calls here.
         getLifecycle().addObserver(player);
         if (viewState.needSaveSpeed) {
-            player.setSpeed(viewState.speedRatio);
+            player.setSpeed(viewState.speedRate);
         }
         player.setListener(new VideoPlayer.Listener() {
             @Override
             public void onPrepared() {
                 // LiveData may hold null before its first value, so null counts as not processing.
-                boolean processing = viewState.processingLiveData.getValue() != null
-                        && viewState.processingLiveData.getValue();
+                boolean processing = viewState.progressLiveData.getValue() != null
+                        && viewState.progressLiveData.getValue();
                 if (processing) {
                     getSaveButton(VideoPreviewFragment.this).setVisibility(View.GONE);
-                    // The test is true whenever clipEnd is positive, so playFullVideo runs only
-                    // when clipEnd <= 0 and clipStart >= clipDuration. clipEnd is passed as the
-                    // first argument and clipStart as the second.
-                    if (viewState.clipEnd > 0
-                            || (viewState.clipStart < viewState.clipDuration)) {
-                        player.playClip(viewState.clipEnd,
-                                viewState.clipStart);
+                    // The test is true whenever playEndMs is positive, so playFullVideo runs only
+                    // when playEndMs <= 0 and playStartMs >= videoDurationMs.
+                    if (viewState.playEndMs > 0
+                            || (viewState.playStartMs < viewState.videoDurationMs)) {
+                        player.playClip(viewState.playStartMs,
+                                viewState.playEndMs);
                     } else {
                         player.playFullVideo();
                     }
@@ -121,9 +120,9 @@ public class VideoPreviewFragment extends BaseActivity {
         // always visible.
         binding.fillOverView.setVisibility(visibility == View.GONE ? View.VISIBLE : View.GONE);
         if (visibility == View.VISIBLE) {
-            onControllerShown(binding.playerView);
+            exitFullScreen(binding.playerView);
         } else {
-            onControllerHidden(binding.playerView);
+            enterFullScreen(binding.playerView);
         }
     }
 
@@ -161,14 +160,14 @@ public class VideoPreviewFragment extends BaseActivity {
     }
 
     @Override
-    public FragmentConfig createDataBinding() {
+    public FragmentConfig getFragmentConfig() {
         return new FragmentConfig(R.layout.video_preview_fragment, BR.viewModel, navModel);
     }
 
     @Override
     public void initViewModels() {
-        viewState = getViewModel(VideoEditViewModel.class);
-        navModel = getNavModel(NavModel.class);
+        viewState = getActivityScopeViewModel(VideoEditViewModel.class);
+        navModel = getNavModel(EmptyViewModel.class);
     }
 
     /**
@@ -176,15 +175,15 @@ public class VideoPreviewFragment extends BaseActivity {
      * happen.
      */
     @Override
-    public void onBackPressed() {
-        super.onBackPressed();
+    public void navigateBack() {
+        super.navigateBack();
         getNavController().navigateUp();
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        VideoPreviewFragmentArgs params = VideoPreviewFragmentArgs.fromBundle(requireArguments());
+        VideoPreviewArgs params = VideoPreviewArgs.fromBundle(requireArguments());
         videoPath = params.getVideoPath();
         binding = (VideoPreviewFragmentBinding) getViewDataBinding();
         PlayerView playerView = binding.playerView;

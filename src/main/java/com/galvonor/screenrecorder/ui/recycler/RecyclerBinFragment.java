@@ -18,7 +18,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.galvonor.screenrecorder.R;
 import com.galvonor.screenrecorder.bean.RecyclerBinBean;
 import com.galvonor.screenrecorder.data.bean.VideoInfo;
-import com.galvonor.screenrecorder.media.bean.VideoBean;
+import com.pridelor.libbase.media.bean.VideoBean2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class RecyclerBinFragment extends VideoFragment2 {
                     if (getSelectionStateRef(RecyclerBinFragment.this) != null && getSelectionState(RecyclerBinFragment.this).isSelectionMode()) {
                         RecyclerBinFragment.this.resetSelection();
                     } else {
-                        RecyclerBinFragment.this.onBackPressed();
+                        RecyclerBinFragment.this.navigateBack();
                     }
                 }
             });
@@ -102,11 +102,18 @@ public class RecyclerBinFragment extends VideoFragment2 {
                     .getWorkExecutor()
                     .execute(this::resetSelection);
         } else {
-            RecycleBin.clearAll(activity);
+            RecycleBin.emptyRecyclerBin(activity);
         }
         // postValue is used because this runs off the main thread.
         getFauViewModel().doneLiveData.postValue(true);
-        reloadVideos();
+        loadLocalVideos();
+    }
+
+    /**
+     * The list shows as loading until the reload after the clear posts the new list.
+     */
+    private void prepareEmpty() {
+        viewModel.loading.setValue(true);
     }
 
     /**
@@ -148,14 +155,14 @@ public class RecyclerBinFragment extends VideoFragment2 {
         for (VideoInfo vf : checkedVideos) {
             String videoPath = vf.getPath();
             // Names starting with a dot are renamed without it
-            String extension = FileNameUtils.getExtension(videoPath);
+            String extension = FileNameUtils.getFileName(videoPath);
             // Takes the extension with its leading dot removed and renames the file to it inside
             // the same parent directory. Paths whose rename fails are left out of the delete list.
             if (extension.startsWith(".")) {
                 // replaceFirst takes a regex, so "." matches any first character. It removes the
                 // leading dot here only because startsWith has just checked for it.
                 String ext = extension.replaceFirst(".", "");
-                if (FileNameUtils.renameFile(videoPath, FileNameUtils.getParentDir(videoPath) + File.separator + ext)) {
+                if (FileNameUtils.renameFile(videoPath, FileNameUtils.getParentPath(videoPath) + File.separator + ext)) {
                     fileDeleted.add(videoPath);
                 }
                 continue;
@@ -164,7 +171,7 @@ public class RecyclerBinFragment extends VideoFragment2 {
             boolean removed = false;
             // The stored list is reloaded and saved again for each video, so every removal is
             // based on the latest stored state.
-            List<RecyclerBinBean> list = RecycleBin.getAll(activity);
+            List<RecyclerBinBean> list = RecycleBin.getRecyclerBinList(activity);
             if (list != null && !list.isEmpty()) {
                 // Removes every entry with a matching path, not just the first, so duplicates are
                 // dropped together.
@@ -180,14 +187,14 @@ public class RecyclerBinFragment extends VideoFragment2 {
                 // If the last entry was removed, the storage is cleared instead of saving an empty
                 // list.
                 if (list.isEmpty()) {
-                    RecycleBin.clearStorage(activity);
+                    RecycleBin.deleteRecyclerBinFile(activity);
                 } else {
-                    RecycleBin.saveList(activity, list);
+                    RecycleBin.saveRecyclerBinList(activity, list);
                 }
             }
         }
         if (!fileDeleted.isEmpty()) {
-            RecycleBin.deleteFiles(activity, fileDeleted);
+            RecycleBin.deleteRecyclerBinItems(activity, fileDeleted);
         }
     }
 
@@ -231,7 +238,7 @@ public class RecyclerBinFragment extends VideoFragment2 {
     }
 
     @Override
-    public int getMenuResId() {
+    public int getToolbarMenuRes() {
         return R.menu.menu_recycler;
     }
 
@@ -241,11 +248,11 @@ public class RecyclerBinFragment extends VideoFragment2 {
     }
 
     @Override
-    public void onBackPressed() {
+    public void navigateBack() {
         if (adapter != null && adapter.isSelectionMode()) {
             resetSelection();
         } else {
-            super.onBackPressed();
+            super.navigateBack();
         }
     }
 
@@ -262,8 +269,8 @@ public class RecyclerBinFragment extends VideoFragment2 {
     }
 
     @Override
-    public List<VideoBean> queryLocalVideos() {
-        List<VideoBean> list = MediaFileManager.getInstance()
+    public List<VideoBean2> queryLocalVideos() {
+        List<VideoBean2> list = MediaFileManager.getInstance()
                 .queryRecyclerBinVideos(activity);
         // A null result counts as empty, and that blocks the menu action and sets the menu colour.
         isListEmpty = list == null || list.isEmpty();
@@ -282,7 +289,7 @@ public class RecyclerBinFragment extends VideoFragment2 {
     }
 
     @Override
-    public void onMenuItemClick(MenuItem emptyItem) {
+    public void onMenuItemSelected(MenuItem emptyItem) {
         // The menu action does nothing while the bin is empty.
         if (isListEmpty) {
             return;
@@ -329,7 +336,6 @@ public class RecyclerBinFragment extends VideoFragment2 {
         setupNavigationClick();
     }
 
-    @Override
     public boolean isBinMode() {
         return true;
     }

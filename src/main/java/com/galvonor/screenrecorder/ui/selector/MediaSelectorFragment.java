@@ -22,12 +22,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.listener.OnItemDragListener;
+import com.chad.library.adapter.base.module.DraggableModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pridelor.libbase.adlibrary.AdManager;
-import com.pridelor.libbase.appbase.ad.AdSwitch;
+import com.pridelor.libbase.ui.LocalMedia;
+import com.pridelor.libbase.ui.LocalMediaFolder;
 import com.pridelor.libbase.utils.DisplayUtils;
 import com.pridelor.libbase.utils.TimeFormatter;
-import com.pridelor.libbase.utils.ToastUtils;
+import unnamed.ToastUtils;
 import com.galvonor.screenrecorder.R;
 import com.galvonor.screenrecorder.bean.MediaBean;
 
@@ -39,18 +42,16 @@ import unnamed.BR3;
 import unnamed.BaseActivity;
 import unnamed.BaseAdapter;
 import unnamed.BasePermissionDialogFragment;
-import unnamed.DraggableAdapter;
 import unnamed.EditorDirections;
 import unnamed.FileNameUtils;
-import unnamed.FolderAdapter;
+import com.pridelor.libbase.ui.selector.FolderAdapter;
 import unnamed.FragmentConfig;
-import unnamed.ImageLoader2;
-import unnamed.ItemDragListener;
 import unnamed.MediaSelectorFragmentArgs;
 import unnamed.MediaSelectorFragmentBinding;
 import unnamed.MediaViewModel;
 import unnamed.VideoEditViewModel;
-import unnamed.VideoSaveDialogFragment;
+import unnamed.SaveVideoDialog;
+import com.bumptech.glide.Glide;
 
 public class MediaSelectorFragment extends BaseActivity {
 
@@ -137,10 +138,10 @@ public class MediaSelectorFragment extends BaseActivity {
             //noinspection ConstantConditions
             holder.rootView.setTag(media);
 
-            ImageLoader2.with(holder.itemView)
-                    .load(media.getThumbPath())
+            Glide.with(holder.itemView)
+                    .load(media.getThumbnailPath())
                     .thumbnail(0.33f)
-                    .build()
+                    .centerCrop()
                     .into(holder.thumbImage);
 
             holder.durationView.setText(TimeFormatter.formatMinuteSecond(media.getDuration()));
@@ -162,7 +163,7 @@ public class MediaSelectorFragment extends BaseActivity {
             holder.rootView.setOnClickListener(v -> {
                 // An entry whose file fails validation is removed from the MediaStore video table
                 // by its data path, so it is dropped from the next query rather than shown again.
-                if (!FileNameUtils.isVideoValid(media.getPath())) {
+                if (!FileNameUtils.isValidVideo(media.getPath())) {
                     ToastUtils.show(hostActivity, "无效视频，请重新选择视频");
                     hostActivity.getContentResolver().delete(
                             MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
@@ -178,7 +179,7 @@ public class MediaSelectorFragment extends BaseActivity {
                         // activity-scoped model, so the previous screen, which shares that model,
                         // receives it.
                         getNavController().navigateUp();
-                        videoViewModel.compressVideoPath.setValue(media.getPath());
+                        videoViewModel.navTarget.setValue(media.getPath());
                     } else if (TYPE_MERGE.equals(type)) {
                         if (selectedMedias.contains(mediaBean)) {
                             // A second tap on a selected item removes it. The badge numbers of
@@ -194,7 +195,7 @@ public class MediaSelectorFragment extends BaseActivity {
                         if (selectedMedias != null) {
                             // Scrolls the horizontal merge strip to the newest entry. After a
                             // removal that empties the list, this becomes position -1.
-                            binding.mergeRecyclerView.scrollToPosition(selectedMedias.size() - 1);
+                            binding.selectedList.scrollToPosition(selectedMedias.size() - 1);
                         }
                     } else if (TYPE_DELOGO.equals(type)) {
                         VideoEditViewModel videoEditViewModel =
@@ -211,7 +212,7 @@ public class MediaSelectorFragment extends BaseActivity {
         }
     }
 
-    public class MergeAdapter extends BaseAdapter<MediaBean, BaseViewHolder> implements DraggableAdapter {
+    public class MergeAdapter extends BaseAdapter<MediaBean, BaseViewHolder> implements DraggableModule {
 
         public MergeAdapter(int layoutResId, @Nullable List<MediaBean> data) {
             super(layoutResId, data);
@@ -220,10 +221,10 @@ public class MediaSelectorFragment extends BaseActivity {
         @Override
         public void convert(@NonNull BaseViewHolder holder, MediaBean media) {
             ImageView thumbImg = holder.itemView.findViewById(R.id.iv_media_icon);
-            ImageLoader2.with(holder.itemView)
+            Glide.with(holder.itemView)
                     .load(media.getPath())
                     .thumbnail(0.33f)
-                    .build()
+                    .centerCrop()
                     .into(thumbImg);
             holder.itemView.findViewById(R.id.iv_remove).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -246,21 +247,21 @@ public class MediaSelectorFragment extends BaseActivity {
     private void setupMergeList() {
         // The merge strip is built only in merge mode. The value is unboxed, so the live data must
         // already hold a value when this runs.
-        if (!mediaViewModel.mergeModeLiveData.getValue()) {
+        if (!mediaViewModel.isMulti.getValue()) {
             return;
         }
         // The adapter shares selectedMedias instead of copying it, so dragging reorders the
         // selection itself and therefore the merge order.
         mergeAdapter = new MergeAdapter(R.layout.item_media_merge_selected, selectedMedias);
-        mergeAdapter.getDragModule().setDragEnabled(true);
-        mergeAdapter.getDragModule().setOnItemDragListener(new ItemDragListener() {
+        mergeAdapter.getDraggableModule().setDragEnabled(true);
+        mergeAdapter.getDraggableModule().setOnItemDragListener(new OnItemDragListener() {
             @Override
-            public void onDragStart(RecyclerView.ViewHolder viewHolder, int position) {
+            public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int position) {
 
             }
 
             @Override
-            public void onDragEnd(RecyclerView.ViewHolder viewHolder, int position) {
+            public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int position) {
                 if (mediaAdapter != null) {
                     // After a drag the grid is refreshed so the badge numbers follow the new
                     // order.
@@ -269,12 +270,12 @@ public class MediaSelectorFragment extends BaseActivity {
             }
 
             @Override
-            public void onDragMove(RecyclerView.ViewHolder source, int from, RecyclerView.ViewHolder target, int to) {
+            public void onItemDragMoving(RecyclerView.ViewHolder source, int from, RecyclerView.ViewHolder target, int to) {
 
             }
         });
-        binding.mergeRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        binding.mergeRecyclerView.setAdapter(mergeAdapter);
+        binding.selectedList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        binding.selectedList.setAdapter(mergeAdapter);
     }
 
     private void dismissFolderPopup() {
@@ -286,8 +287,8 @@ public class MediaSelectorFragment extends BaseActivity {
     private void onFolderItemClick(AdapterView<?> parent, View view, int position, long id) {
         LocalMediaFolder localMediaFolder = folders.get(position);
         String name = localMediaFolder.getName();
-        binding.folderNameView.setText(name);
-        List<LocalMedia> mediaList = localMediaFolder.getMedias();
+        binding.folderNameText.setText(name);
+        List<LocalMedia> mediaList = localMediaFolder.getMediaList();
         // An empty folder leaves the current grid unchanged, but its name is still shown as the
         // folder title.
         if ((mediaList != null) && !mediaList.isEmpty()) {
@@ -302,7 +303,7 @@ public class MediaSelectorFragment extends BaseActivity {
         folderPopup.setAdapter(folderAdapter);
         folderPopup.setWidth(DisplayUtils.dp2px(hostActivity, 217.0F));
         folderPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        folderPopup.setAnchorView(binding.folderAnchor);
+        folderPopup.setAnchorView(binding.popAnchor);
         folderPopup.setModal(true);
         folderPopup.setOnItemClickListener((parent, view, position, id) -> onFolderItemClick(parent, view, position, id));
     }
@@ -319,7 +320,7 @@ public class MediaSelectorFragment extends BaseActivity {
         folderAdapter.notifyDataSetChanged();
         // 文件夹列表有数据,默认加载第一个文件夹的数据
         LocalMediaFolder firstFolder = localMediaFolders.get(0);
-        List<LocalMedia> mediaList = firstFolder.getMedias();
+        List<LocalMedia> mediaList = firstFolder.getMediaList();
         if ((mediaList != null) && !mediaList.isEmpty()) {
             // Loading is cleared only when the first folder has media. If it is empty, the loading
             // state is left as it was.
@@ -354,12 +355,12 @@ public class MediaSelectorFragment extends BaseActivity {
     }
 
     @Override
-    public FragmentConfig getBindingConfig() {
+    public FragmentConfig getFragmentConfig() {
         return new FragmentConfig(
                 R.layout.media_selector_fragment,
-                BR3.vm,
+                BR3.viewModel,
                 mediaViewModel
-        ).addBindingParam(BR3.click, new ClickProxy());
+        ).addBinding(BR3.callback, new ClickProxy());
     }
 
     @Override
@@ -385,7 +386,7 @@ public class MediaSelectorFragment extends BaseActivity {
         initFolderPopup();
 
         mediaAdapter = new MediaAdapter(new LocalMedia.DiffCallback());
-        binding.mediaRecyclerView.setAdapter(mediaAdapter);
+        binding.gallery.setAdapter(mediaAdapter);
 
         // Save flags on the activity-scoped model are reset first, so flags from an earlier
         // selection do not carry over. After that, at most one flag is set for this type.
@@ -394,19 +395,19 @@ public class MediaSelectorFragment extends BaseActivity {
         if (TYPE_MERGE.equals(type)) {
             // Merge mode is posted, so the merge strip is set up later by the observer registered
             // below, not within this method.
-            mediaViewModel.mergeModeLiveData.postValue(true);
+            mediaViewModel.isMulti.postValue(true);
         } else if (TYPE_TRIM.equals(type)) {
-            editParamsViewModel.needSaveCrop = true;
+            editParamsViewModel.trimPanelShown = true;
         } else if (TYPE_CROP.equals(type)) {
-            editParamsViewModel.needSaveOverlay = true;
+            editParamsViewModel.cropPanelShown = true;
         } else if (TYPE_SPEED.equals(type)) {
-            editParamsViewModel.needSaveCover = true;
+            editParamsViewModel.speedPanelShown = true;
         } else if (TYPE_WATER.equals(type)) {
-            editParamsViewModel.needSaveEffect = true;
+            editParamsViewModel.watermarkPanelShown = true;
         } else if (TYPE_ADD_MUSIC.equals(type)) {
-            editParamsViewModel.needSaveLogo = true;
+            editParamsViewModel.audioPanelShown = true;
         } else if (TYPE_ADD_TEXT.equals(type)) {
-            editParamsViewModel.needSaveVolume = true;
+            editParamsViewModel.textPanelShown = true;
         }
 
         mediaViewModel.foldersLiveData.observe(getViewLifecycleOwner(), this::onFoldersLoaded);
@@ -414,7 +415,7 @@ public class MediaSelectorFragment extends BaseActivity {
         // The permission check runs after the folder and media observers are registered, so
         // results from loadMedia are not missed.
         startPermissionCheck();
-        mediaViewModel.mergeModeLiveData.observe(getViewLifecycleOwner(), this::onMergeModeChanged);
+        mediaViewModel.isMulti.observe(getViewLifecycleOwner(), this::onMergeModeChanged);
     }
 
     public static MediaSelectorFragment newInstance() {
@@ -441,8 +442,8 @@ public class MediaSelectorFragment extends BaseActivity {
     private void startMerge() {
         // The save dialog is shown only when ads are switched on and one is ready. Otherwise the
         // screen goes straight to the merge editor.
-        if (AdSwitch.getInstance().isAdOpen() && AdManager.getInstance().isAdReady()) {
-            BasePermissionDialogFragment dialogFragment = new VideoSaveDialogFragment();
+        if (com.pridelor.libbase.appbase.ad.AdManager.getInstance().isAdsEnabled() && AdManager.getInstance().isAdsEnabled()) {
+            BasePermissionDialogFragment dialogFragment = new SaveVideoDialog();
             videoViewModel.dialogConfirmed.observe(getViewLifecycleOwner(), readyObserver);
             dialogFragment.show(getChildFragmentManager(), "VideoEditSaveDialog");
         } else {
@@ -464,7 +465,7 @@ public class MediaSelectorFragment extends BaseActivity {
         if (selectedMedias != null) {
             // The next button needs at least two clips. Its selected state is also the guard
             // checked in onNextClick.
-            binding.nextButton.setSelected(selectedMedias.size() > 1);
+            binding.confirmText.setSelected(selectedMedias.size() > 1);
             binding.selectedLayout.setVisibility(selectedMedias.size() > 0 ? View.VISIBLE : View.GONE);
             int count = selectedMedias.size();
             String info = getResources().getString(R.string.media_merge_selected_count, count);
@@ -477,9 +478,9 @@ public class MediaSelectorFragment extends BaseActivity {
                 // colours two characters starting at start.
                 spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_e42628)), start, start + String.valueOf(selectedMedias.size()).length(),
                         Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                binding.selectedInfoView.setText(spannableString);
+                binding.selectedCountHint.setText(spannableString);
             } else {
-                binding.selectedInfoView.setText(info);
+                binding.selectedCountHint.setText(info);
             }
         }
     }
@@ -498,7 +499,7 @@ public class MediaSelectorFragment extends BaseActivity {
         }
 
         public void onNextClick() {
-            if (!binding.nextButton.isSelected()) {
+            if (!binding.confirmText.isSelected()) {
                 return;
             }
             if ((selectedMedias == null) || (selectedMedias.size() == 0)) {

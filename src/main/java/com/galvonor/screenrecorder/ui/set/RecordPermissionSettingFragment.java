@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.pridelor.libbase.qlog.LogHelper;
-import com.pridelor.libbase.utils.SettingsHelper;
+import com.pridelor.libbase.utils.PermissionHelper;
+import com.pridelor.libbase.utils.XiaomiPermissionChecker;
 import com.galvonor.screenrecorder.R;
 
-import unnamed.BackgroundPermissionHelper;
 import unnamed.BaseActivity;
 import unnamed.BR3;
 import unnamed.FragmentConfig;
@@ -41,7 +41,7 @@ public class RecordPermissionSettingFragment extends BaseActivity {
     }
 
     @Override
-    public void initViewModel() {
+    public void initViewModels() {
         permissionModel = getViewModel(PermissionViewModel.class);
     }
 
@@ -68,8 +68,8 @@ public class RecordPermissionSettingFragment extends BaseActivity {
     }
 
     private void refreshStates() {
-        updateToggle(notificationButton, SettingsHelper.isNotificationEnabled(activity));
-        updateToggle(floatingButton, SettingsHelper.isOverlayEnabled(activity));
+        updateToggle(notificationButton, PermissionHelper.hasNotificationPermission(activity));
+        updateToggle(floatingButton, PermissionHelper.hasOverlayPermission(activity));
         updateToggle(backgroundRunningButton, RecordManager.isBackgroundRunning(activity));
         // The background-up row only shows when the manufacturer string contains "xiaomi", matched
         // case-insensitively; on every other device its layout and divider are hidden and its
@@ -80,7 +80,7 @@ public class RecordPermissionSettingFragment extends BaseActivity {
         } else {
             backgroundUpLayout.setVisibility(View.VISIBLE);
             backgroundUpDivider.setVisibility(View.VISIBLE);
-            updateToggle(backgroundUpButton, BackgroundPermissionHelper.isBackgroundUpEnabled(activity));
+            updateToggle(backgroundUpButton, XiaomiPermissionChecker.canStartBackgroundActivity(activity));
         }
     }
 
@@ -97,7 +97,7 @@ public class RecordPermissionSettingFragment extends BaseActivity {
         // A selected button means the permission is already on, so the click does nothing; turning
         // it off is not offered here.
         if (!v.isSelected()) {
-            SettingsHelper.openNotificationSettings(activity);
+            PermissionHelper.openNotificationSettings(activity);
         }
     }
 
@@ -113,7 +113,7 @@ public class RecordPermissionSettingFragment extends BaseActivity {
     private void onFloatingClick(View v) {
         if (!v.isSelected()) {
             // 116 is the request code passed with the overlay request.
-            SettingsHelper.requestOverlay(116, activity);
+            PermissionHelper.requestOverlayPermission(116, activity);
         }
     }
 

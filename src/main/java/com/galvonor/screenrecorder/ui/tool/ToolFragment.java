@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.navigation.NavController;
 
-import com.pridelor.libbase.adlibrary.adslot.AdSlot;
+import com.pridelor.libbase.adlibrary.adslot.AdSlot2;
 import com.pridelor.libbase.adlibrary.view.QNetAdLayout;
 import com.pridelor.libbase.appbase.ad.AdManager;
 import com.pridelor.libbase.libvipinfo.VipInfoManager;
@@ -170,7 +170,7 @@ public class ToolFragment extends BaseActivity {
     private void navigateToTool(String target) {
         if (TextUtils.isEmpty(target)) return;
         toolModel.navTarget.setValue("");
-        getNavController().navigate(VideoNavDirections.actionOpenTool(target));
+        getNavController().navigate(VideoNavDirections.toCompressVideoDialog(target));
     }
 
     private void loadNativeAd() {
@@ -184,12 +184,12 @@ public class ToolFragment extends BaseActivity {
                 onAdVisibilityChanged(false);
                 return;
             }
-            AdSlot adSlot = new AdSlot.Builder()
-                    .setSlotId("native_02")
-                    .setContainer(adContainer)
-                    .setLoadListener(new AdSlot.AdLoadListener() {
+            AdSlot2 adSlot = new AdSlot2.AdSlotBuilder()
+                    .withCodeId("native_02")
+                    .withContainer(adContainer)
+                    .withLoadCallback(new AdSlot2.AdLoadCallback() {
                         @Override
-                        public void onAdLoaded() {
+                        public void onLoaded() {
                             // Ads can be switched off while the load is in flight, so the flag is
                             // checked again before showing.
                             if (!AdManager.getInstance().isAdsEnabled()) {
@@ -202,18 +202,18 @@ public class ToolFragment extends BaseActivity {
                         }
 
                         @Override
-                        public void onAdLoadFailed(int errorCode, String message) {
+                        public void onLoadFailed(int errorCode, String message) {
                         }
                     })
-                    .setShowListener(new AdSlot.AdShowListener() {
+                    .withCallback(new AdSlot2.AdShowListener() {
                         @Override
-                        public void onAdShown() {
+                        public void onAdLoaded() {
 
                         }
 
                         @Override
-                        public boolean onAdError(int errorCode, String message) {
-                            toolModel.handleAdError(message, receiverHelper);
+                        public boolean onErrorIntercepted(int errorCode, String message) {
+                            toolModel.handleUrl(message, receiverHelper);
                             // Returning true marks the error as handled here.
                             return true;
                         }
@@ -227,7 +227,7 @@ public class ToolFragment extends BaseActivity {
                         }
 
                         @Override
-                        public void onAdShowFailed(int errorCode, String message) {
+                        public void onError(int errorCode, String message) {
                             adContainer.setVisibility(View.GONE);
                             onAdVisibilityChanged(false);
                         }
@@ -253,12 +253,12 @@ public class ToolFragment extends BaseActivity {
         // payModel is bound both through the constructor and as a binding parameter under the same
         // id; the handler lets layout clicks reach NavigationHandler.
         return new FragmentConfig(getLayoutId(), BR3.viewModelId, payModel)
-                .addBindingParam(BR3.viewModelId, payModel)
-                .addBindingParam(BR3.handlerId, new NavigationHandler());
+                .addBinding(BR3.viewModelId, payModel)
+                .addBinding(BR3.handlerId, new NavigationHandler());
     }
 
     @Override
-    public void initViewModel() {
+    public void initViewModels() {
         payModel = getViewModel(PayViewModel.class);
         // toolModel is scoped to the activity, so navTarget can be set from outside this fragment.
         toolModel = getActivityViewModel(AdViewModel.class);
@@ -329,7 +329,7 @@ public class ToolFragment extends BaseActivity {
                     return;
                 }
                 String type = "TYPE_WATER";
-                getWatermarkNavController(ToolFragment.this).navigate(VideoNavDirections.actionOpenType(type));
+                getWatermarkNavController(ToolFragment.this).navigate(VideoNavDirections.toMediaSelectorAction(type));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -342,9 +342,9 @@ public class ToolFragment extends BaseActivity {
                     return;
                 }
                 LogHelper.logDebug(getLogTag(), "delogo 去水印");
-                Analytics.getInstance().logEvent(ScreenRecorderApp.getAppContext(), Analytics.EVENT_DELOGO);
+                Analytics.getInstance().trackToolOperation(ScreenRecorderApp.getAppContext(), Analytics.delogo);
                 String type = "TYPE_DELOGO";
-                getDelogoNavController(ToolFragment.this).navigate(VideoNavDirections.actionOpenType(type));
+                getDelogoNavController(ToolFragment.this).navigate(VideoNavDirections.toMediaSelectorAction(type));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -357,7 +357,7 @@ public class ToolFragment extends BaseActivity {
                     return;
                 }
                 String type = "TYPE_COMPRESS";
-                getCompressNavController(ToolFragment.this).navigate(VideoNavDirections.actionOpenType(type));
+                getCompressNavController(ToolFragment.this).navigate(VideoNavDirections.toMediaSelectorAction(type));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -370,7 +370,7 @@ public class ToolFragment extends BaseActivity {
                     return;
                 }
                 String type = "TYPE_MERGE";
-                getMergeNavController(ToolFragment.this).navigate(VideoNavDirections.actionOpenType(type));
+                getMergeNavController(ToolFragment.this).navigate(VideoNavDirections.toMediaSelectorAction(type));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -385,7 +385,7 @@ public class ToolFragment extends BaseActivity {
                 String type = "TYPE_EDIT";
                 // Unlike onEditAlt, which uses actionOpenType, this one uses the separate edit
                 // action with the same "TYPE_EDIT" type.
-                getEditNavController(ToolFragment.this).navigate(VideoNavDirections.actionOpenEdit(type));
+                getEditNavController(ToolFragment.this).navigate(VideoNavDirections.toMediaSelectorAction(type));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -398,7 +398,7 @@ public class ToolFragment extends BaseActivity {
                     return;
                 }
                 String type = "TYPE_CROP";
-                getCropNavController(ToolFragment.this).navigate(VideoNavDirections.actionOpenType(type));
+                getCropNavController(ToolFragment.this).navigate(VideoNavDirections.toMediaSelectorAction(type));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -411,7 +411,7 @@ public class ToolFragment extends BaseActivity {
                     return;
                 }
                 String type = "TYPE_GIF";
-                getGifNavController(ToolFragment.this).navigate(VideoNavDirections.actionOpenType(type));
+                getGifNavController(ToolFragment.this).navigate(VideoNavDirections.toMediaSelectorAction(type));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -424,7 +424,7 @@ public class ToolFragment extends BaseActivity {
                     return;
                 }
                 String type = "TYPE_ADD_MUSIC";
-                getMusicNavController(ToolFragment.this).navigate(VideoNavDirections.actionOpenType(type));
+                getMusicNavController(ToolFragment.this).navigate(VideoNavDirections.toMediaSelectorAction(type));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -437,7 +437,7 @@ public class ToolFragment extends BaseActivity {
                     return;
                 }
                 String type = "TYPE_EDIT";
-                getEditAltNavController(ToolFragment.this).navigate(VideoNavDirections.actionOpenType(type));
+                getEditAltNavController(ToolFragment.this).navigate(VideoNavDirections.toMediaSelectorAction(type));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -450,7 +450,7 @@ public class ToolFragment extends BaseActivity {
                     return;
                 }
                 String type = "TYPE_SPEED";
-                getSpeedNavController(ToolFragment.this).navigate(VideoNavDirections.actionOpenType(type));
+                getSpeedNavController(ToolFragment.this).navigate(VideoNavDirections.toMediaSelectorAction(type));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -463,7 +463,7 @@ public class ToolFragment extends BaseActivity {
                     return;
                 }
                 String type = "TYPE_ROTATE";
-                getRotateNavController(ToolFragment.this).navigate(VideoNavDirections.actionOpenType(type));
+                getRotateNavController(ToolFragment.this).navigate(VideoNavDirections.toMediaSelectorAction(type));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -476,7 +476,7 @@ public class ToolFragment extends BaseActivity {
                     return;
                 }
                 String type = "TYPE_TRIM";
-                getTrimNavController(ToolFragment.this).navigate(VideoNavDirections.actionOpenType(type));
+                getTrimNavController(ToolFragment.this).navigate(VideoNavDirections.toMediaSelectorAction(type));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -489,7 +489,7 @@ public class ToolFragment extends BaseActivity {
                     return;
                 }
                 String type = "TYPE_ADD_TEXT";
-                getTextNavController(ToolFragment.this).navigate(VideoNavDirections.actionOpenType(type));
+                getTextNavController(ToolFragment.this).navigate(VideoNavDirections.toMediaSelectorAction(type));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -21,14 +21,14 @@ import com.galvonor.screenrecorder.http.entity.bean.TutorialBean;
 import java.util.List;
 
 import unnamed.BaseActivity;
-import unnamed.ImageLoader2;
-import unnamed.DiskCacheMode;
-import unnamed.ImageRequestOptions;
 import unnamed.BaseAdapter;
 import unnamed.FragmentConfig;
 import unnamed.BR3;
 import unnamed.TutorialFragmentBinding;
 import unnamed.TutorialViewModel;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Screen listing tutorial videos; each row opens the video player with that row's URL and title.
@@ -55,7 +55,7 @@ public class TutorialFragment extends BaseActivity {
     }
 
     @Override
-    public void initViewModel() {
+    public void initViewModels() {
         viewModel = getFragmentViewModel(TutorialViewModel.class);
     }
 
@@ -121,19 +121,19 @@ public class TutorialFragment extends BaseActivity {
             if (!TextUtils.isEmpty(videoCover)) {
                 // thumbnail(0.33f) shows a one-third-size copy of the cover while the full image
                 // loads.
-                ImageLoader2.with(imageView).load(videoCover).thumbnail(0.33f)
+                Glide.with(imageView).load(videoCover).thumbnail(0.33f)
                         .centerCrop().into(imageView);
             } else {
                 // No cover image: show a frame taken from the video itself
-                ImageRequestOptions options = new ImageRequestOptions()
+                RequestOptions options = new RequestOptions()
                         .skipMemoryCache(true)
-                        .diskCacheStrategy(DiskCacheMode.ALL)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .frame(1500)
                         .centerCrop();
                 // frame(1500) asks for the frame at 1500 microseconds, since the loader measures
                 // video frame time in microseconds. The extracted frame is kept on disk only, not
                 // in memory.
-                ImageLoader2.with(imageView)
+                Glide.with(imageView)
                         .setDefaultRequestOptions(options)
                         .load(itemVo.getVideoUrl())
                         .into(imageView);

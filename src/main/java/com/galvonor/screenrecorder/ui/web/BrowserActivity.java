@@ -31,8 +31,8 @@ import com.pridelor.libbase.qlog.crashreport.CrashReporter;
 import com.pridelor.libbase.utils.AppUtils;
 import com.pridelor.libbase.utils.ChannelUtils;
 import com.pridelor.libbase.utils.LogTagProvider;
-import com.pridelor.libbase.utils.MarketHelper;
-import com.pridelor.libbase.utils.ToastUtils;
+import com.pridelor.libbase.utils.MarketJumper;
+import unnamed.ToastUtils;
 import com.galvonor.screenrecorder.R;
 import com.galvonor.screenrecorder.ui.StartActivity;
 
@@ -55,7 +55,7 @@ import unnamed.AdSettingsManager;
 import unnamed.Analytics;
 import unnamed.AppConstants;
 import unnamed.BaseFragment;
-import unnamed.CallbackResult;
+import kotlin.Unit;
 import unnamed.ForegroundMonitor;
 import unnamed.Logger;
 import unnamed.QqGroupHelper;
@@ -136,7 +136,7 @@ public class BrowserActivity extends BaseFragment {
         setContentView(R.layout.activity_browse);
         statusBarHelper = ActivityHelper.getInstance(this);
         statusBarView2 = findViewById(R.id.view_status_bar);
-        statusBarHelper.setLightStatusBar(true)
+        statusBarHelper.statusBarDarkFont(true)
                 .setStatusBarColor(R.color.color_white)
                 .attachStatusBarView(statusBarView2)
                 .apply();
@@ -210,7 +210,7 @@ public class BrowserActivity extends BaseFragment {
                 try {
                     if (!TextUtils.isEmpty(url)) {
                         if (url.contains("taobao")) {
-                            pendingAction = ActionType.Status.TAOBAO_OPENED;
+                            pendingAction = ActionType.SchemeJumpMessages.message2;
                         }
                         if (!url.startsWith("http") && !url.startsWith("https")) {
                             if (url.contains("taobao")) {
@@ -284,22 +284,22 @@ public class BrowserActivity extends BaseFragment {
 
     private String resolveUrlType() {
         String urlString = pageUrl.toString();
-        if (FEEDBACK_URL.equals(urlString)) return ActionType.Page.FEEDBACK;
-        else if (PRIVACY_URL.equals(urlString)) return ActionType.Page.PRIVACY;
-        else if (USER_AGREEMENT_URL.equals(urlString)) return ActionType.Page.USER_AGREEMENT;
-        else if (FAQ_URL.equals(urlString)) return ActionType.Page.FAQ;
-        else if (PRODUCT_INTRO_URL.equals(urlString)) return ActionType.Page.PRODUCT_INTRO;
-        else if (ADD_ORDER_URL.equals(urlString)) return ActionType.Page.ADD_ORDER;
+        if (FEEDBACK_URL.equals(urlString)) return ActionType.SettingsLabels.label1;
+        else if (PRIVACY_URL.equals(urlString)) return ActionType.SettingsLabels.label3;
+        else if (USER_AGREEMENT_URL.equals(urlString)) return ActionType.SettingsLabels.label2;
+        else if (FAQ_URL.equals(urlString)) return ActionType.SettingsLabels.label4;
+        else if (PRODUCT_INTRO_URL.equals(urlString)) return ActionType.SettingsLabels.label6;
+        else if (ADD_ORDER_URL.equals(urlString)) return ActionType.SettingsLabels.label8;
         else return titleView.getText().toString();
     }
 
     private void onDelayTimeout(Long ignored2) throws Exception {
         if (popupManager == null
-                || popupManager.isDisplaying()
+                || popupManager.isHomePressed()
                 || ForegroundMonitor.getInstance().isInBackground()) {
-            pendingAction = ActionType.Status.IMMEDIATE;
+            pendingAction = ActionType.SchemeJumpMessages.message4;
         } else {
-            pendingAction = ActionType.Status.DEFERRED;
+            pendingAction = ActionType.SchemeJumpMessages.message3;
         }
         Analytics.getInstance().trackEvent(this, pendingAction);
         if (delayDisposable != null) {
@@ -309,7 +309,7 @@ public class BrowserActivity extends BaseFragment {
         LogHelper.logDebug(TAG, pendingAction);
     }
 
-    private CallbackResult onTaobaoOpenClicked(String url, MaterialDialog ignored) {
+    private Unit onTaobaoOpenClicked(String url, MaterialDialog ignored) {
         startDelayTimer();
         if (taobaoDialog != null) {
             taobaoDialog.dismiss();
@@ -337,12 +337,12 @@ public class BrowserActivity extends BaseFragment {
     @Override
     public void onDestroy() {
         if (delayDisposable != null && delayDisposable.isDisposed()) {
-            pendingAction = ActionType.Status.DESTROYED;
+            pendingAction = ActionType.SchemeJumpMessages.message7;
             delayDisposable.dispose();
             delayDisposable = null;
         }
-        if (ActionType.Status.DESTROYED.equals(pendingAction)
-                || ActionType.Status.TAOBAO_OPENED.equals(pendingAction)
+        if (ActionType.SchemeJumpMessages.message7.equals(pendingAction)
+                || ActionType.SchemeJumpMessages.message2.equals(pendingAction)
                 && pageUrl != null && pageUrl.toString().contains("taobao")) {
             LogHelper.logDebug(TAG, "onDestroy : " + pendingAction);
             Analytics.getInstance().trackEvent(this, pendingAction);
@@ -427,12 +427,12 @@ public class BrowserActivity extends BaseFragment {
         lastResolvedUrl = resolveUrlType();
         DataSdk.endView(this, resolveUrlType());
         if (popupManager != null) {
-            popupManager.setDisplaying(false);
+            popupManager.setHomePressed(false);
         }
-        if (ActionType.Status.DEFERRED.equals(pendingAction)
-                || ActionType.Status.WAITING.equals(pendingAction)) {
+        if (ActionType.SchemeJumpMessages.message3.equals(pendingAction)
+                || ActionType.SchemeJumpMessages.message6.equals(pendingAction)) {
         } else {
-            pendingAction = ActionType.Status.TAOBAO_OPENED;
+            pendingAction = ActionType.SchemeJumpMessages.message2;
         }
     }
 
@@ -511,7 +511,7 @@ public class BrowserActivity extends BaseFragment {
     private void injectLocalStorage() {
         String packageNameValue = AppUtils.getPackageName(this);
         String channelValue = ChannelUtils.getChannel(this);
-        String uuidValue = AdSettingsManager.getInstance().isDeviceIdRestricted()
+        String uuidValue = AdSettingsManager.getInstance().isShowPrivacy()
                 ? "NotEnable"
                 : new LogTagProvider(this).getUuid();
         String appVersionCodeValue = String.valueOf(AppUtils.getVersionCode(this));
@@ -609,13 +609,13 @@ public class BrowserActivity extends BaseFragment {
     }
 
     private void showTaobaoDialog(String url) {
-        pendingAction = ActionType.Status.TAOBAO_DIALOG;
+        pendingAction = ActionType.SchemeJumpMessages.message5;
         if (taobaoDialog == null) {
-            taobaoDialog = new MaterialDialog(this, MaterialDialog.cct());
-            taobaoDialog.cdg(0, getResources().getString(R.string.to_taobao_dialog_hint), null);
-            taobaoDialog.cdo(0, getResources().getString(R.string.open),
+            taobaoDialog = new MaterialDialog(this, MaterialDialog.getDEFAULT_BEHAVIOR());
+            taobaoDialog.message(0, getResources().getString(R.string.to_taobao_dialog_hint), null);
+            taobaoDialog.positiveButton(0, getResources().getString(R.string.open),
                     (dialog) -> onTaobaoOpenClicked(url, dialog));
-            taobaoDialog.cdi(0, getResources().getString(R.string.dialog_text_cancel), null);
+            taobaoDialog.negativeButton(0, getResources().getString(R.string.dialog_text_cancel), null);
             taobaoDialog.setOnDismissListener(this::onTaobaoDialogDismissed);
             taobaoDialog.show();
         } else {
@@ -628,7 +628,7 @@ public class BrowserActivity extends BaseFragment {
     }
 
     private void onTaobaoDialogDismissed(DialogInterface dialog) {
-        if (!ActionType.Status.WAITING.equals(pendingAction)) {
+        if (!ActionType.SchemeJumpMessages.message6.equals(pendingAction)) {
             LogHelper.logDebug(TAG, "setOnDismissListener : " + pendingAction);
             Analytics.getInstance().trackEvent(this, pendingAction);
         }
@@ -644,7 +644,7 @@ public class BrowserActivity extends BaseFragment {
                 startActivity(intent);
             }
         } catch (Exception e) {
-            pendingAction = ActionType.Status.TAOBAO_NOT_INSTALLED;
+            pendingAction = ActionType.SchemeJumpMessages.message1;
             Analytics.getInstance().trackEvent(this, pendingAction);
             e.printStackTrace();
             ToastUtils.showShort(this, "尚未安装此应用！");
@@ -652,7 +652,7 @@ public class BrowserActivity extends BaseFragment {
     }
 
     private void startDelayTimer() {
-        pendingAction = ActionType.Status.WAITING;
+        pendingAction = ActionType.SchemeJumpMessages.message6;
         delayDisposable = Observable.timer(3, TimeUnit.SECONDS)
                 .subscribe(this::onDelayTimeout);
     }
@@ -672,7 +672,7 @@ public class BrowserActivity extends BaseFragment {
 
         @JavascriptInterface
         public void onQQGroup() {
-            Analytics.getInstance().trackAction(BrowserActivity.this, ActionType.Page.QQ_GROUP);
+            Analytics.getInstance().trackSettingItemClick(BrowserActivity.this, ActionType.SettingsLabels.label9);
             openQqGroupLink();
         }
 
@@ -682,7 +682,7 @@ public class BrowserActivity extends BaseFragment {
         @JavascriptInterface
         public void onVipPage() {
             VipPayHelper vipPayHelper = new VipPayHelper();
-            vipPayHelper.openVipPage(BrowserActivity.this);
+            vipPayHelper.startPay(BrowserActivity.this);
 
         }
 
@@ -690,7 +690,7 @@ public class BrowserActivity extends BaseFragment {
         public String getUserInfo() {
             HashMap<String, String> map = new HashMap<String, String>();
             map.put(channelKey, ChannelUtils.getChannel(BrowserActivity.this));
-            String uuidValue = AdSettingsManager.getInstance().isDeviceIdRestricted()
+            String uuidValue = AdSettingsManager.getInstance().isShowPrivacy()
                     ? "NotEnable"
                     : new LogTagProvider(BrowserActivity.this).getUuid();
             map.put(uuidKey, uuidValue);
@@ -721,7 +721,7 @@ public class BrowserActivity extends BaseFragment {
             boolean installed = AppUtils.isAppInstalled(BrowserActivity.this, "com.taobao.taobao");
             if (!installed) {
                 ToastUtils.showShort(BrowserActivity.this, "尚未安装此应用！");
-                pendingAction = ActionType.Status.TAOBAO_NOT_INSTALLED;
+                pendingAction = ActionType.SchemeJumpMessages.message1;
                 Analytics.getInstance().trackEvent(BrowserActivity.this, pendingAction);
                 if (webView != null && !TextUtils.isEmpty(url)) {
                     webView.loadUrl(url);
@@ -735,10 +735,10 @@ public class BrowserActivity extends BaseFragment {
         @JavascriptInterface
         public void skipAppMarket(String url) {
             if (!TextUtils.isEmpty(url)) {
-                MarketHelper.getInstance().openMarket(BrowserActivity.this, url);
+                MarketJumper.getInstance().jumpToMarket(BrowserActivity.this, url);
 
             } else {
-                MarketHelper.getInstance().openMarketDefault(BrowserActivity.this);
+                MarketJumper.getInstance().openMarketDetail(BrowserActivity.this);
             }
         }
     }

@@ -18,6 +18,7 @@ import qcom.common.web.X5WebView;
 
 import unnamed.BaseActivity;
 import unnamed.FragmentConfig;
+import unnamed.PublicWebFragmentArgs;
 import unnamed.TypeCodes;
 import unnamed.WebFragmentViewModel;
 import unnamed.WebviewBinding;
@@ -56,14 +57,14 @@ public class PublicWebFragment extends BaseActivity {
     }
 
     @Override
-    public FragmentConfig buildPageConfig() {
+    public FragmentConfig getFragmentConfig() {
         return new FragmentConfig(R.layout.fragment_public_webview, TypeCodes.TYPE_FIFTEEN, viewModel);
     }
 
     private WebFragmentViewModel viewModel;
 
     @Override
-    public void initViewModel() {
+    public void initViewModels() {
         viewModel = getViewModel(WebFragmentViewModel.class);
     }
 
@@ -71,7 +72,7 @@ public class PublicWebFragment extends BaseActivity {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         binding = (WebviewBinding) getBinding();
-        url = "https://www.baidu.com/";
+        url = PublicWebFragmentArgs.fromBundle(requireArguments()).getUrl();
         // The web view is built in code and added to the container so that it fills the container
         // in both directions.
         webView = new X5WebView(getContext(), null);

@@ -22,10 +22,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import unnamed.App;
+import unnamed.ScreenRecorderApp;
 import unnamed.StickerOperateListener;
 import unnamed.StickerView;
-import unnamed.TextEditDialog;
+import unnamed.AddTextDialog;
 import unnamed.TimeFormatter;
 import unnamed.VideoUtils;
 
@@ -126,7 +126,7 @@ public class AddTextView extends FrameLayout {
 
 
             @Override
-            public void onSectionSelected(int index) {
+            public void onSectionRemoved(int index) {
             }
 
             @Override
@@ -213,24 +213,24 @@ public class AddTextView extends FrameLayout {
     }
 
     private void showEditDialog(StickerView need2Edit) {
-        TextEditDialog dialog = TextEditDialog.newInstance();
+        AddTextDialog dialog = AddTextDialog.newInstance();
         // Pre-fills the dialog only for stickers already registered and holding non-blank text.
         if (stickerViews != null && stickerViews.contains(need2Edit)) {
             String text = need2Edit.getmText().trim();
             if (!TextUtils.isEmpty(text)) {
-                dialog.setText(text);
+                dialog.setDefaultText(text);
             }
         }
 
 // 设置点击事件
-        dialog.setOnConfirmListener(view -> {
+        dialog.setOnTextConfirmedListener(view -> {
             onStickerTextEdited(need2Edit, view);
         });
 
 // 设置选中效果
         need2Edit.setOnStickerOperateListener(new StickerOperateListener() {
             @Override
-            public void onStickerSelected(StickerView stickerView) {
+            public void onHandleMove(StickerView stickerView) {
 // 存在，则跳转到选中位置
                 LogHelper.logDebug(getLogTag(), "onStickerSelected");
                 if (stickerViews != null) {
@@ -244,14 +244,14 @@ public class AddTextView extends FrameLayout {
             }
 
             @Override
-            public void onEditClicked(StickerView stickerView) {
+            public void onHandleStart(StickerView stickerView) {
                 LogHelper.logDebug(getLogTag(), "onEditClicked");
                 showEditDialogFor(AddTextView.this, stickerView);
             }
 
 
             @Override
-            public void onDeleteClicked(StickerView stickerView) {
+            public void onHandleEnd(StickerView stickerView) {
                 LogHelper.logDebug(getLogTag(), "onDeleteClicked");
                 // The listener is notified before the section is removed. The sticker is not
                 // removed from stickerViews here.
@@ -411,7 +411,7 @@ public class AddTextView extends FrameLayout {
         // The duration is read on the disk executor so that the UI thread is not blocked. Empty or
         // null paths skip loading.
         if (!TextUtils.isEmpty(videoPath)) {
-            ((App) getContext().getApplicationContext()).getExecutors().getDiskIO().execute(new
+            ((ScreenRecorderApp) getContext().getApplicationContext()).getExecutors().getDiskIO().execute(new
                                                                                                     Runnable() {
                                                                                                         @Override
                                                                                                         public void run() {
@@ -428,7 +428,7 @@ public class AddTextView extends FrameLayout {
      * the main thread.
      */
     private void updateTimelineAsync(long videoDuration, String videoPath) {
-        ((App) getContext().getApplicationContext()).getExecutors().getNetworkIO().execute(new Runnable() {
+        ((ScreenRecorderApp) getContext().getApplicationContext()).getExecutors().getNetworkIO().execute(new Runnable() {
             @Override
             public void run() {
                 setEndTimeText(videoDuration);

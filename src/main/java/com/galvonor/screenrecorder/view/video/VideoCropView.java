@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvonor.screenrecorder.R;
 
-import unnamed.CropRatioAdapter;
+import unnamed.RatioAdapter;
 
 /**
  * Crop panel that offers a horizontal list of crop ratios and forwards every action to a
@@ -23,7 +23,7 @@ import unnamed.CropRatioAdapter;
  */
 public class VideoCropView extends FrameLayout {
     private ImageButton playButton;
-    private CropRatioAdapter cropRatioAdapter;
+    private RatioAdapter cropRatioAdapter;
     private CropListener listener;
 
     /**
@@ -75,7 +75,7 @@ public class VideoCropView extends FrameLayout {
         ta.recycle();
         // The text and icon arrays come from separate resources and are passed without checking
         // that their lengths match.
-        cropRatioAdapter = new CropRatioAdapter(getContext(), getResources().getStringArray(R.array.array_crop_ratio_text_item), cropRatioIcResIds);
+        cropRatioAdapter = new RatioAdapter(getContext(), getResources().getStringArray(R.array.array_crop_ratio_text_item), cropRatioIcResIds);
         setupRatioCallback();
         list.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         list.setAdapter(cropRatioAdapter);
@@ -110,7 +110,7 @@ public class VideoCropView extends FrameLayout {
     }
 
     private void setupRatioCallback() {
-        cropRatioAdapter.setOnRatioSelectedListener(new CropRatioAdapter.OnRatioSelectedListener() {
+        cropRatioAdapter.setListener(new RatioAdapter.OnRatioSelectedListener() {
             @Override
             public void onRatioSelected(String ratioType, int position) {
                 // Only the ratio type is forwarded and the position is dropped. Without a

@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat;
 import com.pridelor.libbase.qlog.LogHelper;
 import com.pridelor.libbase.utils.DisplayUtils;
 import com.pridelor.libbase.utils.DensityUtils;
-import com.pridelor.libbase.utils.ToastUtils;
+import unnamed.ToastUtils;
 import com.galvonor.screenrecorder.R;
 import com.galvonor.screenrecorder.view.RangeSlider;
 import com.galvonor.screenrecorder.view.kt.view.TimeLineView;

@@ -135,6 +135,14 @@ public class RecyclerAndScrollLayout extends RelativeLayout {
         return isLastItemVisible;
     }
 
+    /**
+     * Moves the list and the scroll bar back to their start.
+     */
+    public void resetScroll() {
+        recyclerView.scrollToPosition(0);
+        scrollView.scrollTo(0, 0);
+    }
+
     public RecyclerView getRecyclerView() {
         return recyclerView;
     }

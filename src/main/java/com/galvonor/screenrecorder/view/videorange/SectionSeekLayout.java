@@ -30,9 +30,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.DimensionUtils;
-import unnamed.ImageLoader2;
-import unnamed.ImageRequestOptions;
-import unnamed.NotNull;
+import org.jetbrains.annotations.NotNull;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * 分段进度控制组件
@@ -545,7 +545,7 @@ public class SectionSeekLayout extends RelativeLayout {
             int defaultWidth = duration > 3000 ? ITEM_WIDTH * 3 : ITEM_WIDTH;
             int end = lastX + defaultWidth;
             // 判断是否超出屏幕
-            if (recyclerAndScroll.isAtEnd()) {
+            if (recyclerAndScroll.isLastItemVisible()) {
                 start -= defaultWidth;
                 end = lastX;
                 startX = end - defaultWidth;
@@ -725,8 +725,8 @@ public class SectionSeekLayout extends RelativeLayout {
                 // Position 1 is the first thumbnail, so the bean list index is one lower.
                 SectionThumbBean thumb = sectionThumbBeanList.get(position - 1);
                 long time = thumb.getFrameIndexTime();
-                ImageLoader2.with(getContext())
-                        .apply(new ImageRequestOptions().setFrameTime(time).build())
+                Glide.with(getContext())
+                        .applyDefaultRequestOptions(new RequestOptions().frame(time))
                         .load(path)
                         .into(holder.thumbnail);
             }

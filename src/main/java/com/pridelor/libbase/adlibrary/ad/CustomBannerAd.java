@@ -27,10 +27,10 @@ import qcom.common.banner.BannerView;
 import qcom.common.web.BrowserActivity;
 
 import unnamed.AppMarketLauncher;
-import unnamed.ImageLoader2;
-import unnamed.BannerAdapter;
+import qcom.common.banner.LoopPagerAdapter;
 import unnamed.ResUtils;
 import unnamed.Logger;
+import com.bumptech.glide.Glide;
 
 /**
  * <b>功能描述：</b><br/>
@@ -229,7 +229,7 @@ public class CustomBannerAd extends BaseCustomAd {
     /**
      * 轮播图片适配器
      */
-    public static class ImageAdapter extends BannerAdapter {
+    public static class ImageAdapter extends LoopPagerAdapter {
 
         /**
          * A copy of the URLs, so later changes to the caller's list do not alter the count or the
@@ -259,7 +259,7 @@ public class CustomBannerAd extends BaseCustomAd {
             image.setScaleType(ImageView.ScaleType.FIT_XY);
             image.setAdjustViewBounds(true);
 
-            ImageLoader2.with(image).load(imageUrls.get(position)).into(image);
+            Glide.with(image).load(imageUrls.get(position)).into(image);
             return image;
         }
 

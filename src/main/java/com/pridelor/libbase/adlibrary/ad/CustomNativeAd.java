@@ -23,9 +23,9 @@ import java.util.List;
 import qcom.common.web.BrowserActivity;
 
 import unnamed.AppMarketLauncher;
-import unnamed.ImageLoader2;
 import unnamed.ResUtils;
 import unnamed.Logger;
+import com.bumptech.glide.Glide;
 
 /**
  * <b>功能描述：</b><br/>
@@ -180,7 +180,7 @@ public class CustomNativeAd extends BaseCustomAd {
                 // logo, side container, title, description and close views are shown.
                 singleImageView.setVisibility("1".equals(type) ? View.VISIBLE : View.GONE);
                 if (!TextUtils.isEmpty(customAdInfo.imageUrl)) {
-                    ImageLoader2.with(singleImageView)
+                    Glide.with(singleImageView)
                             .load(customAdInfo.imageUrl)
                             .into(singleImageView);
                 }
@@ -194,7 +194,7 @@ public class CustomNativeAd extends BaseCustomAd {
                 logoView.setVisibility(visible);
                 // The same imageUrl is loaded into the logo as into the single image.
                 if (!TextUtils.isEmpty(customAdInfo.imageUrl)) {
-                    ImageLoader2.with(logoView)
+                    Glide.with(logoView)
                             .load(customAdInfo.imageUrl)
                             .into(logoView);
                 }

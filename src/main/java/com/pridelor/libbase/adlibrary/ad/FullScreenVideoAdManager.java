@@ -64,7 +64,7 @@ public class FullScreenVideoAdManager extends BaseAdManager {
      */
     private void checkAdSlot() {
         Logger.debug(logTag, ("checkAdSlot"));
-        mediaId = resolveMediaId(adSlot.getSlotName());
+        mediaId = resolveMediaId(adSlot.getCodeId());
         Logger.debug(logTag, "mMediaId : " + mediaId);
         // Throws before any load request is made, so a slot with no configured media id fails fast
         // instead of sending an empty code id.
@@ -192,7 +192,7 @@ public class FullScreenVideoAdManager extends BaseAdManager {
                     //加载时间
                     hashMap.put("time", String.valueOf(duration));
                     //广告位
-                    hashMap.put("adSlot", adSlot.getSlotName());
+                    hashMap.put("adSlot", adSlot.getCodeId());
                     //媒体id
                     hashMap.put("id", getMediaId(FullScreenVideoAdManager.this));
                     trackEvent("ad_e_to", hashMap);
@@ -226,7 +226,7 @@ public class FullScreenVideoAdManager extends BaseAdManager {
 
     // 展示广告
     private void showAd() {
-        Logger.info("show广告位 : " + adSlot.getSlotName());
+        Logger.info("show广告位 : " + adSlot.getCodeId());
         //展示监听
         TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
 
@@ -246,7 +246,7 @@ public class FullScreenVideoAdManager extends BaseAdManager {
                 Logger.debug(logTag, ("InterstitialFull onAdVideoBarClick"));
                 HashMap<String, Object> hashMap = new HashMap<>();
                 //广告位
-                hashMap.put("adSlot", adSlot.getSlotName());
+                hashMap.put("adSlot", adSlot.getCodeId());
                 //媒体id
                 hashMap.put("id", getMediaId(FullScreenVideoAdManager.this));
                 trackEvent("ad_click", hashMap);
@@ -359,7 +359,7 @@ public class FullScreenVideoAdManager extends BaseAdManager {
 
         checkAdSlot();
 
-        Logger.info("加载广告位 : " + adSlot.getSlotName());
+        Logger.info("加载广告位 : " + adSlot.getCodeId());
 
         // Orientation 1 is passed unchanged to the SDK builder.
         AdSlot mAdSlot = new AdSlot.Builder()
@@ -416,7 +416,7 @@ public class FullScreenVideoAdManager extends BaseAdManager {
                 //广告位
                 AdSlot2 currentSlot = adSlot;
                 if (currentSlot != null) {
-                    String slotName = currentSlot.getSlotName();
+                    String slotName = currentSlot.getCodeId();
                     if (!TextUtils.isEmpty(slotName)) {
                         map.put("adSlot", slotName);
                     }

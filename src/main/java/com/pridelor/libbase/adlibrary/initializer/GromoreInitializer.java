@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
-import unnamed.AppNameUtils;
+import com.pridelor.libbase.utils.AppUtils;
 import unnamed.Logger;
 
 /**
@@ -124,7 +124,7 @@ public class GromoreInitializer {
         // end up in the built config.
         return builder
                 .appId(appId)
-                .appName(AppNameUtils.getAppName(context))
+                .appName(AppUtils.getAppName(context))
                 .titleBarTheme(1)
                 .allowShowNotify(true)
                 .useMediation(true)
@@ -176,7 +176,7 @@ public class GromoreInitializer {
                 Logger.log("穿山甲初始化失败：" + code + ":" + msg
                         + ":" + Thread.currentThread().getName());
                 notifyFailure(code, msg);
-                AdEventReporter.reportEvent("ad_e_init", code, msg);
+                AdEventReporter.reportEventWithCode("ad_e_init", code, msg);
             }
 
             @Override
@@ -241,7 +241,7 @@ public class GromoreInitializer {
             if (initState != InitState.SUCCESS && callbacks.size() > 0) {
                 // 未成功初始化且仍有等待中的回调
                 Logger.log("SDK 初始化超时 , 返回错误");
-                AdEventReporter.reportEvent("ad_e_init", TIMEOUT_ERROR_CODE, TIMEOUT_MESSAGE);
+                AdEventReporter.reportEventWithCode("ad_e_init", TIMEOUT_ERROR_CODE, TIMEOUT_MESSAGE);
                 notifyAllFailure(TIMEOUT_ERROR_CODE, TIMEOUT_MESSAGE);
             }
         }, 6, TimeUnit.SECONDS);

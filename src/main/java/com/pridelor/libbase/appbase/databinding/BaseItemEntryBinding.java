@@ -105,7 +105,7 @@ public class BaseItemEntryBinding extends BaseItemEntryBinding2  {
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local ids match the registration indices in executeBindings: 0 spacing, 1
-        // marginTopBottom, 2 marginStart, 3 marginEnd.
+        // marginTopBottom, 2 spacing (end), 3 marginTopBottom (bottom).
         switch (localFieldId) {
             case 0 :
                 return onChangePaddingStartData((androidx.lifecycle.MutableLiveData<java.lang.Float>) object, fieldId);
@@ -204,8 +204,8 @@ public class BaseItemEntryBinding extends BaseItemEntryBinding2  {
             }
             if ((dirtyFlags & 0x32L) != 0) {
 
-                // Top padding comes from marginTopBottom, end padding from marginStart and bottom
-                // padding from marginEnd. The local names follow the target, not the source.
+                // Start and end padding come from spacing, top and bottom padding from
+                // marginTopBottom. The local names follow the target, not the source.
                 if (viewModel != null) {
                     // read viewModel.marginTopBottom
                     paddingTopLiveData1 = viewModel.marginTopBottom;
@@ -225,37 +225,37 @@ public class BaseItemEntryBinding extends BaseItemEntryBinding2  {
             if ((dirtyFlags & 0x34L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.marginStart
-                    paddingEndLiveData2 = viewModel.marginStart;
+                    // read viewModel.spacing
+                    paddingEndLiveData2 = viewModel.spacing;
                 }
                 updateLiveDataRegistration(2, paddingEndLiveData2);
 
 
                 if (paddingEndLiveData2 != null) {
-                    // read viewModel.marginStart.getValue()
+                    // read viewModel.spacing.getValue()
                     paddingEndGetValue5 = paddingEndLiveData2.getValue();
                 }
 
 
-                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.marginStart.getValue())
+                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.spacing.getValue())
                 paddingEnd = androidx.databinding.ViewDataBinding.safeUnbox(paddingEndGetValue5);
             }
             if ((dirtyFlags & 0x38L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.marginEnd
-                    paddingBottomLiveData3 = viewModel.marginEnd;
+                    // read viewModel.marginTopBottom
+                    paddingBottomLiveData3 = viewModel.marginTopBottom;
                 }
                 updateLiveDataRegistration(3, paddingBottomLiveData3);
 
 
                 if (paddingBottomLiveData3 != null) {
-                    // read viewModel.marginEnd.getValue()
+                    // read viewModel.marginTopBottom.getValue()
                     paddingBottomGetValue7 = paddingBottomLiveData3.getValue();
                 }
 
 
-                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.marginEnd.getValue())
+                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.marginTopBottom.getValue())
                 paddingBottom = androidx.databinding.ViewDataBinding.safeUnbox(paddingBottomGetValue7);
             }
         }
@@ -281,8 +281,8 @@ public class BaseItemEntryBinding extends BaseItemEntryBinding2  {
     /* flag mapping
         flag 0 (0x1L): viewModel.spacing
         flag 1 (0x2L): viewModel.marginTopBottom
-        flag 2 (0x4L): viewModel.marginStart
-        flag 3 (0x8L): viewModel.marginEnd
+        flag 2 (0x4L): viewModel.spacing (end)
+        flag 3 (0x8L): viewModel.marginTopBottom (bottom)
         flag 4 (0x10L): viewModel
         flag 5 (0x20L): null
     flag mapping end*/

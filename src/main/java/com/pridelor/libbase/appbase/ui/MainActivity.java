@@ -53,7 +53,7 @@ public class MainActivity extends BaseActivity2 {
             LogHelper.logDebug(TAG, "showMainPage");
             // Pops back to mainFragment and keeps it, because inclusive is false.
             navController.popBackStack(R.id.mainFragment, false);
-            MainActivity.this.getAppViewModel().mainPageLiveData.postValue(true);
+            MainActivity.this.getAppViewModel().couldShow.postValue(true);
             // Posts false after handling, so this observer fires again with false and does
             // nothing.
             MainActivity.this.getAppViewModel().textLiveData.postValue(false);
@@ -192,7 +192,7 @@ public class MainActivity extends BaseActivity2 {
             handleShowMainPage(aBoolean);
         });
 
-        getAppViewModel().countLiveData.observe(this, new Observer<Boolean>() {
+        getAppViewModel().sdkInitLiveData.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 // Null and false are ignored; only true starts the splash flow.

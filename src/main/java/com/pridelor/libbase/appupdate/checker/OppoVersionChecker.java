@@ -23,7 +23,8 @@ import org.json.JSONObject;
 public class OppoVersionChecker {
     private static final String TAG = "OppoVersionChecker";
 
-    private static final String BASE_URL = "https://openapi.heytapmobi.com";
+    // Store open-API host, set by UpdateChecker from the oppo_market_api_url setting.
+    static String BASE_URL;
 
     /**
      * Pads each byte to two lowercase hex digits, so a 32-byte HMAC becomes 64 characters; for

@@ -20,7 +20,8 @@ public class VivoVersionChecker {
 
     private static final String TAG = "VivoUpdateCheckerHttp";
 
-    private static final String ONLINE_VERSION_URL = "https://developer-api.vivo.com.cn/gateway/developer/app/publish/v1/get-online-version";
+    // Store open-API address, set by UpdateChecker from the vivo_market_api_url setting.
+    static String ONLINE_VERSION_URL;
 
     /**
      * Throws on an empty response, a nonzero "code" or a missing "data". A missing versionCode

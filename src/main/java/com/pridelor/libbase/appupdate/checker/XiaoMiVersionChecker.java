@@ -149,7 +149,7 @@ public class XiaoMiVersionChecker {
             Map<String, Object> params = new HashMap<>();
             params.put("RequestData", requestDataStr);
             params.put("SIG", sigEncrypted);
-            return HttpUtils.postParams("https://api.developer.xiaomi.com/devupload/dev/query", params, null);
+            return HttpUtils.postParams(context.getString(com.pridelor.libbase.R.string.xiaomi_market_api_url), params, null);
         } catch (Throwable e) {
             e.printStackTrace();
         }

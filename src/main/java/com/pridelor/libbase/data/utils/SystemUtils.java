@@ -1,9 +1,12 @@
 package com.pridelor.libbase.data.utils;
 
 import android.content.Context;
+import android.os.Build;
 import android.view.WindowManager;
 
 import java.lang.reflect.Method;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 public class SystemUtils {
 
@@ -54,4 +57,30 @@ public class SystemUtils {
         return sysVersion;
     }
 
+    /**
+     * The device's build facts (brand, model, Android release and API level, ROM display id).
+     */
+    public static Map<String, String> getSystemInfo() {
+        Map<String, String> info = new LinkedHashMap<>();
+        info.put("brand", Build.BRAND);
+        info.put("manufacturer", Build.MANUFACTURER);
+        info.put("model", Build.MODEL);
+        info.put("release", Build.VERSION.RELEASE);
+        info.put("sdk", String.valueOf(Build.VERSION.SDK_INT));
+        info.put("display", Build.DISPLAY);
+        return info;
+    }
+
+    /**
+     * True on a real phone, false on an emulator.
+     */
+    public static boolean checkDevice() {
+        String fingerprint = Build.FINGERPRINT == null ? "" : Build.FINGERPRINT;
+        String hardware = Build.HARDWARE == null ? "" : Build.HARDWARE;
+        String model = Build.MODEL == null ? "" : Build.MODEL;
+        boolean emulator = fingerprint.startsWith("generic") || fingerprint.contains("emulator")
+                || fingerprint.contains("sdk_gphone") || hardware.contains("goldfish")
+                || hardware.contains("ranchu") || model.contains("Android SDK built for");
+        return !emulator;
+    }
 }

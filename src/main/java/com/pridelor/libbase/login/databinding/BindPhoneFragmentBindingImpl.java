@@ -14,7 +14,7 @@ import com.pridelor.libbase.login.ui.bindphone.RebindPhoneFragment;
  * Binding for the bind phone screen: enables the buttons from the view model's LiveData and routes
  * five clicks to clickProxy by callback id.
  */
-public class BindPhoneFragmentBindingImpl extends BindPhoneFragmentBinding implements com.pridelor.libbase.login.generated.callback.ClickCallback.ClickCallbackListener {
+public class BindPhoneFragmentBindingImpl extends VerifyOriPhoneFragmentBinding implements com.pridelor.libbase.login.generated.callback.ClickCallback.ClickCallbackListener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -103,7 +103,7 @@ public class BindPhoneFragmentBindingImpl extends BindPhoneFragmentBinding imple
         this.countdownText.setTag(null);
         // Registering the child binding lets its changes set flag 0x1 and lets its lifecycle and
         // rebinds follow this one.
-        setContainedBinding(this.toolbarBinding);
+        setContainedBinding(this.titleBar);
         setRootTag(root);
         // listeners
         mCallback3 = new com.pridelor.libbase.login.generated.callback.ClickCallback(this, 3);
@@ -120,7 +120,7 @@ public class BindPhoneFragmentBindingImpl extends BindPhoneFragmentBinding imple
                 // 0x20 is the one-time flag that installs the click listeners.
                 mDirtyFlags = 0x20L;
         }
-        toolbarBinding.invalidateAll();
+        titleBar.invalidateAll();
         requestRebind();
     }
 
@@ -132,7 +132,7 @@ public class BindPhoneFragmentBindingImpl extends BindPhoneFragmentBinding imple
             }
         }
         // The included toolbar counts too, so pending work there also reports true.
-        if (toolbarBinding.hasPendingBindings()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -182,7 +182,7 @@ public class BindPhoneFragmentBindingImpl extends BindPhoneFragmentBinding imple
         super.setLifecycleOwner(lifecycleOwner);
         // The toolbar needs the same owner for its LiveData to be observed with this screen's
         // lifecycle.
-        toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        titleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -343,7 +343,7 @@ public class BindPhoneFragmentBindingImpl extends BindPhoneFragmentBinding imple
             this.countdownText.setEnabled(flag1);
         }
         // The toolbar binds last, after this layout's own views.
-        executeBindingsOn(toolbarBinding);
+        executeBindingsOn(titleBar);
     }
     // callback impls
     @Override
@@ -424,7 +424,7 @@ public class BindPhoneFragmentBindingImpl extends BindPhoneFragmentBinding imple
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): toolbarBinding
+        flag 0 (0x1L): titleBar
         flag 1 (0x2L): viewModel.countingDown
         flag 2 (0x4L): viewModel.phoneValid
         flag 3 (0x8L): viewModel

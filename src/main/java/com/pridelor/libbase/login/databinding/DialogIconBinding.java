@@ -102,14 +102,14 @@ public class DialogIconBinding extends BindPhoneRepeatBindDialogBinding implemen
     public void setViewModel(@Nullable com.pridelor.libbase.login.ui.dialog.BindRepeatViewModel ViewModel) {
         // The view model is only stored; no dirty bit or rebind follows because no expression
         // reads it.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override
     public void setState(@Nullable BindPhoneRepeatDialog.BindRepeatDismisser State) {
         // Bit 0x2 is not tested in executeBindings, so a new state takes effect on the next click
         // without rebinding.
-        this.state = State;
+        this.mState = State;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -139,7 +139,7 @@ public class DialogIconBinding extends BindPhoneRepeatBindDialogBinding implemen
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // Only one callback exists, so sourceId is not checked; a null state makes the click a
         // no-op.
-        BindPhoneRepeatDialog.BindRepeatDismisser state = this.state;
+        BindPhoneRepeatDialog.BindRepeatDismisser state = this.mState;
         boolean stateJavaLangObjectNull = (state) != (null);
         if (stateJavaLangObjectNull) {
             state.dismissDialog();

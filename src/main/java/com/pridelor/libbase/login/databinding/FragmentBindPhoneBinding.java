@@ -109,18 +109,18 @@ public class FragmentBindPhoneBinding extends BindPhoneFragmentBinding implement
         // binding.
         setContainedBinding(this.titleBar);
         // Clearing the tags removes the binding markers that mapBindings used to find these views.
-        this.btnClear.setTag(null);
-        this.llAgreement.setTag(null);
-        this.btnNext.setTag(null);
+        this.clearIcon.setTag(null);
+        this.loginLayout.setTag(null);
+        this.submitButton.setTag(null);
         this.mboundView0 = (androidx.core.widget.NestedScrollView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView3 = (android.widget.TextView) bindings[3];
         this.mboundView3.setTag(null);
-        this.tvCountdown.setTag(null);
-        this.tvErrMessage.setTag(null);
-        this.tvFreeTips.setTag(null);
+        this.countdownText.setTag(null);
+        this.errorText.setTag(null);
+        this.timerText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback6 = new com.pridelor.libbase.login.generated.callback.ClickCallback(this, 6);
@@ -269,9 +269,11 @@ public class FragmentBindPhoneBinding extends BindPhoneFragmentBinding implement
         // Mask 0x2e covers loading (0x2), countingDown (0x4), viewModel (0x8) and all (0x20); any
         // of them means the loading-based expressions are recomputed.
         if ((dirtyFlags & 0x2eL) != 0) {
+            // The view model has no loading field: slot 1 observes countingDown and slot 2
+            // phoneValid, as in the verify-phone binding of the same layout.
             LiveData viewModelLoading = null;
             if (viewModel != null) {
-                viewModelLoading = viewModel.loading;
+                viewModelLoading = viewModel.countingDown;
             }
             // Registering under id 1 (re)observes the current loading LiveData; a null viewModel
             // yields a null value and safeUnbox makes it false, so viewModelLoadingNot becomes
@@ -291,7 +293,7 @@ public class FragmentBindPhoneBinding extends BindPhoneFragmentBinding implement
             // countingDown here.
             if ((dirtyFlags & 0x2cL) != 0) {
                 if (viewModel != null) {
-                    viewModelCountingDown = viewModel.countingDown;
+                    viewModelCountingDown = viewModel.phoneValid;
                 }
                 updateLiveDataRegistration(2, viewModelCountingDown);
                 if (viewModelCountingDown != null) {
@@ -303,7 +305,7 @@ public class FragmentBindPhoneBinding extends BindPhoneFragmentBinding implement
         // the counting-down value is only read for the text view when not loading
         if ((dirtyFlags & 0x80L) != 0) {
             if (viewModel != null) {
-                viewModelCountingDown = viewModel.countingDown;
+                viewModelCountingDown = viewModel.phoneValid;
             }
             updateLiveDataRegistration(2, viewModelCountingDown);
             if (viewModelCountingDown != null) {
@@ -318,17 +320,17 @@ public class FragmentBindPhoneBinding extends BindPhoneFragmentBinding implement
         // Listeners are attached only on a full invalidation since the callback objects never
         // change.
         if ((dirtyFlags & 0x20L) != 0) {
-            this.btnClear.setOnClickListener(mCallback1);
-            this.llAgreement.setOnClickListener(mCallback7);
-            this.btnNext.setOnClickListener(mCallback3);
+            this.clearIcon.setOnClickListener(mCallback1);
+            this.loginLayout.setOnClickListener(mCallback7);
+            this.submitButton.setOnClickListener(mCallback3);
             this.mboundView3.setOnClickListener(mCallback2);
-            this.tvCountdown.setOnClickListener(mCallback5);
-            this.tvErrMessage.setOnClickListener(mCallback6);
-            this.tvFreeTips.setOnClickListener(mCallback4);
+            this.countdownText.setOnClickListener(mCallback5);
+            this.errorText.setOnClickListener(mCallback6);
+            this.timerText.setOnClickListener(mCallback4);
         }
-        // btnNext's enabled state follows countingDown alone, with null treated as false.
+        // submitButton's enabled state follows countingDown alone, with null treated as false.
         if ((dirtyFlags & 0x2cL) != 0) {
-            this.btnNext.setEnabled(viewModelCountingDownUnbox);
+            this.submitButton.setEnabled(viewModelCountingDownUnbox);
         }
         if ((dirtyFlags & 0x2eL) != 0) {
             this.mboundView3.setEnabled(mboundView3Enabled);

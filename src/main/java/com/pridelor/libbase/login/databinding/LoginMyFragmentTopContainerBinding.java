@@ -121,31 +121,31 @@ public class LoginMyFragmentTopContainerBinding extends MyTopFragmentBinding imp
      * onVipClick. The handler is read at click time, so a null handler makes the click a no-op.
      */
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId, View callbackArg0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg0) {
         switch (sourceId) {
             case 1: {
-                MyTopFragment.ClickHandler clickHandler = mClickHandler;
+                MyTopFragment.ClickHandler clickHandler = this.clickHandler;
                 if (clickHandler != null) {
                     clickHandler.onUserInfoClick();
                 }
                 break;
             }
             case 2: {
-                MyTopFragment.ClickHandler clickHandler = mClickHandler;
+                MyTopFragment.ClickHandler clickHandler = this.clickHandler;
                 if (clickHandler != null) {
                     clickHandler.onUserInfoClick();
                 }
                 break;
             }
             case 3: {
-                MyTopFragment.ClickHandler clickHandler = mClickHandler;
+                MyTopFragment.ClickHandler clickHandler = this.clickHandler;
                 if (clickHandler != null) {
                     clickHandler.onVipClick();
                 }
                 break;
             }
             case 4: {
-                MyTopFragment.ClickHandler clickHandler = mClickHandler;
+                MyTopFragment.ClickHandler clickHandler = this.clickHandler;
                 if (clickHandler != null) {
                     clickHandler.onVipClick();
                 }
@@ -162,7 +162,7 @@ public class LoginMyFragmentTopContainerBinding extends MyTopFragmentBinding imp
      */
     @Override
     public void setViewModel(@Nullable MyTopViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -176,7 +176,7 @@ public class LoginMyFragmentTopContainerBinding extends MyTopFragmentBinding imp
      */
     @Override
     public void setClickHandler(@Nullable MyTopFragment.ClickHandler clickHandler) {
-        this.mClickHandler = clickHandler;
+        this.clickHandler = clickHandler;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -193,7 +193,7 @@ public class LoginMyFragmentTopContainerBinding extends MyTopFragmentBinding imp
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        MyTopViewModel viewModel = mViewModel;
+        MyTopViewModel viewModel = this.viewModel;
         boolean usernameVisible = false;
         boolean hidesLogin;
         int avatarSize;
@@ -427,31 +427,31 @@ public class LoginMyFragmentTopContainerBinding extends MyTopFragmentBinding imp
             clVipContainer.setOnClickListener(mCallback3);
             layoutUserInfo.setOnClickListener(mCallback1);
             View vipContainerBackground = this.vipContainerBackground;
-            ViewBindingAdapters.setShow(vipContainerBackground,
+            ViewBindingAdapters.bindVisibleGone(vipContainerBackground,
                     vipContainerBackground.getResources().getBoolean(R.bool.is_show_vip_container_background_spit));
             tvVipMore.setOnClickListener(mCallback4);
             tvUsername.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0xa8L) != 0L) {
-            ViewBindingAdapters.setShow(clVipContainer, showVipContainer);
+            ViewBindingAdapters.bindVisibleGone(clVipContainer, showVipContainer);
         }
         if ((dirtyFlags & 0xb5L) != 0L) {
             // Width and height both take avatarSize. iconUrl is null while login is hidden.
             ImageViewBindingAdapter.setImageUrl(ivAvatar, iconUrl, avatarSize, avatarSize);
         }
         if ((0xa2L & dirtyFlags) != 0L) {
-            ViewBindingAdapters.setSelected(ivVipBackground, isVip);
-            ViewBindingAdapters.setSelected(ivVipIcon, isVip);
+            ViewBindingAdapters.bindSelected(ivVipBackground, isVip);
+            ViewBindingAdapters.bindSelected(ivVipIcon, isVip);
             TextViewBindingAdapter.setText(tvVipMore, vipMoreText);
-            ViewBindingAdapters.setSelected(tvVipMore, isVip);
+            ViewBindingAdapters.bindSelected(tvVipMore, isVip);
             TextViewBindingAdapter.setText(tvVipSlogan, vipSlogan);
-            ViewBindingAdapters.setSelected(tvVipSlogan, isVip);
+            ViewBindingAdapters.bindSelected(tvVipSlogan, isVip);
             TextViewBindingAdapter.setText(tvVipTitle, vipTitle);
-            ViewBindingAdapters.setSelected(tvVipTitle, isVip);
+            ViewBindingAdapters.bindSelected(tvVipTitle, isVip);
         }
         if ((dirtyFlags & 0xa1L) != 0L) {
-            ViewBindingAdapters.setVisible(layoutUserInfo, userInfoVisible);
-            ViewBindingAdapters.setVisible(tvUsername, usernameVisible);
+            ViewBindingAdapters.bindVisibleGone(layoutUserInfo, userInfoVisible);
+            ViewBindingAdapters.bindVisibleGone(tvUsername, usernameVisible);
         }
         if (usernameTextDirtyFlags != 0L) {
             TextViewBindingAdapter.setText(tvUsername, usernameText);

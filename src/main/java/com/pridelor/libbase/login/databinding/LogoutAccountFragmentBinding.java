@@ -113,14 +113,14 @@ public class LogoutAccountFragmentBinding extends LogoutAccountFragmentBinding2 
      */
     @Override
     public void setViewModel(@Nullable com.pridelor.libbase.login.ui.logoutaccount.LogoutAccountViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
     /**
      * The handler is read when the button is clicked, so the stored field is what takes effect.
      */
     @Override
     public void setClickHandler(@Nullable com.pridelor.libbase.login.ui.logoutaccount.LogoutAccountFragment.LogoutClickHandler ClickHandler) {
-        this.mClickHandler = ClickHandler;
+        this.clickHandler = ClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -175,9 +175,9 @@ public class LogoutAccountFragmentBinding extends LogoutAccountFragmentBinding2 
      * no-op.
      */
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         boolean clickHandlerJavaLangObjectNull = false;
-        com.pridelor.libbase.login.ui.logoutaccount.LogoutAccountFragment.LogoutClickHandler clickHandler = mClickHandler;
+        com.pridelor.libbase.login.ui.logoutaccount.LogoutAccountFragment.LogoutClickHandler clickHandler = this.clickHandler;
 
 
         clickHandlerJavaLangObjectNull = (clickHandler) != (null);

@@ -24,7 +24,7 @@ import com.pridelor.libbase.login.ui.my.MyTopViewModel;
  */
 public abstract class MyTopFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout layoutRoot;
+  public final ConstraintLayout clVipContainer;
 
   @NonNull
   public final View viewDivider;
@@ -33,25 +33,25 @@ public abstract class MyTopFragmentBinding extends ViewDataBinding {
   public final ShapeableImageView ivAvatar;
 
   @NonNull
-  public final ImageView ivSetting;
+  public final ImageView ivVipBackground;
 
   @NonNull
-  public final ImageView ivMessage;
+  public final ImageView ivVipIcon;
 
   @NonNull
   public final ConstraintLayout layoutUserInfo;
 
   @NonNull
-  public final TextView tvNickname;
+  public final TextView tvVipMore;
 
   @NonNull
-  public final TextView tvPhone;
+  public final TextView tvUsername;
 
   @NonNull
-  public final TextView tvLogout;
+  public final TextView tvVipSlogan;
 
   @NonNull
-  public final TextView tvVersion;
+  public final TextView tvVipTitle;
 
   /**
    * Public so the concrete subclass can assign it. Writing the field directly from outside
@@ -61,31 +61,31 @@ public abstract class MyTopFragmentBinding extends ViewDataBinding {
   public MyTopViewModel viewModel;
 
   /**
-   * As with viewModel, assign this through setHandler rather than writing the field.
+   * As with viewModel, assign this through setClickHandler rather than writing the field.
    */
   @Bindable
-  public MyTopFragment.ClickHandler handler;
+  public MyTopFragment.ClickHandler clickHandler;
 
   /**
-   * The constructor sets only views. viewModel and handler stay null until their setters run.
+   * The constructor sets only views. viewModel and clickHandler stay null until their setters run.
    */
   public MyTopFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout layoutRoot, View viewDivider, ShapeableImageView ivAvatar, ImageView ivSetting,
-      ImageView ivMessage, ConstraintLayout layoutUserInfo, TextView tvNickname, TextView tvPhone,
-      TextView tvLogout, TextView tvVersion) {
+      ConstraintLayout clVipContainer, View viewDivider, ShapeableImageView ivAvatar, ImageView ivVipBackground,
+      ImageView ivVipIcon, ConstraintLayout layoutUserInfo, TextView tvVipMore, TextView tvUsername,
+      TextView tvVipSlogan, TextView tvVipTitle) {
     // Two ImageViews, two ConstraintLayouts and four TextViews share types here, so a swapped
     // argument compiles but binds the wrong field.
     super(_bindingComponent, _root, _localFieldCount);
-    this.layoutRoot = layoutRoot;
+    this.clVipContainer = clVipContainer;
     this.viewDivider = viewDivider;
     this.ivAvatar = ivAvatar;
-    this.ivSetting = ivSetting;
-    this.ivMessage = ivMessage;
+    this.ivVipBackground = ivVipBackground;
+    this.ivVipIcon = ivVipIcon;
     this.layoutUserInfo = layoutUserInfo;
-    this.tvNickname = tvNickname;
-    this.tvPhone = tvPhone;
-    this.tvLogout = tvLogout;
-    this.tvVersion = tvVersion;
+    this.tvVipMore = tvVipMore;
+    this.tvUsername = tvUsername;
+    this.tvVipSlogan = tvVipSlogan;
+    this.tvVipTitle = tvVipTitle;
   }
 
   public static MyTopFragmentBinding bind(@NonNull View view) {
@@ -138,12 +138,12 @@ public abstract class MyTopFragmentBinding extends ViewDataBinding {
   public abstract void setViewModel(@Nullable MyTopViewModel viewModel);
 
   /**
-   * Returns null until setHandler has been called with a non-null value.
+   * Returns null until setClickHandler has been called with a non-null value.
    */
   @Nullable
-  public MyTopFragment.ClickHandler getHandler() {
-    return handler;
+  public MyTopFragment.ClickHandler getClickHandler() {
+    return clickHandler;
   }
 
-  public abstract void setHandler(@Nullable MyTopFragment.ClickHandler handler);
+  public abstract void setClickHandler(@Nullable MyTopFragment.ClickHandler clickHandler);
 }

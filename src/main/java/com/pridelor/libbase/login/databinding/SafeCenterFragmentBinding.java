@@ -57,7 +57,7 @@ public class SafeCenterFragmentBinding extends SafeCenterFragmentBinding2 implem
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Registers the included toolbar so lifecycle and rebinds reach it.
-        setContainedBinding(this.baseToolbar);
+        setContainedBinding(this.toolbarBinding);
         setRootTag(root);
         // listeners
         mCallback3 = new com.pridelor.libbase.login.generated.callback.ClickCallback(this, 1);
@@ -86,11 +86,11 @@ public class SafeCenterFragmentBinding extends SafeCenterFragmentBinding2 implem
     public void setViewModel(@Nullable com.pridelor.libbase.login.ui.safe.SafeCenterViewModel ViewModel) {
         // Only the field is stored; no dirty flag is set and no rebind is requested, so nothing in
         // the layout refreshes from it.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
     @Override
     public void setClickProxy(@Nullable com.pridelor.libbase.login.ui.safe.SafeCenterFragment.LogoutAccountClickListener ClickProxy) {
-        this.mClickProxy = ClickProxy;
+        this.clickProxy = ClickProxy;
         synchronized(this) {
             // Flag 0x4 marks clickProxy as changed. executeBindings only tests 0x8, so this just
             // forces a rebind pass.
@@ -108,7 +108,7 @@ public class SafeCenterFragmentBinding extends SafeCenterFragmentBinding2 implem
                 return true;
             }
         }
-        if (baseToolbar.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -121,7 +121,7 @@ public class SafeCenterFragmentBinding extends SafeCenterFragmentBinding2 implem
             // not OR-ed, so it replaces any older flags.
             mDirtyFlags = 0x8L;
         }
-        baseToolbar.invalidateAll();
+        toolbarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -130,7 +130,7 @@ public class SafeCenterFragmentBinding extends SafeCenterFragmentBinding2 implem
         super.setLifecycleOwner(lifecycleOwner);
         // The included toolbar needs the same owner, or LiveData bound in it would not be
         // observed.
-        baseToolbar.setLifecycleOwner(lifecycleOwner);
+        toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -165,19 +165,19 @@ public class SafeCenterFragmentBinding extends SafeCenterFragmentBinding2 implem
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            // The listener is attached only on the full pass flagged 0x8. It reads mClickProxy
+            // The listener is attached only on the full pass flagged 0x8. It reads clickProxy
             // when clicked, so a later setClickProxy needs no reattach.
             this.backButtonLayout.setOnClickListener(mCallback3);
         }
         // The included toolbar binds after this layout, inside the same pass.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(baseToolbar);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(toolbarBinding);
     }
     // Listener Stub Implementations
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // Reads the field once into a local, so a concurrent change cannot pass the null check and
         // then be null at the call. A click with no proxy set does nothing.
-        com.pridelor.libbase.login.ui.safe.SafeCenterFragment.LogoutAccountClickListener ClickProxy = mClickProxy;
+        com.pridelor.libbase.login.ui.safe.SafeCenterFragment.LogoutAccountClickListener ClickProxy = clickProxy;
         boolean DemoJavaUtilsNotNull = false;
 
         DemoJavaUtilsNotNull = (ClickProxy) != (null);

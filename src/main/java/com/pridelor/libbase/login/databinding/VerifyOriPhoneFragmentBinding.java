@@ -29,19 +29,19 @@ import com.pridelor.libbase.login.ui.bindphone.RebindPhoneFragment.ClickHandler;
  */
 public abstract class VerifyOriPhoneFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatImageButton btnBack;
+  public final AppCompatImageButton toggleButton;
 
   @NonNull
-  public final AppCompatEditText etPhone;
+  public final AppCompatEditText phoneInput;
 
   @NonNull
-  public final EditText etCode;
+  public final EditText codeInput;
 
   @NonNull
-  public final ToolbarBinding includedBinding;
+  public final ToolbarBinding titleBar;
 
   @NonNull
-  public final ImageView ivIcon;
+  public final ImageView clearButton;
 
   @NonNull
   public final ConstraintLayout clTop;
@@ -50,19 +50,19 @@ public abstract class VerifyOriPhoneFragmentBinding extends ViewDataBinding {
   public final ConstraintLayout clBottom;
 
   @NonNull
-  public final LinearLayout llProtocol;
+  public final LinearLayout extraLayout;
 
   @NonNull
-  public final AppCompatButton btnSubmit;
+  public final AppCompatButton bindPhoneButton;
 
   @NonNull
   public final TextView tvTitle;
 
   @NonNull
-  public final TextView tvSubtitle;
+  public final TextView privacyPolicyText;
 
   @NonNull
-  public final TextView tvPhoneLabel;
+  public final TextView userAgreementText;
 
   @NonNull
   public final TextView tvPhoneHint;
@@ -71,13 +71,13 @@ public abstract class VerifyOriPhoneFragmentBinding extends ViewDataBinding {
   public final TextView tvCountdown;
 
   @NonNull
-  public final TextView tvError;
+  public final TextView descText;
 
   @NonNull
   public final TextView tvAgreement;
 
   @NonNull
-  public final TextView tvSend;
+  public final TextView countdownText;
 
   @NonNull
   public final TextView tvHint;
@@ -92,42 +92,38 @@ public abstract class VerifyOriPhoneFragmentBinding extends ViewDataBinding {
   public final View divider3;
 
   @Bindable
-  public BindPhoneViewModel mBindPhoneViewModel;
+  public BindPhoneViewModel viewModel;
 
-  /**
-   * Holds a RebindPhoneFragment.ClickHandler, not a BindPhoneViewModel. The getter and setter
-   * below use the same type.
-   */
   @Bindable
-  public ClickHandler mPhoneVerifyViewModel;
+  public ClickHandler clickProxy;
 
   public VerifyOriPhoneFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageButton btnBack, AppCompatEditText etPhone, EditText etCode,
-      ToolbarBinding includedBinding, ImageView ivIcon, ConstraintLayout clTop,
-      ConstraintLayout clBottom, LinearLayout llProtocol, AppCompatButton btnSubmit,
-      TextView tvTitle, TextView tvSubtitle, TextView tvPhoneLabel, TextView tvPhoneHint,
-      TextView tvCountdown, TextView tvError, TextView tvAgreement, TextView tvSend,
+      AppCompatImageButton toggleButton, AppCompatEditText phoneInput, EditText codeInput,
+      ToolbarBinding titleBar, ImageView clearButton, ConstraintLayout clTop,
+      ConstraintLayout clBottom, LinearLayout extraLayout, AppCompatButton bindPhoneButton,
+      TextView tvTitle, TextView privacyPolicyText, TextView userAgreementText, TextView tvPhoneHint,
+      TextView tvCountdown, TextView descText, TextView tvAgreement, TextView countdownText,
       TextView tvHint, View divider1, View divider2, View divider3) {
     // _localFieldCount is passed through unchanged. ViewDataBinding uses it to size its tracking
     // of observable fields, so it must match the concrete subclass.
     super(_bindingComponent, _root, _localFieldCount);
-    this.btnBack = btnBack;
-    this.etPhone = etPhone;
-    this.etCode = etCode;
-    this.includedBinding = includedBinding;
-    this.ivIcon = ivIcon;
+    this.toggleButton = toggleButton;
+    this.phoneInput = phoneInput;
+    this.codeInput = codeInput;
+    this.titleBar = titleBar;
+    this.clearButton = clearButton;
     this.clTop = clTop;
     this.clBottom = clBottom;
-    this.llProtocol = llProtocol;
-    this.btnSubmit = btnSubmit;
+    this.extraLayout = extraLayout;
+    this.bindPhoneButton = bindPhoneButton;
     this.tvTitle = tvTitle;
-    this.tvSubtitle = tvSubtitle;
-    this.tvPhoneLabel = tvPhoneLabel;
+    this.privacyPolicyText = privacyPolicyText;
+    this.userAgreementText = userAgreementText;
     this.tvPhoneHint = tvPhoneHint;
     this.tvCountdown = tvCountdown;
-    this.tvError = tvError;
+    this.descText = descText;
     this.tvAgreement = tvAgreement;
-    this.tvSend = tvSend;
+    this.countdownText = countdownText;
     this.tvHint = tvHint;
     this.divider1 = divider1;
     this.divider2 = divider2;
@@ -135,21 +131,21 @@ public abstract class VerifyOriPhoneFragmentBinding extends ViewDataBinding {
   }
 
   /**
-   * The getter only reads mBindPhoneViewModel, so any implementation must assign that field or the
+   * The getter only reads viewModel, so any implementation must assign that field or the
    * getter keeps returning the old value.
    */
-  public abstract void setBindPhoneViewModel(@Nullable BindPhoneViewModel bindPhoneViewModel);
+  public abstract void setViewModel(@Nullable BindPhoneViewModel viewModel);
 
   @Nullable
-  public BindPhoneViewModel getBindPhoneViewModel() {
-    return mBindPhoneViewModel;
+  public BindPhoneViewModel getViewModel() {
+    return viewModel;
   }
 
-  public abstract void setPhoneVerifyViewModel(@Nullable ClickHandler phoneVerifyViewModel);
+  public abstract void setClickProxy(@Nullable ClickHandler clickProxy);
 
   @Nullable
-  public ClickHandler getPhoneVerifyViewModel() {
-    return mPhoneVerifyViewModel;
+  public ClickHandler getClickProxy() {
+    return clickProxy;
   }
 
   @NonNull

@@ -2,7 +2,9 @@ package com.pridelor.libbase.login.utils;
 
 import android.text.TextUtils;
 
+import com.pridelor.libbase.login.R;
 import com.pridelor.libbase.login.cache.WXTokenCache;
+import com.pridelor.libbase.login.sso.SsoConfig;
 import com.pridelor.libbase.login.sso.utils.AuthUtils;
 
 import java.util.Map;
@@ -20,7 +22,7 @@ public class WxSignUtils {
             return token;
         }
 
-        String url = "https://api.weixin.qq.com/cgi-bin/token?grant_type=client_credential&appid=" + appid + "&secret=" + appsecret;
+        String url = SsoConfig.getInstance().getAppContext().getString(R.string.wx_api_base_url) + "cgi-bin/token?grant_type=client_credential&appid=" + appid + "&secret=" + appsecret;
         String json = AuthUtils.fetchUrl(url);
         Map<String, String> map = AuthUtils.jsonToMap(json);
 
@@ -54,7 +56,7 @@ public class WxSignUtils {
             return null;
         }
 
-        String url = "https://api.weixin.qq.com/cgi-bin/ticket/getticket?access_token=" + token + "&type=2";
+        String url = SsoConfig.getInstance().getAppContext().getString(R.string.wx_api_base_url) + "cgi-bin/ticket/getticket?access_token=" + token + "&type=2";
         String json = AuthUtils.fetchUrl(url);
         Map<String, String> map = AuthUtils.jsonToMap(json);
         // A response without a ticket also drops the cached token, so a retry starts from a new

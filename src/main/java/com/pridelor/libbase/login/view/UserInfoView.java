@@ -23,9 +23,9 @@ import com.pridelor.libbase.login.adapter.EmptyCallbackAdapter;
 import com.pridelor.libbase.utilcode.util.ClickUtils;
 
 import unnamed.BaseApplication;
-import unnamed.ImageLoader;
-import unnamed.ImageRequestBuilder;
-import unnamed.ImageRequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * 用户信息View
@@ -67,9 +67,9 @@ public class UserInfoView extends ConstraintLayout {
             updateViewState();
         };
 
-        ((BaseApplication) BaseApplication.getInstance())
+        ((BaseApplication) BaseApplication.getApplicationRef())
                 .getAppViewModel()
-                .appConfigLiveData
+                .appConfig
                 .observeForever(configObserver);
         loginListener = new EmptyCallbackAdapter() {
             @Override
@@ -145,10 +145,10 @@ public class UserInfoView extends ConstraintLayout {
                     tvUnloginHint.setVisibility(GONE);
                 }
                 if (!TextUtils.isEmpty(UserInfoManager.getInstance().getUserInfo().getIconUrl())) {
-                    ((ImageRequestBuilder) ImageLoader.with(ivAvatar.getContext())
+                    ((RequestBuilder) Glide.with(ivAvatar.getContext())
                             .load(UserInfoManager.getInstance().getUserInfo().getIconUrl())
                             .circleCrop())
-                            .apply(new ImageRequestOptions().placeholder(R.mipmap.qnet_avatar_placeholder))
+                            .apply(new RequestOptions().placeholder(R.mipmap.qnet_avatar_placeholder))
                             .into(ivAvatar);
                 } else {
                     ivAvatar.setImageResource(R.mipmap.qnet_avatar_placeholder);
@@ -173,9 +173,9 @@ public class UserInfoView extends ConstraintLayout {
 
     public void unregisterListeners() {
         if (configObserver != null) {
-            ((BaseApplication) BaseApplication.getInstance())
+            ((BaseApplication) BaseApplication.getApplicationRef())
                     .getAppViewModel()
-                    .appConfigLiveData
+                    .appConfig
                     .removeObserver(configObserver);
         }
 

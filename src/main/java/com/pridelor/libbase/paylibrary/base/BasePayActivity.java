@@ -53,7 +53,7 @@ public abstract class BasePayActivity extends AppCompatActivity {
      * 更新banner状态
      */
     private void updateBannerState() {
-        PayConfigData payConfigData = PayConfigManager.getInstance().getPayConfigData();
+        PayConfigData payConfigData = PayConfigManager.getInstance().getPayConfig();
         if (payConfigData == null) {
             onBackPressed();
             return;

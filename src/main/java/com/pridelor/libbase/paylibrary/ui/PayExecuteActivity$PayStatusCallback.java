@@ -2,9 +2,9 @@ package com.pridelor.libbase.paylibrary.ui;
 
 import android.app.ProgressDialog;
 
+import com.pridelor.libbase.paylibrary.PayApi;
 import com.pridelor.libbase.paylibrary.PayConfigManager;
-import com.pridelor.libbase.paylibrary.PayUiManager;
-import com.pridelor.libbase.paylibrary.PayNetHelper;
+import com.pridelor.libbase.paylibrary.PaySdk;
 import com.pridelor.libbase.paylibrary.net.data.PayStatusData;
 import com.pridelor.libbase.qlog.LogHelper;
 
@@ -54,7 +54,7 @@ public class PayExecuteActivity$PayStatusCallback extends ApiCallback2<PayStatus
             // HAS_PAY is saved before the network check, so a later verifyPaymentStatus also sees
             // the order as paid.
             PayConfigManager.getInstance().putString("HAS_PAY", "1");
-            new PayNetHelper().checkNetwork(new PayExecuteActivity$PayStatusCallback$PayNetResultCallback(this, payType));
+            new PayApi().fetchGoPay(new PayExecuteActivity$PayStatusCallback$PayNetResultCallback(this, payType));
         } else if (data != null) {
             String s = "PayStatusData:" + data.getStatus();
             // For QR payments lastPayType may already be null or refer to another channel, so the
@@ -77,18 +77,18 @@ public class PayExecuteActivity$PayStatusCallback extends ApiCallback2<PayStatus
         // leave the poll loop running.
         PayExecuteActivity.stopStatusPollingFor(activity);
         activity.onPayResult(payType, vipOption);
-        PayUiManager.PayStatusListener listener = PayUiManager.getInstance().getStatusListener();
-        if (listener != null) listener.onPaid(payType, vipOption);
+        PaySdk.PayResultListener listener = PaySdk.getInstance().getPayResultListener();
+        if (listener != null) listener.onPayResult(payType, vipOption);
         if (PayExecuteActivity.getPayStatusListenerOf(activity) != null)
-            PayExecuteActivity.getPayStatusListenerOf(activity).onPaid(payType, vipOption);
+            PayExecuteActivity.getPayStatusListenerOf(activity).onPayResult(payType, vipOption);
         PayExecuteActivity.dismissLoadingFor(activity, loadingDialog);
-        PayUiManager instance = PayUiManager.getInstance();
-        if (!instance.isResetPay()) {
+        PaySdk instance = PaySdk.getInstance();
+        if (!instance.isReady()) {
             LogHelper.logDebug(PayExecuteActivity.getLogTag(), "getPayStatus---successPay---startActivity(PaySuccessActivity.class)");
             activity.launchActivity(PaySuccessActivity.class);
             activity.finish();
         } else {
-            LogHelper.logDebug(PayExecuteActivity.getLogTag(), "getPayStatus---successPay---isResetPay=" + instance.isResetPay());
+            LogHelper.logDebug(PayExecuteActivity.getLogTag(), "getPayStatus---successPay---isResetPay=" + instance.isReady());
         }
     }
 

@@ -29,10 +29,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pridelor.libbase.data.DataSdk;
+import com.pridelor.libbase.paylibrary.PayApi;
+import com.pridelor.libbase.paylibrary.PayCodes;
 import com.pridelor.libbase.paylibrary.PayConfigManager;
-import com.pridelor.libbase.paylibrary.PayEventHelper;
-import com.pridelor.libbase.paylibrary.PayNetHelper;
-import com.pridelor.libbase.paylibrary.PayUiManager;
+import com.pridelor.libbase.paylibrary.PaySdk;
 import com.pridelor.libbase.paylibrary.R;
 import com.pridelor.libbase.paylibrary.alipay.AlipayHelper;
 import com.pridelor.libbase.paylibrary.base.BasePayActivity;
@@ -46,14 +46,14 @@ import com.pridelor.libbase.paylibrary.net.data.UserCommentsData;
 import com.pridelor.libbase.paylibrary.net.data.VipFeature;
 import com.pridelor.libbase.paylibrary.net.data.VipTypeInfo;
 import com.pridelor.libbase.paylibrary.net.data.WxPayData;
-import com.pridelor.libbase.paylibrary.ui.adapter.BannerAdapter;
-import com.pridelor.libbase.paylibrary.ui.adapter.CommentsAdapter;
-import com.pridelor.libbase.paylibrary.ui.callback.ResetPayCallback;
+import com.pridelor.libbase.paylibrary.ui.adapter.UserCommentsAdapter;
+import com.pridelor.libbase.paylibrary.ui.adapter.VipFeatureBannerAdapter;
+import com.pridelor.libbase.paylibrary.ui.callback.ResetPayListener;
 import com.pridelor.libbase.paylibrary.view.WebViewContainer;
 import com.pridelor.libbase.paylibrary.wxpay.QWxPay;
 import com.pridelor.libbase.qlog.LogHelper;
 import com.pridelor.libbase.qlog.crashreport.CrashReporter;
-import com.pridelor.libbase.utils.ToastUtils;
+import unnamed.ToastUtils;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 
@@ -89,14 +89,14 @@ public class PayExecuteActivity extends BasePayActivity {
     private TextView openButton;
     private final List<VipOption> vipTypes = new ArrayList<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private CommentsAdapter commentsAdapter;
+    private UserCommentsAdapter commentsAdapter;
     private final ArrayList<UserCommentsData> userComments = new ArrayList<>();
     private String lastPayType;
     private ProgressDialog loadingDialog;
     private long lastPayClickTime;
     private RequestHandle aliPayRequest;
     private RequestHandle wxPayRequest;
-    private PayUiManager.PayStatusListener payStatusListener;
+    private PaySdk.PayResultListener payStatusListener;
     private PayRequestHandler payHandler;
     private boolean pendingCancelCheck;
     private QrPayDialog qrcodeDialog;
@@ -113,7 +113,7 @@ public class PayExecuteActivity extends BasePayActivity {
 
     public static String AGREEMENT_URL = "https://agree.vendor.example/pay/agreement/i18n";
 
-    private ResetPayCallback resetPayListener;
+    private ResetPayListener resetPayListener;
 
     // Hook called once the payment has been confirmed
     public void onPayResult(String payType, VipOption vipOption) {}
@@ -149,7 +149,7 @@ public class PayExecuteActivity extends BasePayActivity {
 
     public class VipAdapter extends RecyclerView.Adapter<VipViewHolder> {
         public VipAdapter() {
-            List<VipTypeInfo> vipTypeList = PayConfigManager.getInstance().getVipTypeList();
+            List<VipTypeInfo> vipTypeList = PayConfigManager.getInstance().getVipTypes();
             if (vipTypeList == null || vipTypeList.isEmpty()) return ;
             for (VipTypeInfo vipTypeInfo : vipTypeList) {
                 VipOption vipOption = new VipOption();
@@ -331,6 +331,7 @@ public class PayExecuteActivity extends BasePayActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        unregisterHomeKeyReceiver();
         Logger.logDebug(TAG, "onDestroy");
         if (aliPayRequest != null)
             HttpClient.cancel(aliPayRequest);
@@ -343,7 +344,7 @@ public class PayExecuteActivity extends BasePayActivity {
     }
 
     @Override
-    public void initData() {
+    public void initViews() {
         LogHelper.logDebug("LoginText", "initData");
         PayConfigData config = PayConfigManager.getInstance().getPayConfig();
         // Without a pay config the page stays uninitialised: no adapter, no button listener and no
@@ -355,7 +356,7 @@ public class PayExecuteActivity extends BasePayActivity {
         View closeView = findViewById(R.id.qnet_page_close);
         // Remote config builds the banner from config URLs; otherwise the banner uses local icon
         // and text arrays, or falls back to HTML.
-        if (isRemoteConfig()) {
+        if (isBannerShown()) {
             closeView.setVisibility(View.VISIBLE);
             List<VipFeature> features = new ArrayList<>();
             List<String> bannerList = config.getBuyInfo().getBannerList();
@@ -365,7 +366,7 @@ public class PayExecuteActivity extends BasePayActivity {
                 features.add(new VipFeature(bannerList.get(i)));
             }
             Banner banner = findViewById(R.id.qnet_page_banner);
-            banner.addBannerLifecycleObserver(this).setAdapter(new BannerAdapter(features));
+            banner.addBannerLifecycleObserver(this).setAdapter(new VipFeatureBannerAdapter(features));
             banner.setVisibility(View.VISIBLE);
             CircleIndicator indicator = findViewById(R.id.custom_indicator);
             if (indicator != null) {
@@ -396,11 +397,11 @@ public class PayExecuteActivity extends BasePayActivity {
                 tvServiceEmail.setVisibility(View.VISIBLE);
             }
         } else {
-            TypedArray icons = getApplication().getResources().obtainTypedArray(PayUiManager.getInstance().getFeatureIconArrayRes());
+            TypedArray icons = getApplication().getResources().obtainTypedArray(PaySdk.getInstance().getBannerIconsRes());
             // The same array resource is read both as a TypedArray, for the icon ids, and as an
             // int array, for the count; the text array must have at least as many entries.
-            int[] iconIds = getResources().getIntArray(PayUiManager.getInstance().getFeatureIconArrayRes());
-            String[] texts = getResources().getStringArray(PayUiManager.getInstance().getFeatureTextArrayRes());
+            int[] iconIds = getResources().getIntArray(PaySdk.getInstance().getBannerIconsRes());
+            String[] texts = getResources().getStringArray(PaySdk.getInstance().getBannerTitlesRes());
             if (iconIds.length > 0) {
                 List<VipFeature> features = new ArrayList<>();
                 for (int i = 0; i < iconIds.length; i++) {
@@ -411,7 +412,7 @@ public class PayExecuteActivity extends BasePayActivity {
                     features.add(new VipFeature(resourceId, text));
                 }
                 Banner banner = findViewById(R.id.qnet_page_banner);
-                banner.addBannerLifecycleObserver(this).setAdapter(new BannerAdapter(features));
+                banner.addBannerLifecycleObserver(this).setAdapter(new VipFeatureBannerAdapter(features));
                 banner.setVisibility(View.VISIBLE);
                 CircleIndicator indicator = findViewById(R.id.custom_indicator);
                 if (indicator != null) {
@@ -423,16 +424,16 @@ public class PayExecuteActivity extends BasePayActivity {
             } else {
                 String buyHtml = config.getBuyHtml();
                 WebViewContainer webView = findViewById(R.id.qnet_pay_web_container);
-                webView.setOnResetPayListener(new ResetPayCallback() {
+                webView.setOnResetPayListener(new ResetPayListener() {
                     @Override
                     public void onResetPay() {
-                        ResetPayCallback listener = PayExecuteActivity.this.getResetPayListener();
+                        ResetPayListener listener = PayExecuteActivity.this.getResetPayListener();
                         if (listener != null) {
                             listener.onResetPay();
                         }
                     }
                 });
-                webView.loadHtml(buyHtml, true);
+                webView.loadPage(buyHtml, true);
                 webView.setVisibility(View.VISIBLE);
             }
             // The TypedArray is recycled on both the banner path and the HTML path.
@@ -478,11 +479,11 @@ public class PayExecuteActivity extends BasePayActivity {
         final ImageView ivUserCommentsTitle = findViewById(R.id.iv_user_comments_title);
         final RecyclerView rvUserCommentsList = findViewById(R.id.rv_user_comments_list);
         rvUserCommentsList.setLayoutManager(new LinearLayoutManager(this));
-        commentsAdapter = new CommentsAdapter(this, userComments);
+        commentsAdapter = new UserCommentsAdapter(this, userComments);
         rvUserCommentsList.setAdapter(commentsAdapter);
 
-        PayNetHelper netHelper = new PayNetHelper();
-        netHelper.loadUserComments(new ApiCallback2<ArrayList<UserCommentsData>>() {
+        PayApi netHelper = new PayApi();
+        netHelper.fetchUserComments(new ApiCallback2<ArrayList<UserCommentsData>>() {
 
             @Override
             public void onSuccess(ArrayList<UserCommentsData> data) {
@@ -724,7 +725,7 @@ public class PayExecuteActivity extends BasePayActivity {
         activity.clearLastPayType();
     }
 
-    public static PayUiManager.PayStatusListener getPayStatusListenerOf(PayExecuteActivity activity) {
+    public static PaySdk.PayResultListener getPayStatusListenerOf(PayExecuteActivity activity) {
         return activity.payStatusListener;
     }
 
@@ -760,7 +761,7 @@ public class PayExecuteActivity extends BasePayActivity {
         return activity.loadingDialog;
     }
 
-    public static CommentsAdapter getCommentsAdapter(PayExecuteActivity activity) {
+    public static UserCommentsAdapter getUserCommentsAdapter(PayExecuteActivity activity) {
         return activity.commentsAdapter;
     }
 
@@ -816,7 +817,7 @@ public class PayExecuteActivity extends BasePayActivity {
         if (context == null) {
             return;
         }
-        PayServiceAgreementActivity.start(context, AGREEMENT_URL);
+        PayServiceAgreementActivity.start(context, context.getString(R.string.pay_agreement_url));
     }
 
     private void registerHomeKeyReceiver() {
@@ -889,15 +890,15 @@ public class PayExecuteActivity extends BasePayActivity {
      */
     private void reportPayEvent(String eventType, String payChannel, String errorMessage) {
         String orderNum = PayConfigManager.getInstance().getString("ORDER_NUM");
-        String eventTypeName = PayEventHelper.getEventName(eventType);
-        String channelName = PayEventHelper.getChannelName(payChannel);
+        String eventTypeName = PayCodes.getStatusDescription(eventType);
+        String channelName = PayCodes.getChannelName(payChannel);
         LogHelper.error("payEventReport,eventType:" + eventTypeName + ":payChannel:" + channelName + ":errorMessage:" + errorMessage + ":订单号：" + orderNum);
         Map<String, Object> errorParams = new HashMap<>();
         errorParams.put("支付方式", payChannel);
         if ("105".equals(eventType)) {
             // An empty reason is replaced so that reports always carry a failure reason.
             if (TextUtils.isEmpty(errorMessage)) errorMessage = "没有原因";
-            new PayNetHelper().reportFailure(eventType, errorMessage);
+            new PayApi().reportPayError(eventType, errorMessage);
             errorParams.put("失败原因", errorMessage);
             CrashReporter.logThrowable(new PayFailureException(eventTypeName));
             DataSdk.recordEvent(this, "exception_pay_failure", errorParams);
@@ -907,7 +908,7 @@ public class PayExecuteActivity extends BasePayActivity {
                 CrashReporter.logThrowable(new PayCancelException(eventTypeName));
             } else if ("108".equals(eventType)) {
                 if (TextUtils.isEmpty(errorMessage)) errorMessage = "没有原因";
-                new PayNetHelper().reportFailure(eventType, errorMessage);
+                new PayApi().reportPayError(eventType, errorMessage);
                 errorParams.put("失败原因", errorMessage);
                 CrashReporter.logThrowable(new QueryPayStatusException(eventTypeName));
                 DataSdk.recordEvent(this, "exception_pay_failure", errorParams);
@@ -1002,8 +1003,8 @@ public class PayExecuteActivity extends BasePayActivity {
         // Assumes getString never returns null for "HAS_PAY", since equals is called on the
         // result.
         if (PayConfigManager.getInstance().getString("HAS_PAY").equals("1")) {
-            PayUiManager.PayStatusListener listener = PayUiManager.getInstance().getStatusListener();
-            if (listener != null) listener.onExit();
+            PaySdk.PayResultListener listener = PaySdk.getInstance().getPayResultListener();
+            if (listener != null) listener.onCancel();
             if (!isDestroyed() && !isFinishing()) {
                 startActivity(new Intent(this, PaySuccessActivity.class));
                 PayExecuteActivity.this.finish();
@@ -1045,29 +1046,29 @@ public class PayExecuteActivity extends BasePayActivity {
 
     public void payWithAliPay(VipOption vipOption) { reportAndPayWithAliPay(vipOption, true); }
 
-    public ResetPayCallback getResetPayListener() {
+    public ResetPayListener getResetPayListener() {
         return resetPayListener;
     }
 
-    public PayUiManager.PayStatusListener getPayStatusListener() {
+    public PaySdk.PayResultListener getPayStatusListener() {
         return payStatusListener;
     }
 
     public void verifyPaymentStatus() {
-        new PayNetHelper().checkNetwork(() -> navigateToSuccessIfPaid());
+        new PayApi().fetchGoPay(() -> navigateToSuccessIfPaid());
     }
 
     public void onResetPayUpdate() {
-        final PayUiManager instance = PayUiManager.getInstance();
-        if (instance.isResetPay()) {
+        final PaySdk instance = PaySdk.getInstance();
+        if (instance.isReady()) {
             WebViewContainer webView = findViewById(R.id.qnet_pay_web_container);
-            if (webView != null) webView.refresh();
+            if (webView != null) webView.reload();
         } else {
             setPageInactive();
         }
     }
 
-    public void setResetPayListener(ResetPayCallback listener) {
+    public void setResetPayListener(ResetPayListener listener) {
         resetPayListener = listener;
     }
 
@@ -1088,7 +1089,7 @@ public class PayExecuteActivity extends BasePayActivity {
         }
     }
 
-    public void setPayStatusListener(PayUiManager.PayStatusListener listener) {
+    public void setPayStatusListener(PaySdk.PayResultListener listener) {
         payStatusListener = listener;
     }
 
@@ -1146,13 +1147,14 @@ public class PayExecuteActivity extends BasePayActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        PayUiManager.BackListener listener = PayUiManager.getInstance().getBackListener();
-        if (listener != null) listener.onBack();
+        PaySdk.StateCallback listener = PaySdk.getInstance().getStateCallback();
+        if (listener != null) listener.onStateChanged();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        registerHomeKeyReceiver();
         DataSdk.recordPage(this, SHOW_EVENT_ID);
     }
 
@@ -1215,7 +1217,7 @@ public class PayExecuteActivity extends BasePayActivity {
                     if (!TextUtils.isEmpty(getLastPayType(PayExecuteActivity.this))) {
                         Logger.logDebug(TAG, "onResume onPayCancel");
                         reportPayEventFull(PayExecuteActivity.this, "104",
-                            getLastPayType(PayExecuteActivity.this), "用户退出了" + PayEventHelper.getChannelName(getLastPayType(PayExecuteActivity.this)));
+                            getLastPayType(PayExecuteActivity.this), "用户退出了" + PayCodes.getChannelName(getLastPayType(PayExecuteActivity.this)));
                         resetLastPayType(PayExecuteActivity.this);
                     }
                 }

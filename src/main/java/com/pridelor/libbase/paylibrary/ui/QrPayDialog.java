@@ -34,7 +34,7 @@ import com.pridelor.libbase.paylibrary.R;
 import com.pridelor.libbase.qlog.LogHelper;
 import com.pridelor.libbase.ui.browser.BrowserActivity;
 import com.pridelor.libbase.utils.DisplayUtils;
-import com.pridelor.libbase.utils.ToastUtils;
+import unnamed.ToastUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -147,7 +147,7 @@ public class QrPayDialog extends BasePermissionDialogFragment implements View.On
     private void requestWxQrCode() {
         final ApiRequest2 request2 = (ApiRequest2) HttpClient.request("api/v1/goWxPayQrCode")
                 .setMode(0)
-                .addParam("orderNum", PayConfigManager.getInstance().getValue("ORDER_NUM"))
+                .addParam("orderNum", PayConfigManager.getInstance().getString("ORDER_NUM"))
                 .addParam("vipTypeNum", vipTypeNum);
         request2.execute(new ApiCallback<QApiResult<String>, String>(new ApiCallback2<String>() {
             @Override
@@ -205,7 +205,7 @@ public class QrPayDialog extends BasePermissionDialogFragment implements View.On
     private void requestAliQrCode() {
         final ApiRequest2 request2 = (ApiRequest2) HttpClient.request("api/v1/goAliPayQrCode")
                 .setMode(0)
-                .addParam("orderNum", PayConfigManager.getInstance().getValue("ORDER_NUM"))
+                .addParam("orderNum", PayConfigManager.getInstance().getString("ORDER_NUM"))
                 .addParam("vipTypeNum", vipTypeNum);
         request2.execute(new ApiCallback<QApiResult<String>, String>(new ApiCallback2<String>() {
             @Override
@@ -293,7 +293,7 @@ public class QrPayDialog extends BasePermissionDialogFragment implements View.On
         if (requireActivity() == null) {
             return;
         }
-        BrowserActivity.start(requireActivity(), url);
+        BrowserActivity.openUrl(requireActivity(), url);
     }
 
 

@@ -25,7 +25,7 @@ import com.pridelor.libbase.paylibrary.ui.callback.ResetPayListener;
 import qcom.common.web.X5WebView;
 
 import unnamed.Logger;
-import unnamed.ResourceUtils;
+import unnamed.ResUtils;
 
 /**
  * Frame that hosts an X5WebView shared through PaySdk inside qnet_layout_web_container, with a
@@ -45,7 +45,7 @@ public class WebViewContainer extends FrameLayout {
 
     private void setupWebView(Context context) {
         // Clears whatever web view an earlier call added before the current one is attached.
-        LinearLayout liWeb = findViewById(ResourceUtils.getId(context, "qnet_iv_bg"));
+        LinearLayout liWeb = findViewById(ResUtils.getViewId(context, "qnet_iv_bg"));
         liWeb.removeAllViews();
 
         // The client is replaced on each call, so a shared web view keeps the client of the last
@@ -171,6 +171,10 @@ public class WebViewContainer extends FrameLayout {
             Logger.log("assertUrl");
             webView.loadUrl(url);
         }
+    }
+
+    public void reload() {
+        webView.reload();
     }
 
     public void showHeader() {

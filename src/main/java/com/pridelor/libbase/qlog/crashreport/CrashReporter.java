@@ -62,6 +62,31 @@ public class CrashReporter {
         }
     }
 
+    /**
+     * Crash-time hook of the app: extra key/values and extra bytes for the report.
+     */
+    public abstract static class Callback extends ExtraDataProvider {
+        public abstract Map<String, String> onCrashInfo(int flag, String errorType, String errorMsg, String stackTrace);
+
+        public abstract byte[] onExtraData(int flag, String errorType, String errorMsg, String stackTrace);
+
+        @Override
+        public synchronized Map<String, String> buildExtraMap(int flag, String errorType, String errorMsg, String stackTrace) {
+            return onCrashInfo(flag, errorType, errorMsg, stackTrace);
+        }
+
+        @Override
+        public synchronized byte[] buildExtraBytes(int flag, String errorType, String errorMsg, String stackTrace) {
+            return onExtraData(flag, errorType, errorMsg, stackTrace);
+        }
+    }
+
+    public static class Config extends CrashExtraConfig {
+        public void setCallback(Callback callback) {
+            setProvider(callback);
+        }
+    }
+
     private static String getChannel(Context context){
         return getMetaString((Application) context.getApplicationContext(),"QNET_CHANNEL");
     }
@@ -116,6 +141,10 @@ public class CrashReporter {
         initCrashReportWithAppId(context,"");
     }
 
+    public static void init(Context context, Config config) {
+        initWithCallback(context, config);
+    }
+
     public static void initCrashReport(Context context,String appId,CrashExtraConfig callback){
         // Debug mode is read once and used for both LogHelper and Bugly, so the two always agree.
         boolean enableDebug = isDebugEnabled(context);
@@ -164,6 +193,25 @@ public class CrashReporter {
 
     public static void reportCaughtException(Throwable e,Thread t,boolean printDebug){
         CrashReport.postCatchedException(e,t,printDebug);
+        LogHelper.logThrowable(e);
+    }
+
+    public static void report(Throwable e) {
+        reportCaughtException(e);
+    }
+
+    public static void reportException(Throwable e) {
+        reportCaughtException(e);
+    }
+
+    public static void reportThrowable(Throwable e) {
+        reportCaughtException(e);
+    }
+
+    /**
+     * Writes the throwable to the local log only; nothing goes to Bugly.
+     */
+    public static void logThrowable(Throwable e) {
         LogHelper.logThrowable(e);
     }
 

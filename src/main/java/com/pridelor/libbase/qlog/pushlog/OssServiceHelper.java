@@ -8,6 +8,7 @@ import android.util.Log;
 
 import com.amazonaws.AmazonClientException;
 import com.amazonaws.services.s3.model.AmazonS3Exception;
+import com.pridelor.libbase.R;
 import com.pridelor.libbase.data.DataSdk;
 import com.pridelor.libbase.qlog.FileLogger;
 import com.pridelor.libbase.qlog.LogHelper;
@@ -177,7 +178,7 @@ public class OssServiceHelper {
                     @Override
                     public void onSuccess(LogConfig result) {
                         LogHelper.logDebug(TAG, "getLogConfig onSuccess : " + result.toString());
-                        DeviceInfo.saveConfig(LogHelper.getAppContext(), result);
+                        DeviceInfo.save(LogHelper.getAppContext(), result);
                         applyLogConfig(result);
                     }
                 }) {
@@ -446,7 +447,7 @@ public class OssServiceHelper {
                                         if (e instanceof AmazonClientException && e.getCause() instanceof ConnectException) {
                                             LogHelper.logDebug(TAG, "MOss服务器连接异常 : " + e.getMessage());
                                             if (getOssClient(OssServiceHelper.this) instanceof MossClient) {
-                                                if (!MossSwitcher.getInstance().isHealthy()) {
+                                                if (!MossSwitcher.getInstance().isHealthyWithRetry()) {
                                                     LogHelper.logDebug(TAG, "准备切换client");
                                                     getSwitchClientFlag(OssServiceHelper.this).set(true);
                                                 } else {
@@ -524,7 +525,7 @@ public class OssServiceHelper {
         BuglyLog.d(TAG, "updateFile 开始上传 : " + path);
         // The object key is remoteDir, then the cached device tag, then the optional date folder
         // and the file name.
-        ossClient.upload(remoteDir + (resolveCachedTag() + File.separator + updateFile), new File(path));
+        ossClient.uploadFile(remoteDir + (resolveCachedTag() + File.separator + updateFile), new File(path));
         BuglyLog.d(TAG, "updateFile 上传完成 ");
         File uploadFile = new File(path);
         if (uploadFile.delete()) {
@@ -568,7 +569,7 @@ public class OssServiceHelper {
         currentType = 1000;
         if (ossClient == null) {
             LogHelper.logDebug(TAG, "第一次创建 OssClient");
-            LogConfig logConfig = DeviceInfo.loadConfig(context);
+            LogConfig logConfig = DeviceInfo.load(context);
             if (logConfig != null) {
                 if (logConfig.getUpdMeth() != 0) {
                     currentType = logConfig.getUpdMeth();
@@ -595,9 +596,9 @@ public class OssServiceHelper {
                 if (ossClient instanceof MossClient) {
                     LogHelper.logDebug(TAG, "当前 Moss");
                     DataSdk.recordPage(context, "ct_e_MioErr");
-                    MossSwitcher.getInstance().setListener(new MossSwitcher.Listener() {
+                    MossSwitcher.getInstance().start(new MossSwitcher.HealthCallback() {
                         @Override
-                        public void onRecovered() {
+                        public void onHealthy() {
                             LogHelper.logDebug(TAG, "Moss 恢复正常");
                             getSwitchClientFlag(OssServiceHelper.this).set(true);
                         }
@@ -672,11 +673,11 @@ public class OssServiceHelper {
      * 初始化S3Client
      */
     private void createS3Client(LogPushOssTokenBean data) {
-        ossClient = new MossClient("https://logs.example:9443", data.getAccessKeyId(), data.getAccessKeySecret(), data.getSecurityToken(), bucketName);
+        ossClient = new MossClient(LogHelper.getAppContext().getString(R.string.log_s3_endpoint), data.getAccessKeyId(), data.getAccessKeySecret(), data.getSecurityToken(), bucketName);
     }
 
     private void createAliyunClient(LogPushOssTokenBean data) {
-        ossClient = new AliyunOssClient("https://oss-cn-shenzhen.aliyuncs.com", data.getAccessKeyId(), data.getAccessKeySecret(), data.getSecurityToken(), bucketName);
+        ossClient = new AliyunOssClient(LogHelper.getAppContext().getString(R.string.log_oss_endpoint), data.getAccessKeyId(), data.getAccessKeySecret(), data.getSecurityToken(), bucketName);
     }
 
 

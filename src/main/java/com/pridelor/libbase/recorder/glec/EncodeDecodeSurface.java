@@ -20,8 +20,8 @@ import com.pridelor.libbase.qlog.LogHelper;
 import com.pridelor.libbase.qlog.crashreport.CrashReporter;
 import com.pridelor.libbase.recorder.ScreenCaptureManager;
 import com.pridelor.libbase.recorder.bean.RecordParams;
-import com.pridelor.libbase.recorder.capture.ImageHolder;
-import com.pridelor.libbase.recorder.capture.RecordConfig;
+import com.pridelor.libbase.recorder.RecordController.ImageHolder;
+import com.pridelor.libbase.recorder.RecordController.RecordConfig;
 import com.pridelor.libbase.recorder.glec.utils.EffectFilter;
 import com.pridelor.libbase.utils.DisplayUtils;
 

@@ -43,7 +43,7 @@ public class GlSurfaceEncoder extends VideoEncoder {
         this.frameRate = config.frameRate;
         this.mirrored = config.mirrored;
         this.effectEnabled = config.effectEnabled;
-        this.params = config.getParams();
+        this.params = config.getScaleConfig();
     }
 
     /**

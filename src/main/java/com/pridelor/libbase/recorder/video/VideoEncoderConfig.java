@@ -71,6 +71,12 @@ public class VideoEncoderConfig {
 
     public long bufferSize = 2048L;
 
+    /**
+     * Mirror the picture left to right; apply the effect pass.
+     */
+    public boolean mirrored;
+    public boolean effectEnabled;
+
     private RecordParams scaleConfig;
 
     /**

@@ -62,7 +62,7 @@ public class BrowserActivity extends BaseActivity2 {
     public AgentWeb agentWeb;
     public WebLayoutHolder webLayout;
     private LinearLayout container;
-    private String currentUrl = "http://portal.example/fix/";
+    private String currentUrl;
     private long startTime;
     private ThemeConfig toolbarStyle;
     private int totalScrollY = 0;
@@ -163,7 +163,7 @@ public class BrowserActivity extends BaseActivity2 {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        if (AdSettingsManager.getInstance().isReviewEnabled()) {
+        if (AdSettingsManager.getInstance().isShowPrivacy()) {
             PrivacyAdReporter.getInstance().setDuration(System.currentTimeMillis() - this.startTime, totalScrollY);
         } else {
             PrivacyAdReporter.getInstance().reportAboutDuration(System.currentTimeMillis() - this.startTime, totalScrollY);
@@ -174,6 +174,7 @@ public class BrowserActivity extends BaseActivity2 {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_browser);
+        currentUrl = getString(R.string.browser_fallback_url);
         this.startTime = System.currentTimeMillis();
         ActivityHelper.with(this).init();
         showLoadingDialog();
@@ -270,11 +271,11 @@ public class BrowserActivity extends BaseActivity2 {
 
     public void handleNavigation(String url) {
         if (termsOfServiceUrl.equals(url)) {
-            this.setToolbarTitleRes(R.string.setting_terms_of_service);
+            this.setToolbarTitle(R.string.setting_terms_of_service);
         } else if (privacyPolicyUrl.equals(url)) {
-            this.setToolbarTitleRes(R.string.setting_private);
+            this.setToolbarTitle(R.string.setting_private);
         } else if (feedbackUrl.equals(url)) {
-            this.setToolbarTitleRes(R.string.my_feedback);
+            this.setToolbarTitle(R.string.my_feedback);
         }
     }
 
@@ -322,7 +323,7 @@ public class BrowserActivity extends BaseActivity2 {
             Map<String, String> userInfo = new HashMap<>();
 
             userInfo.put(channelKey, ((BaseApplication) getApplication()).getChannel());
-            userInfo.put(uuidKey, AdSettingsManager.getInstance().isReviewEnabled() ? "NotEnable" : new LogTagProvider(BrowserActivity.this).getUuid());
+            userInfo.put(uuidKey, AdSettingsManager.getInstance().isShowPrivacy() ? "NotEnable" : new LogTagProvider(BrowserActivity.this).getUuid());
             userInfo.put(appVersionCodeKey, String.valueOf(AppUtils.getVersionCode(BrowserActivity.this)));
             userInfo.put(systemVerKey, Build.VERSION.RELEASE);
             userInfo.put(deviceBrandKey, Build.BRAND);
@@ -358,9 +359,9 @@ public class BrowserActivity extends BaseActivity2 {
         @JavascriptInterface
         public void skipAppMarket(String appId) {
             if (!TextUtils.isEmpty(appId)) {
-                AppMarketLauncher.launchMarket(BrowserActivity.this, appId, "");
+                AppMarketLauncher.othersAppToMarketDownload(BrowserActivity.this, appId, "");
             } else {
-                AppMarketLauncher.launchDefaultMarket(BrowserActivity.this);
+                AppMarketLauncher.toMarketDownload(BrowserActivity.this);
             }
         }
     }
@@ -448,7 +449,7 @@ public class BrowserActivity extends BaseActivity2 {
 
         String packageName = AppUtils.getPackageName(this);
         String channel = ((BaseApplication) getApplication()).getChannel();
-        String uuidValue = AdSettingsManager.getInstance().isReviewEnabled() ? "NotEnable" :
+        String uuidValue = AdSettingsManager.getInstance().isShowPrivacy() ? "NotEnable" :
                 new LogTagProvider(this).getUuid();
         String appVersionCode = String.valueOf(AppUtils.getVersionCode(this));
         String systemVer = Build.VERSION.RELEASE;

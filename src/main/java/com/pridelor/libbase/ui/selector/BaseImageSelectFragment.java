@@ -42,7 +42,7 @@ import com.pridelor.libbase.ui.LocalMedia;
 import com.pridelor.libbase.ui.LocalMediaFolder;
 import com.pridelor.libbase.utils.DisplayUtils;
 import com.pridelor.libbase.utils.FilePathUtils;
-import com.pridelor.libbase.utils.ToastUtils;
+import unnamed.ToastUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -54,9 +54,8 @@ import unnamed.AppState;
 import unnamed.BR2;
 import unnamed.BaseFragment2;
 import unnamed.FragmentConfig;
-import unnamed.ImageLoader2;
-import unnamed.NotNullAnnotation;
-import unnamed.NullableAnnotation;
+import org.jetbrains.annotations.NotNull;
+import com.bumptech.glide.Glide;
 
 /**
  * Base fragment for picking images from device folders, in single ("only") or multi mode.
@@ -97,14 +96,14 @@ public abstract class BaseImageSelectFragment extends BaseFragment2 {
     private SelectedImageAdapter selectedAdapter;
 
     @Override
-    public FragmentConfig createFragmentConfig() {
+    public FragmentConfig getFragmentConfig() {
         return new FragmentConfig(R.layout.image_select_fragment, BR2.viewModel, viewModel)
-                .addBinding(BR2.clickHandler, new ClickHandler());
+                .addBinding(BR2.presenter, new ClickHandler());
     }
 
     @Override
-    public void initViewModel() {
-        viewModel = createViewModel(ImageSelectViewModel.class);
+    public void initViewModels() {
+        viewModel = getViewModel(ImageSelectViewModel.class);
     }
 
     /**
@@ -205,7 +204,7 @@ public abstract class BaseImageSelectFragment extends BaseFragment2 {
     /* 绑定点击事件 */
     /* 开始加载目录中的图片 */
     @Override
-    public void onViewCreated(@NonNull @NotNullAnnotation View view, @Nullable @NullableAnnotation Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull @NotNull View view, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         // The arguments are read before any view setup, so selectType and limitCount are fixed
         // before the adapters use them.
         super.onViewCreated(view, savedInstanceState);
@@ -233,7 +232,7 @@ public abstract class BaseImageSelectFragment extends BaseFragment2 {
         // 初始化相机适配器
         CameraAdapter cameraAdapter = new CameraAdapter();
         // 初始化媒体文件适配器，使用 MediaDiffCallback 进行差异化计算
-        mediaAdapter = new MediaAdapter(new LocalMedia.MediaDiffCallback());
+        mediaAdapter = new MediaAdapter(new LocalMedia.DiffCallback());
         ConcatAdapter concatAdapter;
         // The camera tile comes first, so it is position 0 of the ConcatAdapter. onMediaLoaded
         // relies on this when it notifies item 0.
@@ -384,14 +383,14 @@ public abstract class BaseImageSelectFragment extends BaseFragment2 {
         binding.selectorList.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
         selectedAdapter = new SelectedImageAdapter(new DiffUtil.ItemCallback<String>() {
             @Override
-            public boolean areItemsTheSame(@NonNull @NotNullAnnotation String oldItem, @NonNull @NotNullAnnotation String newItem) {
+            public boolean areItemsTheSame(@NonNull @NotNull String oldItem, @NonNull @NotNull String newItem) {
                 // An empty path never matches, so such an entry is always rebound.
                 if (TextUtils.isEmpty(oldItem) || TextUtils.isEmpty(newItem)) return false;
                 return oldItem.equals(newItem);
             }
 
             @Override
-            public boolean areContentsTheSame(@NonNull @NotNullAnnotation String oldItem, @NonNull @NotNullAnnotation String newItem) {
+            public boolean areContentsTheSame(@NonNull @NotNull String oldItem, @NonNull @NotNull String newItem) {
                 if (TextUtils.isEmpty(oldItem) || TextUtils.isEmpty(newItem)) return false;
                 return oldItem.equals(newItem);
             }
@@ -408,24 +407,24 @@ public abstract class BaseImageSelectFragment extends BaseFragment2 {
      */
     public class SelectedImageAdapter extends ListAdapter<String, SelectedImageAdapter.SelectedImageViewHolder> {
 
-        public SelectedImageAdapter(@NonNull @NotNullAnnotation DiffUtil.ItemCallback<String> diffCallback) {
+        public SelectedImageAdapter(@NonNull @NotNull DiffUtil.ItemCallback<String> diffCallback) {
             super(diffCallback);
         }
 
         public class SelectedImageViewHolder extends RecyclerView.ViewHolder {
             public ItemImageSelectedBinding2 binding;
 
-            public SelectedImageViewHolder(@NonNull @NotNullAnnotation ItemImageSelectedBinding2 binding) {
+            public SelectedImageViewHolder(@NonNull @NotNull ItemImageSelectedBinding2 binding) {
                 super(binding.getRoot());
                 this.binding = binding;
             }
         }
 
         @Override
-        public void onBindViewHolder(@NonNull @NotNullAnnotation SelectedImageViewHolder holder, int position) {
+        public void onBindViewHolder(@NonNull @NotNull SelectedImageViewHolder holder, int position) {
             // Reads selectedPaths directly; it is the same list that was submitted.
             String path = getSelectedPaths().get(position);
-            ImageLoader2.with(holder.itemView).load(path).thumbnail(0.33f).centerCrop().into(holder.binding.mediaIcon);
+            Glide.with(holder.itemView).load(path).thumbnail(0.33f).centerCrop().into(holder.binding.mediaIcon);
             holder.binding.removeIcon.setOnClickListener(v -> {
                 removeSelected(path, v);
             });
@@ -446,9 +445,9 @@ public abstract class BaseImageSelectFragment extends BaseFragment2 {
         }
 
         @NonNull
-        @NotNullAnnotation
+        @NotNull
         @Override
-        public SelectedImageAdapter.SelectedImageViewHolder onCreateViewHolder(@NonNull @NotNullAnnotation ViewGroup parent, int viewType) {
+        public SelectedImageAdapter.SelectedImageViewHolder onCreateViewHolder(@NonNull @NotNull ViewGroup parent, int viewType) {
             ItemImageSelectedBinding2 binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_image_selected, parent, false);
             return new SelectedImageAdapter.SelectedImageViewHolder(binding);
         }
@@ -498,7 +497,7 @@ public abstract class BaseImageSelectFragment extends BaseFragment2 {
             holder.getItemRoot().setTag(media);
             String path = media.getPath();
 
-            ImageLoader2.with(holder.itemView).load(media.getThumbnailPath()).thumbnail(0.33f)
+            Glide.with(holder.itemView).load(media.getThumbnailPath()).thumbnail(0.33f)
                     .centerCrop().into(holder.getThumb());
 
             // The mask needs a count above 0, not just a key, since a removal can leave a zero

@@ -12,8 +12,8 @@ import com.pridelor.libbase.R;
 import com.pridelor.libbase.ui.LocalMediaFolder;
 
 import java.util.List;
+import com.bumptech.glide.Glide;
 
-import unnamed.ImageLoader2;
 
 /**
  * Dropdown adapter for the folder popup. It keeps the caller's list instance, so the caller
@@ -68,7 +68,7 @@ public class FolderAdapter extends BaseAdapter {
         // A null entry leaves the recycled row's previous content.
         if (folder != null) {
 
-            ImageLoader2.with(holder.cover).load(folder.getCoverPath()).thumbnail(0.33f)
+            Glide.with(holder.cover).load(folder.getCoverPath()).thumbnail(0.33f)
                     .centerCrop().into(holder.cover);
 
             holder.nameText.setText(folder.getName());

@@ -53,14 +53,14 @@ public abstract class BaseSettingFragment extends BasePermissionFragment {
     private String hidesSwitch = DEFAULT_HIDES_SWITCH;
 
     @Override
-    public FragmentConfig createFragmentConfig() {
+    public FragmentConfig getFragmentConfig() {
         // viewModel must already be set by initViewModel, as the adapter and layout bind it.
         return new FragmentConfig(R.layout.base_setting_fragment, BR.viewModel, viewModel)
                 .addBinding(BR.adapter, new SettingItemAdapter(getActivity(), R.layout.base_item_set));
     }
 
     @Override
-    public void initViewModel() {
+    public void initViewModels() {
         viewModel = obtainViewModel(BaseSettingViewModel.class);
     }
 
@@ -330,7 +330,7 @@ public abstract class BaseSettingFragment extends BasePermissionFragment {
         }
 
         @Override
-        public void onBindItem(BaseItemSetBinding binding, SettingItem item, RecyclerView.ViewHolder holder) {
+        public void bindItem(BaseItemSetBinding binding, SettingItem item, RecyclerView.ViewHolder holder) {
             binding.setVariable(BR.viewModel, viewModel);
 
             // Get item text
@@ -388,7 +388,7 @@ public abstract class BaseSettingFragment extends BasePermissionFragment {
                 // Items are matched by their localized titles, so renamed strings change the
                 // action.
                 if (BaseSettingFragment.this.getResources().getString(R.string.my_evaluate).equals(text)) {
-                    AppMarketLauncher.launchAppStore(hostActivity);
+                    AppMarketLauncher.jumpToComment(hostActivity);
                 } else if (BaseSettingFragment.this.getResources().getString(R.string.my_join_qq).equals(text)) {
                     joinQqGroup();
                 } else if (BaseSettingFragment.this.getResources().getString(R.string.text_about).equals(text)) {

@@ -29,14 +29,14 @@ public class IndividualityAdSettingFragment extends BasePermissionFragment {
     private IndividualityAdViewModel viewModel;
 
     @Override
-    public FragmentConfig createFragmentConfig() {
+    public FragmentConfig getFragmentConfig() {
         // viewModel is read here, so the fragment base is expected to call initViewModel before
         // createFragmentConfig; otherwise the layout is bound to null.
         return new FragmentConfig(R.layout.individuality_setting_fragment, BR.viewModel, viewModel);
     }
 
     @Override
-    public void initViewModel() {
+    public void initViewModels() {
         viewModel = obtainViewModel(IndividualityAdViewModel.class);
     }
 
@@ -52,7 +52,7 @@ public class IndividualityAdSettingFragment extends BasePermissionFragment {
     @Override
     public void onResume() {
         super.onResume();
-        refreshToolbar();
+        setLightStatusBar();
     }
 
     @Override
@@ -62,7 +62,7 @@ public class IndividualityAdSettingFragment extends BasePermissionFragment {
 
         // Seed the LiveData from the stored setting so the switch opens showing the saved state
         // rather than the ViewModel default of true.
-        viewModel.individualityAdEnabled.setValue(AdSettingsManager.getInstance().isIndividualityAdEnabled());
+        viewModel.individualityAdEnabled.setValue(AdSettingsManager.getInstance().isPersonalizedAdEnabled());
 
         // Attached after seeding the value; the listener writes back to the stored setting on
         // every change.
@@ -91,7 +91,7 @@ public class IndividualityAdSettingFragment extends BasePermissionFragment {
         // The page LiveData, the stored setting and the shared state are updated in that order;
         // postValue lets observers receive the shared state on the main thread later.
         viewModel.individualityAdEnabled.setValue(isChecked);
-        AdSettingsManager.getInstance().setIndividualityAdEnabled(isChecked);
+        AdSettingsManager.getInstance().setPersonalizedAdEnabled(isChecked);
         AdSettingsManager.getInstance().individualityAdState.postValue(isChecked);
     }
 

@@ -3,7 +3,7 @@ package com.pridelor.libbase.ui.setting;
 import androidx.annotation.NonNull;
 import androidx.navigation.NavDirections;
 
-import unnamed.LogoutAccountDirections;
+import unnamed.ImageFragmentDirections;
 
 /**
  * 设置模块的导航方向
@@ -16,92 +16,92 @@ public class SettingNavigation {
     private SettingNavigation(){}
 
     /**
-     * Every method here forwards to LogoutAccountDirections with its arguments unchanged, so the
+     * Every method here forwards to ImageFragmentDirections with its arguments unchanged, so the
      * destinations and argument types are defined there.
      */
     @NonNull
     public static NavDirections toSettingHome() {
-        return LogoutAccountDirections.toSettingHome();
+        return ImageFragmentDirections.actionShowBindPhone();
     }
 
     @NonNull
-    public static LogoutAccountDirections.ArrayDirections toChoiceSheet(@NonNull String[] argsArray, @NonNull String title) {
-        return LogoutAccountDirections.toChoiceSheet(argsArray, title);
+    public static ImageFragmentDirections.ArrayDirections toChoiceSheet(@NonNull String[] argsArray, @NonNull String title) {
+        return ImageFragmentDirections.actionShowImagePreview(argsArray, title);
     }
 
     @NonNull
-    public static LogoutAccountDirections.TitleDirections toWebPage(@NonNull String destPath) {
-        return LogoutAccountDirections.toWebPage(destPath);
+    public static ImageFragmentDirections.TitleDirections toWebPage(@NonNull String destPath) {
+        return ImageFragmentDirections.actionShowImageEdit(destPath);
     }
 
     @NonNull
     public static NavDirections toPrivacy() {
-        return LogoutAccountDirections.toPrivacy();
+        return ImageFragmentDirections.actionShowLogoutAccount();
     }
 
     @NonNull
     public static NavDirections toFeedback() {
-        return LogoutAccountDirections.toFeedback();
+        return ImageFragmentDirections.actionShowIndividualityAdSetting();
     }
 
     @NonNull
     public static NavDirections toLanguage() {
-        return LogoutAccountDirections.toLanguage();
+        return ImageFragmentDirections.actionShowRecordPermissionSetting();
     }
 
     @NonNull
-    public static LogoutAccountDirections.SecondaryDirections toDetail(@NonNull String destPath) {
-        return LogoutAccountDirections.toDetail(destPath);
+    public static ImageFragmentDirections.SecondaryDirections toDetail(@NonNull String destPath) {
+        return ImageFragmentDirections.actionShowPublicWeb(destPath);
     }
 
     @NonNull
     public static NavDirections toAbout() {
-        return LogoutAccountDirections.toAbout();
+        return ImageFragmentDirections.actionShowSafeCenter();
     }
 
     @NonNull
     public static NavDirections toLicense() {
-        return LogoutAccountDirections.toLicense();
+        return ImageFragmentDirections.actionShowRecyclerBin();
     }
 
     @NonNull
     public static NavDirections toShare() {
-        return LogoutAccountDirections.toShare();
+        return ImageFragmentDirections.actionShowTutorial();
     }
 
     @NonNull
     public static NavDirections toUpdate() {
-        return LogoutAccountDirections.toUpdate();
+        return ImageFragmentDirections.actionShowSet();
     }
 
     /**
      * flag is passed through as given; its meaning is defined by the target destination.
      */
     @NonNull
-    public static LogoutAccountDirections.FlaggedDirections toOption(@NonNull String args, boolean flag) {
-        return LogoutAccountDirections.toOption(args, flag);
+    public static ImageFragmentDirections.FlaggedDirections toOption(@NonNull String args, boolean flag) {
+        return ImageFragmentDirections.actionShowVideoEditFinish(args, flag);
     }
 
     @NonNull
     public static NavDirections toDebug() {
-        return LogoutAccountDirections.toDebug();
+        return ImageFragmentDirections.actionShowUserInfo();
     }
 
     @NonNull
-    public static LogoutAccountDirections.NamedDirections toWeb(@NonNull String destPath) {
-        return LogoutAccountDirections.toWeb(destPath);
+    public static ImageFragmentDirections.NamedDirections toWeb(@NonNull String destPath) {
+        return ImageFragmentDirections.actionShowVideoPlayer(destPath);
     }
 
     /**
      * name and flag are forwarded in this order.
      */
     @NonNull
-    public static LogoutAccountDirections.NamedFlaggedDirections toSwitch(@NonNull String name, boolean flag) {
-        return LogoutAccountDirections.toSwitch(name, flag);
+    public static ImageFragmentDirections.NamedFlaggedDirections toSwitch(@NonNull String name, boolean flag) {
+        return ImageFragmentDirections.actionShowVideoEdit(name, flag);
     }
 
     @NonNull
-    public static LogoutAccountDirections.TaggedDirections toDialog(@NonNull String destPath) {
-        return LogoutAccountDirections.toDialog(destPath);
+    public static ImageFragmentDirections.TaggedDirections toDialog(@NonNull String destPath) {
+        return ImageFragmentDirections.actionShowVideoPreview(destPath);
     }
 }

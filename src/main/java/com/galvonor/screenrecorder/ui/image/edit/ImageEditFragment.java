@@ -33,7 +33,7 @@ import com.pridelor.libbase.hzw.doodle.IDoodleListener;
 import com.pridelor.libbase.hzw.doodle.core.IDoodle;
 import com.pridelor.libbase.qlog.LogHelper;
 import com.pridelor.libbase.utils.DisplayUtils;
-import com.pridelor.libbase.utils.ToastUtils;
+import unnamed.ToastUtils;
 import com.galvonor.screenrecorder.R;
 import com.galvonor.screenrecorder.bean.ColorBean;
 import com.galvonor.screenrecorder.view.image.PaintModeView;
@@ -48,17 +48,17 @@ import unnamed.Analytics;
 import unnamed.BR3;
 import unnamed.BaseActivity;
 import unnamed.BitmapSaver;
-import unnamed.DrawableTarget;
 import unnamed.FragmentConfig;
 import unnamed.ImageEditFragmentArgs;
 import unnamed.ImageEditFragmentBinding;
 import unnamed.ImageEditFragmentDirections;
-import unnamed.ImageEditViewModel;
-import unnamed.ImageLoader2;
+import unnamed.ToolbarViewModel;
 import unnamed.ItemColorPanelBinding;
 import unnamed.MediaFileManager;
 import unnamed.ScreenRecorderApp;
-import unnamed.Transition;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 public class ImageEditFragment extends BaseActivity {
     private static final String TAG = ImageEditFragment.class.getSimpleName();
@@ -66,7 +66,7 @@ public class ImageEditFragment extends BaseActivity {
     public View popupContentView;
     public PaintModeView paintModeView;
     private ImageEditFragmentBinding binding;
-    private ImageEditViewModel viewModel;
+    private ToolbarViewModel viewModel;
     private String imagePath;
     private DoodleView doodleView;
     private float defaultStrokeWidth;
@@ -79,18 +79,18 @@ public class ImageEditFragment extends BaseActivity {
     }
     
     @Override
-    public FragmentConfig createBindingConfig() {
+    public FragmentConfig getFragmentConfig() {
         colorAdapter = new ColorAdapter(activity);
         return new FragmentConfig(R.layout.image_edit_fragment, BR3.vm, viewModel)
-                .addBindingParam(BR3.toolClick, new ToolActions())
-                .addBindingParam(BR3.cropClick, new CropActions())
-                .addBindingParam(BR3.doodleClick, new DoodleActions())
-                .addBindingParam(BR3.adapter, colorAdapter);
+                .addBinding(BR3.toolClick, new ToolActions())
+                .addBinding(BR3.cropClick, new CropActions())
+                .addBinding(BR3.doodleClick, new DoodleActions())
+                .addBinding(BR3.adapter, colorAdapter);
     }
     
     @Override
-    public void initViewModel() {
-        viewModel = peekViewModel(ImageEditViewModel.class);
+    public void initViewModels() {
+        viewModel = peekViewModel(ToolbarViewModel.class);
     }
     
     @Override
@@ -105,7 +105,7 @@ public class ImageEditFragment extends BaseActivity {
         binding = (ImageEditFragmentBinding) getBinding();
         defaultStrokeWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8,
                 getResources().getDisplayMetrics());
-        Analytics.getInstance().logEvent(activity, Analytics.EVENT_IMAGE_EDIT);
+        Analytics.getInstance().trackEvent(activity, Analytics.imageEdit);
         // The popup and its PaintModeView must exist before setupStrokeSlider, which measures them
         // and reads the stroke width. applyPaintDefaults runs here before any DoodleView exists,
         // so only the PaintModeView gets the defaults at this point.
@@ -119,10 +119,10 @@ public class ImageEditFragment extends BaseActivity {
      * also how discarding edits restores the original image.
      */
     private void loadImageFromPath() {
-        ImageLoader2.with(this)
+        Glide.with(this)
                 .asBitmap()
                 .load(imagePath)
-                .into(new DrawableTarget<Bitmap>(DisplayUtils.getScreenWidth(activity),
+                .into(new CustomTarget<Bitmap>(DisplayUtils.getScreenWidth(activity),
                         DisplayUtils.getScreenHeight(activity)) {
                     @Override
                     public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
@@ -220,19 +220,19 @@ public class ImageEditFragment extends BaseActivity {
     }
     
     @Override
-    public boolean isBackEnabled() {
+    public boolean isBackCallbackEnabled() {
         return true;
     }
     
     @Override
-    public void onBackPressed2() {
+    public void navigateBack() {
         // The LiveData value may be null before it is first set, so a null value is treated as not
         // in doodle mode.
-        Boolean isDoodleMode = viewModel.doodleMode.getValue();
+        Boolean isDoodleMode = viewModel.showText.getValue();
         if (isDoodleMode != null && isDoodleMode) {
             showExitDialog();
         } else {
-            super.onBackPressed2();
+            super.navigateBack();
         }
     }
     
@@ -301,7 +301,7 @@ public class ImageEditFragment extends BaseActivity {
     }
     
     private void resetCropView() {
-        viewModel.resetAspect();
+        viewModel.resetPanels();
         binding.cropImageView.resetCropRect();
         binding.cropImageView.setFixedAspectRatio(false);
     }
@@ -328,7 +328,7 @@ public class ImageEditFragment extends BaseActivity {
         scanMediaFile(saveFile.getPath());
     }
     
-    private void scanMediaFile(String filePath) {
+    public void scanMediaFile(String filePath) {
         MediaScannerConnection.scanFile(activity,
                 new String[]{filePath},
                 new String[]{"image/png"},
@@ -341,7 +341,7 @@ public class ImageEditFragment extends BaseActivity {
      */
     private void onMediaScanned(String path, Uri uri) {
         getFauViewModel().mediaChanged.postValue(true);
-        viewModel.resetState();
+        viewModel.resetContent();
         viewModel.saving.postValue(false);
         
         try {
@@ -422,11 +422,11 @@ public class ImageEditFragment extends BaseActivity {
     
     public class ToolActions {
         public void onBackFromTools() {
-            onBackPressed2();
+            navigateBack();
         }
         
         public void onDoodleMode() {
-            viewModel.enterDoodleMode();
+            viewModel.showTextEditPanel();
             if (doodleView != null) {
                 DoodleOnTouchGestureListener penAttr = new DoodleOnTouchGestureListener(doodleView, null);
                 DoodleTouchDetector touchDetector = new DoodleTouchDetector(activity, penAttr);
@@ -435,7 +435,7 @@ public class ImageEditFragment extends BaseActivity {
         }
         
         public void onResetImage() {
-            viewModel.enterCropMode();
+            viewModel.showColorPickerPanel();
             
             if (editedBitmap != null) {
                 binding.cropImageView.setImageBitmap(editedBitmap);
@@ -461,11 +461,11 @@ public class ImageEditFragment extends BaseActivity {
         public void onSaveEdit() {
             // Analytics are logged before the loaded check, so an attempt is counted even when the
             // save is then refused.
-            if (viewModel.cropApplied) {
-                Analytics.getInstance().logAction(activity, ActionType.Edit.CROP);
+            if (viewModel.hasContentA) {
+                Analytics.getInstance().trackImageEditType(activity, ActionType.CropToolLabels.label2);
             }
-            if (viewModel.doodleApplied) {
-                Analytics.getInstance().logAction(activity, ActionType.Edit.DOODLE);
+            if (viewModel.hasContentB) {
+                Analytics.getInstance().trackImageEditType(activity, ActionType.CropToolLabels.label1);
             }
             if (!imageLoaded) {
                 ToastUtils.postShort(activity, "无效图片，请重新选择图片");
@@ -499,44 +499,44 @@ public class ImageEditFragment extends BaseActivity {
             clearDoodleView();
             resetCropView();
             loadImageFromPath();
-            viewModel.resetState();
+            viewModel.resetContent();
         }
     }
     
     public class CropActions {
         public void onCancelCrop() {
             resetCropView();
-            viewModel.exitCropMode();
-            viewModel.setCropApplied(false);
+            viewModel.showTextPanel();
+            viewModel.setContentA(false);
         }
         
         public void onAspect4x3() {
-            viewModel.selectRatio4x3();
+            viewModel.showMosaicPanel();
             binding.cropImageView.setAspectRatio(4, 3);
         }
         
         public void onAspect4x5() {
-            viewModel.selectRatio4x5();
+            viewModel.showDoodlePanel();
             binding.cropImageView.setAspectRatio(4, 5);
         }
         
         public void onAspect9x16() {
-            viewModel.selectRatio9x16();
+            viewModel.showFilterPanel();
             binding.cropImageView.setAspectRatio(9, 16);
         }
         
         public void onFreeAspect() {
-            viewModel.selectRatioFree();
+            viewModel.showCropPanel();
             binding.cropImageView.setFixedAspectRatio(false);
         }
         
         public void onAspect2x1() {
-            viewModel.selectRatio2x1();
+            viewModel.showAdjustPanel();
             binding.cropImageView.setAspectRatio(2, 1);
         }
         
         public void onAspect1x1() {
-            viewModel.selectRatio1x1();
+            viewModel.showStickerPanel();
             binding.cropImageView.setAspectRatio(1, 1);
         }
         
@@ -546,15 +546,15 @@ public class ImageEditFragment extends BaseActivity {
             Bitmap croppedBitmap = binding.cropImageView.getCroppedImage();
             setupDoodleView(croppedBitmap);
             resetCropView();
-            viewModel.setCropApplied(true);
-            viewModel.exitCropMode();
+            viewModel.setContentA(true);
+            viewModel.showTextPanel();
         }
     }
     
     public class DoodleActions {
         public void onRevert() {
-            viewModel.setDoodleApplied(false);
-            viewModel.exitDoodleMode();
+            viewModel.setContentB(false);
+            viewModel.showBrushPanel();
             clearDoodleView();
             exitDoodleMode();
         }
@@ -564,9 +564,9 @@ public class ImageEditFragment extends BaseActivity {
             // doodle as applied or produce a saved bitmap.
             if (doodleView != null && doodleView.getItemCount() > 0) {
                 doodleView.save();
-                viewModel.setDoodleApplied(true);
+                viewModel.setContentB(true);
             }
-            viewModel.exitDoodleMode();
+            viewModel.showBrushPanel();
             exitDoodleMode();
         }
         
@@ -586,16 +586,16 @@ public class ImageEditFragment extends BaseActivity {
         
         @Override
         public void onBindItem(ItemColorPanelBinding binding, ColorBean data, RecyclerView.ViewHolder holder) {
-            binding.colorView.setBackgroundResource(data.drawableId);
+            binding.rightSwatch.setBackgroundResource(data.drawableId);
             // The position is captured at bind time. The full notifyDataSetChanged on every pick
             // rebinds all rows, which keeps these captured positions current.
             final int position = holder.getAdapterPosition();
             if (position == selectedPosition) {
-                binding.selectedIndicator.setVisibility(View.VISIBLE);
+                binding.leftSwatch.setVisibility(View.VISIBLE);
             } else {
-                binding.selectedIndicator.setVisibility(View.INVISIBLE);
+                binding.leftSwatch.setVisibility(View.INVISIBLE);
             }
-            binding.colorItem.setOnClickListener(v -> onColorSelected(position, data, v));
+            binding.panelLayout.setOnClickListener(v -> onColorSelected(position, data, v));
         }
         
         private void onColorSelected(int position, ColorBean data, View v) {

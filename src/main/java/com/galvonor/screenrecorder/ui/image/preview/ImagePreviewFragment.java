@@ -1,5 +1,6 @@
 package com.galvonor.screenrecorder.ui.image.preview;
 
+import com.pridelor.libbase.ui.preview.ImagePreviewViewModel;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,17 +26,16 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ExportHelper;
 import unnamed.BaseActivity;
-import unnamed.ImageLoader2;
 import unnamed.ImagePreviewArgs;
-import unnamed.ImagePreviewViewModel;
-import unnamed.DataBindingConfig;
+import unnamed.FragmentConfig;
 import unnamed.RecordImagePreviewFragmentBinding;
 import unnamed.GifInfoDialog;
 import unnamed.RecordStopEvent;
 import unnamed.ImagePreviewDirections;
-import unnamed.EventSubscriber;
-import unnamed.NotNullable;
+import org.greenrobot.eventbus.Subscribe;
+import org.jetbrains.annotations.NotNull;
 import unnamed.EventBusHelper;
+import com.bumptech.glide.Glide;
 
 /**
  * Full-screen pager over a list of image paths, started from one chosen path. It leaves the screen
@@ -59,16 +59,16 @@ public class ImagePreviewFragment extends BaseActivity {
     }
 
     @Override
-    public DataBindingConfig getDataBindingConfig() {
+    public FragmentConfig getFragmentConfig() {
         // The layout binds the view model as vm and a PreviewActions instance as click, so the
         // button handlers in the layout resolve against PreviewActions.
-        return new DataBindingConfig(R.layout.record_image_preview_fragment, BR.vm, previewViewModel)
-                .addBindingParam(BR.click, new PreviewActions());
+        return new FragmentConfig(R.layout.record_image_preview_fragment, BR.viewModel, previewViewModel)
+                .addBinding(BR.presenter, new PreviewActions());
     }
 
 
     @Override
-    public void initViewModel() {
+    public void initViewModels() {
         previewViewModel = getViewModel(ImagePreviewViewModel.class);
     }
 
@@ -90,7 +90,7 @@ public class ImagePreviewFragment extends BaseActivity {
      * A stop-recording event closes this preview and goes back one destination. A null event is
      * ignored.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RecordStopEvent record) {
         if (record != null)
             navController().navigateUp();
@@ -174,12 +174,12 @@ public class ImagePreviewFragment extends BaseActivity {
     private void applyBottomMargins() {
         if (DisplayUtils.hasNavigationBar(activity)) {
             int bottomInset = DisplayUtils.getNavigationBarHeight(activity);
-            ImageView backView = binding.ivBack;
+            ImageView backView = binding.closeButton;
             ConstraintLayout.LayoutParams backParams = (ConstraintLayout.LayoutParams) backView.getLayoutParams();
             backParams.bottomMargin = bottomInset;
             backView.requestLayout();
 
-            TextView deleteView = binding.tvDelete;
+            TextView deleteView = binding.titleText;
             ConstraintLayout.LayoutParams deleteParams = (ConstraintLayout.LayoutParams) deleteView.getLayoutParams();
             deleteParams.bottomMargin = DisplayUtils.dp2px(activity, 26.0F);
             deleteView.requestLayout();
@@ -198,7 +198,7 @@ public class ImagePreviewFragment extends BaseActivity {
 
         public void share() {
             ImagePreviewFragment.getShareHelper(ImagePreviewFragment.this)
-                    .shareImage(ImagePreviewFragment.getActivityContext(ImagePreviewFragment.this),
+                    .shareFile(ImagePreviewFragment.getActivityContext(ImagePreviewFragment.this),
                             ImagePreviewFragment.getCurrentPath(ImagePreviewFragment.this));
         }
 
@@ -249,12 +249,12 @@ public class ImagePreviewFragment extends BaseActivity {
         }
 
 
-        @NotNullable
+        @NotNull
         @Override
         public View instantiateItem(ViewGroup container, int position) {
             PhotoView photoView = new PhotoView(container.getContext());
             photoView.setOnClickListener(view -> onPhotoClick(view));
-            ImageLoader2.with(photoView)
+            Glide.with(photoView)
                     .load(this.imagePaths[position])
                     .thumbnail(0.33f).into(photoView);
 
@@ -264,12 +264,12 @@ public class ImagePreviewFragment extends BaseActivity {
         }
 
         @Override
-        public void destroyItem(ViewGroup container, int position, @NotNullable Object object) {
+        public void destroyItem(ViewGroup container, int position, @NotNull Object object) {
             container.removeView((View) object);
         }
 
         @Override
-        public boolean isViewFromObject(@NotNullable View view, @NotNullable Object object) {
+        public boolean isViewFromObject(@NotNull View view, @NotNull Object object) {
             // This check works because instantiateItem returns the very view it added.
             return view == object;
         }

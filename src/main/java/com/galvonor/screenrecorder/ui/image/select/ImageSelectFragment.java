@@ -16,26 +16,26 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.pridelor.libbase.databinding.PermissionTipBinding;
+import com.pridelor.libbase.databinding.LayoutRejectBinding2;
 import com.pridelor.libbase.qlog.LogHelper;
 import com.pridelor.libbase.utils.DisplayUtils;
 import com.galvonor.screenrecorder.R;
-import com.galvonor.screenrecorder.ui.selector.LocalMedia;
-import com.galvonor.screenrecorder.ui.selector.LocalMediaFolder;
+import com.pridelor.libbase.ui.LocalMedia;
+import com.pridelor.libbase.ui.LocalMediaFolder;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseActivity;
-import unnamed.ImageLoader2;
-import unnamed.DrawableRequest;
-import unnamed.DataBindingConfig;
+import unnamed.FragmentConfig;
 import unnamed.BR3;
 import unnamed.RecordImageSelectFragmentBinding;
 import unnamed.ImageSelectDirections;
-import unnamed.ImageSelectArgs;
-import unnamed.ImageSelectViewModel;
-import unnamed.FolderListAdapter;
+import unnamed.ImageSelectFragmentArgs;
+import unnamed.LocalMediaViewModel;
+import com.pridelor.libbase.ui.selector.FolderAdapter;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Grid of local images grouped by folder. In edit mode a tap opens the preview. In every other
@@ -53,11 +53,11 @@ public class ImageSelectFragment extends BaseActivity {
     public static final String TYPE_WATERMARK = "TYPE_WATEMARK";
 
     private RecordImageSelectFragmentBinding binding;
-    private ImageSelectViewModel viewModel;
+    private LocalMediaViewModel viewModel;
 
     private String type;
 
-    private FolderListAdapter folderAdapter;
+    private FolderAdapter folderAdapter;
     /**
      * The popup adapter is built on this same list object. Its contents must therefore be replaced
      * in place, never by assigning a new list.
@@ -71,29 +71,29 @@ public class ImageSelectFragment extends BaseActivity {
     }
 
     @Override
-    public DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.record_image_select_fragment, BR3.vm, viewModel)
-                .addBindingParam(BR3.click, new SelectActions());
+    public FragmentConfig getFragmentConfig() {
+        return new FragmentConfig(R.layout.record_image_select_fragment, BR3.viewModel, viewModel)
+                .addBinding(BR3.presenter, new SelectActions());
     }
 
     @Override
-    public void initViewModel() {
-        viewModel = getViewModel(ImageSelectViewModel.class);
+    public void initViewModels() {
+        viewModel = getViewModel(LocalMediaViewModel.class);
     }
 
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        type = ImageSelectArgs.fromBundle(requireArguments()).getType();
+        type = ImageSelectFragmentArgs.fromBundle(requireArguments()).getImageSelectorType();
         binding = (RecordImageSelectFragmentBinding) getBinding();
         setupFolderPopup();
         MediaAdapter adapter = new MediaAdapter(new LocalMedia.DiffCallback());
-        binding.recyclerView.setAdapter(adapter);
+        binding.gallery.setAdapter(adapter);
         // Both observers are bound to the view lifecycle. Loading only begins once the storage
         // permission is granted.
         viewModel.folders.observe(getViewLifecycleOwner(), folders -> onFoldersLoaded(folders));
-        viewModel.images.observe(getViewLifecycleOwner(), adapter::submitList);
+        viewModel.videos.observe(getViewLifecycleOwner(), adapter::submitList);
         requestStoragePermission();
     }
 
@@ -105,8 +105,8 @@ public class ImageSelectFragment extends BaseActivity {
             // Images are loaded only when write-storage is in the granted set. Other granted
             // permissions are ignored.
             if (perm.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                viewModel.loadImages();
-                binding.permissionLayout.getRoot().setVisibility(View.GONE);
+                viewModel.loadLocalVideos();
+                binding.rejectLayout.getRoot().setVisibility(View.GONE);
             }
         }
     }
@@ -125,9 +125,9 @@ public class ImageSelectFragment extends BaseActivity {
     public void onPermissionDenied(String permission) {
         super.onPermissionDenied(permission);
         viewModel.loading.postValue(false);
-        PermissionTipBinding permissionBinding = binding.permissionLayout;
+        LayoutRejectBinding2 permissionBinding = binding.rejectLayout;
         permissionBinding.getRoot().setVisibility(View.VISIBLE);
-        permissionBinding.btnRequest.setOnClickListener(new View.OnClickListener() {
+        permissionBinding.permissionSettingText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 requestPermission(permission);
@@ -164,16 +164,16 @@ public class ImageSelectFragment extends BaseActivity {
 
     private void setupFolderPopup() {
         folderPopup = new ListPopupWindow(activity);
-        folderAdapter = new FolderListAdapter(activity, folders);
+        folderAdapter = new FolderAdapter(activity, folders);
         folderPopup.setAdapter(folderAdapter);
         folderPopup.setWidth(DisplayUtils.dp2px(activity, 217.0F));
         folderPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        folderPopup.setAnchorView(binding.folderAnchor);
+        folderPopup.setAnchorView(binding.popAnchor);
         folderPopup.setModal(true);
         folderPopup.setOnItemClickListener((adapterView, view, position, id) -> onFolderSelected(adapterView, view, position, id));
     }
 
-    private void requestStoragePermission() {
+    public void requestStoragePermission() {
         checkPermissions();
     }
 
@@ -187,23 +187,23 @@ public class ImageSelectFragment extends BaseActivity {
         folderAdapter.notifyDataSetChanged();
         // 默认选中第一个文件夹
         LocalMediaFolder firstFolder = folders.get(0);
-        List<LocalMedia> images = firstFolder.getImages();
+        List<LocalMedia> images = firstFolder.getMediaList();
         // If the first folder has no images, loading is not cleared and the grid keeps its earlier
         // content.
         if (images != null && !images.isEmpty()) {
             viewModel.loading.postValue(false);
-            viewModel.images.postValue(images);
+            viewModel.videos.postValue(images);
         }
     }
 
     private void onFolderSelected(AdapterView<?> parent, View view, int position, long id) {
         LocalMediaFolder folder = folders.get(position);
-        binding.tvFolderName.setText(folder.getName());
-        List<LocalMedia> images = folder.getImages();
+        binding.folderName.setText(folder.getName());
+        List<LocalMedia> images = folder.getMediaList();
         // Choosing an empty folder still updates the name shown, but the grid keeps the previous
         // folder's images.
         if (images != null && !images.isEmpty()) {
-            viewModel.images.postValue(images);
+            viewModel.videos.postValue(images);
         }
         dismissFolderPopup();
     }
@@ -247,10 +247,10 @@ public class ImageSelectFragment extends BaseActivity {
             // The item is stored on the root view as its tag, so click handling and other code can
             // find the bound media.
             ThumbViewHolder.getRootView(holder).setTag(image);
-            ((DrawableRequest) ImageLoader2.with(holder.itemView)
+            ((RequestBuilder) Glide.with(holder.itemView)
                     .load(image.getThumbnailPath())
                     .thumbnail(0.33f)
-                    .applyDefaults())
+                    .centerCrop())
                     .into(ThumbViewHolder.getThumbView(holder));
             ThumbViewHolder.getRootView(holder).setOnClickListener(view -> onMediaClicked(image, view));
         }
@@ -264,7 +264,7 @@ public class ImageSelectFragment extends BaseActivity {
                 LogHelper.logDebug(getLogTag(), "水印选中图片 : " + image.getPath());
                 // The path is posted to the view model shared across screens before navigating up,
                 // so the previous screen reads it when it resumes.
-                getSharedViewModel().watermarkPath.postValue(image.getPath());
+                getFauViewModel().watermarkPathLiveData.postValue(image.getPath());
                 getNavController(ImageSelectFragment.this).navigateUp();
             }
         }

@@ -30,7 +30,7 @@ import com.pridelor.libbase.appbase.ad.AdManager;
 import com.pridelor.libbase.libvipinfo.VipInfoManager;
 import com.pridelor.libbase.qlog.LogHelper;
 import com.pridelor.libbase.qlog.crashreport.CrashReporter;
-import com.pridelor.libbase.utils.ToastUtils;
+import unnamed.ToastUtils;
 import com.galvonor.screenrecorder.MainActivity;
 import com.galvonor.screenrecorder.R;
 import com.galvonor.screenrecorder.bean.EvaluateShowPath;
@@ -48,30 +48,30 @@ import java.util.Random;
 import unnamed.Analytics;
 import unnamed.ActionType;
 import unnamed.AdViewModel;
-import unnamed.AppViewModel;
+import unnamed.VideoManageViewModel;
 import unnamed.BR;
 import unnamed.BaseActivity;
 import unnamed.BannerAdapter;
-import unnamed.BitmapPool;
-import unnamed.CallbackResult;
+import kotlin.Unit;
 import unnamed.CommandExecutor;
-import unnamed.FfmpegController;
+import unnamed.FfmpegRunner;
 import unnamed.FileNameUtils;
 import unnamed.FinishDirections;
 import unnamed.FinishFragmentArgs;
 import unnamed.FragmentConfig;
-import unnamed.GlideLoader;
-import unnamed.ImageTransformation;
 import unnamed.MediaFileManager;
-import unnamed.OverlayState;
+import unnamed.UserEvaluateData;
 import unnamed.ProgressCallback;
 import unnamed.RecordReceiverHelper;
 import unnamed.RecordSettingsViewModel;
-import unnamed.ResolutionItem;
+import unnamed.NewVideoListData;
 import unnamed.ScreenRecorderApp;
 import unnamed.SharedViewModel;
 import unnamed.VideoEditViewModel;
 import unnamed.VideoUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 public class VideoEditFinishFragment extends BaseActivity implements AdExemptFragment {
     private static final String TAG = VideoEditFinishFragment.class.getSimpleName();
@@ -107,7 +107,7 @@ public class VideoEditFinishFragment extends BaseActivity implements AdExemptFra
      * because it walks folders and updates the media store.
      */
     private void deleteTempFiles() {
-        if (!TextUtils.isEmpty(editViewModel.audioPath)) {
+        if (!TextUtils.isEmpty(editViewModel.bgmPath)) {
             File audioPathFile = MediaFileManager.getAudioDir(activity);
             // 在后台线程中执行异步删除
             new Thread(() -> deleteInBackground(audioPathFile)).start();
@@ -122,12 +122,12 @@ public class VideoEditFinishFragment extends BaseActivity implements AdExemptFra
     }
 
     private void incrementCount() {
-        LiveData<OverlayState> overlayStateData = getOverlayViewModel().getReadyOverlayState();
+        LiveData<UserEvaluateData> overlayStateData = getOverlayViewModel().getReadyOverlayState();
         if (overlayStateData != null) {
             // Assumes the overlay LiveData already holds a value; the count is increased by one
             // and posted back.
-            OverlayState currentState = overlayStateData.getValue();
-            currentState.setCount(currentState.getCount() + 1);
+            UserEvaluateData currentState = overlayStateData.getValue();
+            currentState.setRatingCount(currentState.getRatingCount() + 1);
 
             getOverlayViewModel().postOverlayState(currentState);
         }
@@ -137,12 +137,12 @@ public class VideoEditFinishFragment extends BaseActivity implements AdExemptFra
         // nextInt(10) + 1 gives a value from 1 to 10, so the ring starts a little above zero
         // before real progress arrives.
         fakeProgressTarget = new Random().nextInt(10) + 1;
-        sharedViewModel.loadingLiveData.postValue(true);
+        sharedViewModel.loadingState.postValue(true);
         updateProgress(fakeProgressTarget);
     }
 
     private void loadBanner() {
-        AppViewModel appViewModel = getAppViewModel();
+        VideoManageViewModel appViewModel = getFauViewModel();
         // Nothing is shown unless banner_03 has at least one entry.
         if (appViewModel == null || appViewModel.getBannerInfo() == null || appViewModel.getBannerInfo().getBanner_03() == null || appViewModel.getBannerInfo().getBanner_03().size() == 0) {
             return;
@@ -150,11 +150,11 @@ public class VideoEditFinishFragment extends BaseActivity implements AdExemptFra
         if (bannerList != null) {
             bannerList.clear();
             bannerList.addAll(appViewModel.getBannerInfo().getBanner_03());
-            bannerAdapter = new BannerAdapter(this.bannerList, activity, ActionType.Banner.DEFAULT);
+            bannerAdapter = new BannerAdapter(this.bannerList, activity, ActionType.AnalyticsEvents.event3);
             bannerView.setAdapter(bannerAdapter);
             bannerView.setVisibility(View.VISIBLE);
             if (activity != null) {
-                Analytics.getInstance().track(activity, Analytics.PAGE_EDIT_FINISH);
+                Analytics.getInstance().trackEvent(activity, Analytics.bannerValid);
             }
         }
     }
@@ -168,8 +168,8 @@ public class VideoEditFinishFragment extends BaseActivity implements AdExemptFra
      * Confirming sets saveDone first so the following navigateBack leaves instead of showing the
      * dialog again.
      */
-    private CallbackResult onCloseConfirmed(MaterialDialog dialog) {
-        Analytics.getInstance().record(activity, ActionType.Save.CLOSE);
+    private Unit onCloseConfirmed(MaterialDialog dialog) {
+        Analytics.getInstance().trackVideoEditSave(activity, ActionType.EditToolLabels.label4);
         saveDone = true;
         closeDialog.dismiss();
         navigateBack();
@@ -186,16 +186,16 @@ public class VideoEditFinishFragment extends BaseActivity implements AdExemptFra
         } else {
             startFakeProgress();
             subscriber = new FfmpegCallback(this);
-            editViewModel.startProcessing(subscriber);
+            editViewModel.startEditing(subscriber);
         }
     }
 
     private void loadGifPreview() {
 
-        GlideLoader.with(previewImage)
-                .load(editViewModel.pendingName)
+        Glide.with(previewImage)
+                .load(editViewModel.savePath)
                 .dontAnimate()
-                .transform(new ImageTransformation() {
+                .transform(new BitmapTransformation() {
                     @Override
                     public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap bitmap, int outWidth, int outHeight) {
                         LogHelper.logDebug(TAG, "view : " + previewImage.getWidth() + "   " + previewImage.getHeight());
@@ -230,7 +230,7 @@ public class VideoEditFinishFragment extends BaseActivity implements AdExemptFra
 
     @Override
     public FragmentConfig getFragmentConfig() {
-        return new FragmentConfig(R.layout.fragment_video_finish, BR.viewModel, sharedViewModel).addVariable(BR.clickHandler, new ClickHandler());
+        return new FragmentConfig(R.layout.fragment_video_finish, BR.viewModel, sharedViewModel).addBinding(BR.clickHandler, new ClickHandler());
     }
 
     @Override
@@ -289,7 +289,7 @@ public class VideoEditFinishFragment extends BaseActivity implements AdExemptFra
             if (saveDone) {
                 EvaluateShowPath evaluateShowPath = RecordSettingsViewModel.getEvaluateShowPath();
                 if (evaluateShowPath != null) evaluateShowPath.setEditFinishGoHome(true);
-                getActivityViewModel().exitLiveData.postValue(true);
+                getAppViewModel().homeLive.postValue(true);
             } else {
                 ToastUtils.showShort(activity, "正在保存，暂不能退出");
             }
@@ -297,16 +297,16 @@ public class VideoEditFinishFragment extends BaseActivity implements AdExemptFra
 
         public void onShowPath() {
             if (!saveDone) return;
-            ToastUtils.showShort(activity, getString(R.string.toast_toast_has_have_to) + editViewModel.outputPath);
+            ToastUtils.showShort(activity, getString(R.string.toast_toast_has_have_to) + editViewModel.tempPath);
         }
 
         public void openResult() {
             if (!saveDone) return;
             // The result page only opens if the output file exists; this page is popped first so
             // back does not return here.
-            if (!TextUtils.isEmpty(editViewModel.outputPath) && new File(editViewModel.outputPath).exists()) {
+            if (!TextUtils.isEmpty(editViewModel.tempPath) && new File(editViewModel.tempPath).exists()) {
                 navController().popBackStack();
-                navController().navigate(FinishDirections.toResult(editViewModel.outputPath, editViewModel.processingLiveData.getValue() != null ? editViewModel.processingLiveData.getValue() : false));
+                navController().navigate(FinishDirections.toResult(editViewModel.tempPath, editViewModel.progressLiveData.getValue() != null ? editViewModel.progressLiveData.getValue() : false));
             }
         }
 
@@ -315,65 +315,65 @@ public class VideoEditFinishFragment extends BaseActivity implements AdExemptFra
          */
         public void onShare() {
             if (!saveDone) return;
-            shareFile(editViewModel.outputPath);
+            shareFile(editViewModel.tempPath);
         }
 
     }
 
     private void showCloseDialog() {
-        closeDialog = new MaterialDialog(activity, MaterialDialog.cct());
-        closeDialog.cec(0, getResources().getString(R.string.video_edit_close_save_dialog_title));
-        closeDialog.cdg(0, getResources().getString(R.string.video_edit_close_save_dialog_hint), null);
-        closeDialog.cdo(0, getResources().getString(R.string.yes), this::onCloseConfirmed);
-        closeDialog.cdi(0, getResources().getString(R.string.no), null);
+        closeDialog = new MaterialDialog(activity, MaterialDialog.getDEFAULT_BEHAVIOR());
+        closeDialog.title(0, getResources().getString(R.string.video_edit_close_save_dialog_title));
+        closeDialog.message(0, getResources().getString(R.string.video_edit_close_save_dialog_hint), null);
+        closeDialog.positiveButton(0, getResources().getString(R.string.yes), this::onCloseConfirmed);
+        closeDialog.negativeButton(0, getResources().getString(R.string.no), null);
         closeDialog.show();
     }
 
     private void shareFile(String path) {
 
-        AppViewModel viewModel = getAppViewModel();
+        VideoManageViewModel viewModel = getFauViewModel();
         viewModel.shareFile(activity, path);
     }
 
     private void loadNativeAd() {
         try {
-            if (!AdManager.getInstance().isAdEnabled()) {
+            if (!AdManager.getInstance().isAdsEnabled()) {
                 return;
             }
-            com.pridelor.libbase.adlibrary.AdLoader.getInstance().showCustomNativeAd(
-                    new AdSlot2.Builder()
-                            .setSlotId("native_03")
-                            .setContainer(adContainer)
-                            .setLoadListener(new AdSlot2.AdLoadListener() {
+            com.pridelor.libbase.adlibrary.AdManager.getInstance().showCustomNativeAd(
+                    new AdSlot2.AdSlotBuilder()
+                            .withCodeId("native_03")
+                            .withContainer(adContainer)
+                            .withLoadCallback(new AdSlot2.AdLoadCallback() {
                                 @Override
-                                public void onAdLoaded() {
+                                public void onLoaded() {
                                     adContainer.setVisibility(View.VISIBLE);
                                 }
 
                                 @Override
-                                public void onAdError(int code, String message) {
+                                public void onLoadFailed(int code, String message) {
                                 }
-                            }).setShowListener(new AdSlot2.AdShowListener() {
+                            }).withCallback(new AdSlot2.AdShowListener() {
                                 @Override
-                                public void onAdShow() {
+                                public void onAdLoaded() {
                                 }
 
                                 @Override
-                                public boolean onAdClick(int i, String s) {
-                                    fileViewModel.handleAdClick(s, videoHelper);
+                                public boolean onErrorIntercepted(int i, String s) {
+                                    fileViewModel.handleUrl(s, videoHelper);
                                     return true;
                                 }
 
                                 @Override
-                                public void onAdClose() {
+                                public void onAdClosed() {
                                 }
 
                                 @Override
-                                public void onAdSkip() {
+                                public void onAdClicked() {
                                 }
 
                                 @Override
-                                public void onAdError(int code, String message) {
+                                public void onError(int code, String message) {
                                 }
                             }).build());
         } catch (Exception e) {
@@ -416,7 +416,7 @@ public class VideoEditFinishFragment extends BaseActivity implements AdExemptFra
 
     private void showSaveAd() {
         // isDeleting stays true from the save ad until finish, error or destroy.
-        getAppViewModel().isDeleting = true;
+        getFauViewModel().isDeleting = true;
         AdManager.getInstance().showAd(activity, "save_common", null);
     }
 
@@ -424,17 +424,17 @@ public class VideoEditFinishFragment extends BaseActivity implements AdExemptFra
     public void onDestroy() {
         super.onDestroy();
         AdManager.adShowing = false;
-        getAppViewModel().isDeleting = false;
-        getAppViewModel().showVip = false;
+        getFauViewModel().isDeleting = false;
+        getFauViewModel().showVip = false;
         deleteTempFiles();
         if (videoHelper != null) {
             RecordReceiverHelper.unregister(activity, videoHelper);
         }
         // 导出中退出
-        if (subscriber != null && !editViewModel.usesTempFile) {
+        if (subscriber != null && !editViewModel.tempExists) {
             try {
-                CommandExecutor.cancelRequested = true;
-                FfmpegController.cancelAll();
+                CommandExecutor.cancelled = true;
+                FfmpegRunner.cancelAll();
             } catch (Exception e) {
                 CrashReporter.report(new Throwable("编辑中断：" + e.getMessage()));
             }
@@ -443,8 +443,8 @@ public class VideoEditFinishFragment extends BaseActivity implements AdExemptFra
             bannerAdapter.release();
         }
 
-        if (editViewModel != null && !TextUtils.isEmpty(editViewModel.pendingName)) {
-            editViewModel.pendingName = "";
+        if (editViewModel != null && !TextUtils.isEmpty(editViewModel.savePath)) {
+            editViewModel.savePath = "";
         }
     }
 
@@ -453,16 +453,16 @@ public class VideoEditFinishFragment extends BaseActivity implements AdExemptFra
         super.onResume();
         if (activity != null) {
             if (bannerView.getVisibility() == View.VISIBLE && bannerAdapter != null) {
-                Analytics.getInstance().track(activity, Analytics.PAGE_EDIT_FINISH);
+                Analytics.getInstance().trackEvent(activity, Analytics.bannerValid);
             }
         }
         // When the page returns while the ad flag is still set and showVip was set by an earlier
         // resume, the save ad is shown again; showVip is then set for the next resume.
-        if (getAppViewModel().showVip && AdManager.adShowing) {
+        if (getFauViewModel().showVip && AdManager.adShowing) {
             LogHelper.logDebug(TAG, "后台进入重新弹出广告");
             showSaveAd();
         }
-        getAppViewModel().showVip = true;
+        getFauViewModel().showVip = true;
     }
 
     @Override
@@ -483,8 +483,8 @@ public class VideoEditFinishFragment extends BaseActivity implements AdExemptFra
 
         String outPath = FinishFragmentArgs.fromBundle(requireArguments()).getPath();
         gifMode = FinishFragmentArgs.fromBundle(requireArguments()).isGif();
-        editViewModel = getFragmentViewModel(VideoEditViewModel.class);
-        editViewModel.outputPath = outPath;
+        editViewModel = getActivityViewModel(VideoEditViewModel.class);
+        editViewModel.tempPath = outPath;
 
         // A missing or empty output path stops setup here, so no ads, banner or processing start.
         if (TextUtils.isEmpty(outPath) || !new File(outPath).exists()) {
@@ -501,7 +501,7 @@ public class VideoEditFinishFragment extends BaseActivity implements AdExemptFra
         loadNativeAd();
 
         LogHelper.logDebug(TAG, "编辑操作" + (editViewModel == null ? "mViewModel = null" : editViewModel.toString()));
-        LogHelper.logDebug(TAG, "outPath:" + editViewModel.outputPath + "   " + (new File(editViewModel.outputPath).exists()));
+        LogHelper.logDebug(TAG, "outPath:" + editViewModel.tempPath + "   " + (new File(editViewModel.tempPath).exists()));
 
         String s = activity.getResources().getString(R.string.edit_finish_hint);
         SpannableString spannableString = new SpannableString(activity.getResources().getString(R.string.edit_finish_hint));
@@ -524,7 +524,7 @@ public class VideoEditFinishFragment extends BaseActivity implements AdExemptFra
 
         // saveDone is false on a fresh view, so this preview only loads when the view is recreated
         // after a finished save; otherwise onFinish loads it.
-        if (saveDone && !TextUtils.isEmpty(editViewModel.pendingName)) {
+        if (saveDone && !TextUtils.isEmpty(editViewModel.savePath)) {
             loadGifPreview();
         }
         editView.setVisibility(View.GONE);
@@ -539,7 +539,7 @@ public class VideoEditFinishFragment extends BaseActivity implements AdExemptFra
     private void navigateToVideoEditor() {
         try {
             NavController nav = navController();
-            nav.navigate(FinishDirections.toVideoEditor(new String[]{editViewModel.pendingName}, ""));
+            nav.navigate(FinishDirections.toVideoEditor(new String[]{editViewModel.savePath}, ""));
         } catch (Exception e) {
             LogHelper.logError(TAG, e.getMessage());
         }
@@ -550,7 +550,7 @@ public class VideoEditFinishFragment extends BaseActivity implements AdExemptFra
      */
     private void navigateToGifEditor() {
         try {
-            navController().navigate(FinishDirections.toGifEditor(editViewModel.pendingName));
+            navController().navigate(FinishDirections.toGifEditor(editViewModel.savePath));
         } catch (Exception e) {
             LogHelper.logError(TAG, e.getMessage());
         }
@@ -570,16 +570,16 @@ public class VideoEditFinishFragment extends BaseActivity implements AdExemptFra
             percent = 0;
         } else if (percent < 100) {
             if (progressView.getVisibility() == View.GONE) {
-                sharedViewModel.loadingLiveData.postValue(true);
+                sharedViewModel.loadingState.postValue(true);
             }
             playButton.setVisibility(View.GONE);
         } else {
-            sharedViewModel.loadingLiveData.postValue(false);
+            sharedViewModel.loadingState.postValue(false);
             playButton.setVisibility(View.VISIBLE);
             percent = 100;
         }
 
-        progressView.setProgress(percent, 100L);
+        progressView.animateProgress(percent, 100L);
     }
 
     /**
@@ -610,12 +610,12 @@ public class VideoEditFinishFragment extends BaseActivity implements AdExemptFra
             saveDone = true;
             deleteTempFiles();
             dismissDialog();
-            LogHelper.logDebug(TAG, "onCancel : output : " + editViewModel.outputPath);
+            LogHelper.logDebug(TAG, "onCancel : output : " + editViewModel.tempPath);
             // The partial output is deleted only once, and only when the source needed a merge;
             // edited is cleared so a second cancel does not delete again.
-            if (edited && !TextUtils.isEmpty(editViewModel.outputPath)) {
+            if (edited && !TextUtils.isEmpty(editViewModel.tempPath)) {
                 edited = false;
-                FileNameUtils.deleteFile(editViewModel.outputPath);
+                FileNameUtils.deleteFileByPath(editViewModel.tempPath);
             }
         }
 
@@ -627,27 +627,27 @@ public class VideoEditFinishFragment extends BaseActivity implements AdExemptFra
                 return;
             }
 
-            getAppViewModel().showVip = false;
-            Analytics.getInstance().record(activity, ActionType.Save.SUCCESS);
+            getFauViewModel().showVip = false;
+            Analytics.getInstance().trackVideoEditSave(activity, ActionType.EditToolLabels.label5);
             VideoEditFinishFragment fragment = fragmentRef.get();
             if (fragment != null) {
 
                 if (!gifMode) {
-                    MediaScannerConnection.scanFile(fragment.activity, new String[]{editViewModel.outputPath}, new String[]{"video/mp4"}, new MediaScannerConnection.OnScanCompletedListener() {
+                    MediaScannerConnection.scanFile(fragment.activity, new String[]{editViewModel.tempPath}, new String[]{"video/mp4"}, new MediaScannerConnection.OnScanCompletedListener() {
                         @Override
                         public void onScanCompleted(String path, Uri uri) {
                             ((MainActivity) fragment.activity).getMainViewModel().refreshLiveData.postValue(true);
                         }
                     });
-                    if (!TextUtils.isEmpty(editViewModel.pendingName)) {
-                        long duration = VideoUtils.getDuration(activity, editViewModel.pendingName);
+                    if (!TextUtils.isEmpty(editViewModel.savePath)) {
+                        long duration = VideoUtils.getDuration(activity, editViewModel.savePath);
                         if (duration <= 0) {
                             LogHelper.logDebug(TAG, "编辑完成duration:" + duration);
                             CrashReporter.report(new Exception("编辑完成视频异常"));
                         }
                     }
                 } else {
-                    MediaScannerConnection.scanFile(fragment.activity, new String[]{editViewModel.outputPath}, new String[]{"image/gif"}, (path, uri) -> markGifScanned(path, uri));
+                    MediaScannerConnection.scanFile(fragment.activity, new String[]{editViewModel.tempPath}, new String[]{"image/gif"}, (path, uri) -> markGifScanned(path, uri));
                 }
                 fragment.updateProgress(100);
                 saveHintView.setText(getString(R.string.video_edit_save_hint));
@@ -659,8 +659,8 @@ public class VideoEditFinishFragment extends BaseActivity implements AdExemptFra
                 alreadySaveView.setVisibility(View.VISIBLE);
                 saveDone = true;
                 deleteTempFiles();
-                getAppViewModel().isDeleting = false;
-                editViewModel.pendingName = editViewModel.outputPath;
+                getFauViewModel().isDeleting = false;
+                editViewModel.savePath = editViewModel.tempPath;
                 loadGifPreview();
                 incrementCount();
                 LogHelper.logDebug(TAG, "MyRxFFmpegSubscriber :  onFinish()");
@@ -671,8 +671,8 @@ public class VideoEditFinishFragment extends BaseActivity implements AdExemptFra
             new Thread(() -> {
                 Context appContext = ScreenRecorderApp.getAppContext2();
                 if (appContext != null) {
-                    FileNameUtils.deleteFile(MediaFileManager.getSubtitleStickerDir(appContext));
-                    FileNameUtils.deleteFile(MediaFileManager.getWatermarkStickerDir(appContext));
+                    FileNameUtils.deletePath(MediaFileManager.getSubtitleStickerDir(appContext));
+                    FileNameUtils.deletePath(MediaFileManager.getWatermarkStickerDir(appContext));
                 }
             }).start();
             ScreenRecorderApp app = (ScreenRecorderApp) ScreenRecorderApp.getAppContext2();
@@ -683,12 +683,12 @@ public class VideoEditFinishFragment extends BaseActivity implements AdExemptFra
         }
 
         private void markGifScanned(String path, Uri uri) {
-            getAppViewModel().vipLiveData.postValue(true);
+            getFauViewModel().vipLiveData.postValue(true);
         }
 
         private void saveToDatabase(ScreenRecorderApp app) {
 
-            app.getDatabase().videoDao().insert(new ResolutionItem(editViewModel.pendingName));
+            app.getDatabase().videoDao().insertNewVideo(new NewVideoListData(editViewModel.savePath));
         }
 
         @Override
@@ -698,7 +698,7 @@ public class VideoEditFinishFragment extends BaseActivity implements AdExemptFra
             saveDone = true;
             deleteTempFiles();
             AdManager.adShowing = false;
-            getAppViewModel().isDeleting = false;
+            getFauViewModel().isDeleting = false;
             if (fragment != null) {
                 ScreenRecorderApp app = (ScreenRecorderApp) ScreenRecorderApp.getAppContext2();
                 // The toast is posted from the IO executor rather than the callback thread.

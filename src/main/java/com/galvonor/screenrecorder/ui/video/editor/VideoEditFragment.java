@@ -38,7 +38,7 @@ import com.pridelor.libbase.appbase.ad.AdExemptFragment;
 import com.pridelor.libbase.appbase.ad.AdManager;
 import com.pridelor.libbase.qlog.LogHelper;
 import com.pridelor.libbase.qlog.crashreport.CrashReporter;
-import com.pridelor.libbase.utils.ToastUtils;
+import unnamed.ToastUtils;
 import com.galvonor.screenrecorder.R;
 import com.galvonor.screenrecorder.bean.SubtitleStickerBean;
 import com.galvonor.screenrecorder.ui.dialog.EvaluateDialogActivity;
@@ -62,9 +62,9 @@ import unnamed.AdViewModel;
 import unnamed.BaseActivity;
 import unnamed.BasePermissionDialogFragment;
 import unnamed.BR;
-import unnamed.CallbackResult;
+import kotlin.Unit;
 import unnamed.ChooseGifTimeDialog;
-import unnamed.EditException;
+import unnamed.TrimException;
 import unnamed.FileNameUtils;
 import unnamed.FragmentConfig;
 import unnamed.MediaInfo;
@@ -79,6 +79,7 @@ import unnamed.VideoEditFragmentBindingBase;
 import unnamed.VideoEditFragmentDirections;
 import unnamed.VideoEditViewModel;
 import unnamed.VideoReverseDialog;
+import unnamed.VideoNavDirections;
 import unnamed.VideoUtils;
 
 /**
@@ -130,20 +131,20 @@ public class VideoEditFragment extends BaseActivity implements AdExemptFragment 
 		@Override
 		public void onChanged(Boolean aBoolean) {
 			if (aBoolean) {
-				getNavController().navigate(VideoEditFragmentDirections.actionToSave(videoPath, isGif));
-				saveViewModel.saveResult.postValue(Boolean.FALSE);
-				saveViewModel.saveResult.removeObserver(this);
+				getNavController().navigate(VideoEditFragmentDirections.actionToExport(videoPath, isGif));
+				saveViewModel.dialogConfirmed.postValue(Boolean.FALSE);
+				saveViewModel.dialogConfirmed.removeObserver(this);
 			}
 		}
 	};
 	
-	@Override public FragmentConfig getBindingConfig() {
-		return new FragmentConfig(R.layout.video_edit_fragment, BR.viewModel, viewModel).withVariable(BR.clickHandler,
+	@Override public FragmentConfig getFragmentConfig() {
+		return new FragmentConfig(R.layout.video_edit_fragment, BR.viewModel, viewModel).addBinding(BR.eventHandler,
 				new EditorClickHandler());
 	}
 	
-	@Override public void initData() {
-		viewModel = getViewModel(VideoEditViewModel.class);
+	@Override public void initViewModels() {
+		viewModel = getActivityScopeViewModel(VideoEditViewModel.class);
 	}
 	
 	/**
@@ -154,8 +155,8 @@ public class VideoEditFragment extends BaseActivity implements AdExemptFragment 
 	 * afterwards.
 	 */
 	@Override public void navigateBack() {
-		if (viewModel.needSaveDelogo) {
-			viewModel.setNeedSaveDelogo(false);
+		if (viewModel.needSaveFrameRate) {
+			viewModel.needSaveFrameRate = false;
 			getNavController().navigateUp();
 		}
 		if (isGif) {
@@ -163,14 +164,14 @@ public class VideoEditFragment extends BaseActivity implements AdExemptFragment 
 		}
 		Boolean canUndo = viewModel.canUndoLiveData.getValue();
 		if (canUndo != null && canUndo) {
-			if (!viewModel.needSaveClip && !viewModel.needSaveAudio && !viewModel.needSaveSubtitle && !viewModel.needSaveCrop
+			if (!viewModel.needSaveClip && !viewModel.needSaveAudio && !viewModel.needSaveSubTitle && !viewModel.needSaveCrop
 					&& !viewModel.needSaveSpeed && !viewModel.needSaveRotation) {
 				restoreUi();
 			} else {
 				showExitDialog();
 			}
 		} else {
-			if (!viewModel.needSaveClip && !viewModel.needSaveAudio && !viewModel.needSaveSubtitle && !viewModel.needSaveCrop
+			if (!viewModel.needSaveClip && !viewModel.needSaveAudio && !viewModel.needSaveSubTitle && !viewModel.needSaveCrop
 					&& !viewModel.needSaveSpeed && !viewModel.needSaveRotation && !viewModel.needSaveCopy
 					&& !viewModel.needSaveMirror) {
 				getNavController().navigateUp();
@@ -183,7 +184,7 @@ public class VideoEditFragment extends BaseActivity implements AdExemptFragment 
 	@Override public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		videoPath = VideoEditFragmentArgs.fromBundle(requireArguments()).getVideoPath();
-		isGif = VideoEditFragmentArgs.fromBundle(requireArguments()).isGif();
+		isGif = VideoEditFragmentArgs.fromBundle(requireArguments()).isToGif();
 	}
 	
 	/**
@@ -194,7 +195,7 @@ public class VideoEditFragment extends BaseActivity implements AdExemptFragment 
 	@Override public void onDestroy() {
 		super.onDestroy();
 		if (audioEditView != null) {
-			audioEditView.release();
+			audioEditView.dismissDialog();
 		}
 		releaseExoPlayer();
 		releaseAudioPlayer();
@@ -270,7 +271,7 @@ public class VideoEditFragment extends BaseActivity implements AdExemptFragment 
 				com.pridelor.libbase.appbase.AppSettings.getInstance().getAdLimitIntervals())) {
 			splashShown = true;
 		}
-		EvaluateDialogActivity.show(getFasViewModel().getRateInfo(), hostActivity);
+		EvaluateDialogActivity.showIfNeeded(getFasViewModel().getOverlayState(), hostActivity);
 	}
 	
 	@Override
@@ -311,11 +312,11 @@ public class VideoEditFragment extends BaseActivity implements AdExemptFragment 
 	 */
 	@Override public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		saveViewModel = getViewModel(AdViewModel.class);
+		saveViewModel = getActivityScopeViewModel(AdViewModel.class);
 		if (savedInstanceState != null) {
 			savedPosition = savedInstanceState.getLong(KEY_POSITION);
 		}
-		Analytics.getInstance().init(hostActivity, Analytics.PAGE_KEY);
+		Analytics.getInstance().trackEvent(hostActivity, Analytics.videoEdit);
 		binding = (VideoEditFragmentBindingBase) getBinding();
 		binding.cropImageView.setAutoZoomEnabled(false);
 		binding.timeBar.addListener(new TimeBar.OnScrubListener() {
@@ -335,7 +336,7 @@ public class VideoEditFragment extends BaseActivity implements AdExemptFragment 
 			}
 		});
 		
-		viewModel.processingLiveData.postValue(isGif);
+		viewModel.progressLiveData.postValue(isGif);
 		if (isGif) {
 			MediaInfo mediaInfo = MediaInfoHelper.getMediaInfo(videoPath);
 			// If media info is unavailable, 2.0 is used so the duration check passes and the trim
@@ -359,7 +360,7 @@ public class VideoEditFragment extends BaseActivity implements AdExemptFragment 
 				showSpeedPanel();
 			} else if (viewModel.watermarkPanelShown) {
 				showWatermarkPanel();
-			} else if (viewModel.needSaveDelogo) {
+			} else if (viewModel.needSaveFrameRate) {
 				showDelogoPanel();
 			} else {
 				restoreUi();
@@ -443,7 +444,7 @@ public class VideoEditFragment extends BaseActivity implements AdExemptFragment 
 		LogHelper.logDebug(TAG, "changePlayViewSize");
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.playerView.getLayoutParams();
 		float default_WHRatio = (float) binding.playerView.getWidth() / (float) binding.playerView.getVideoSurfaceView().getHeight();
-		viewModel.zoom = ((float) binding.playerView.getHeight()
+		viewModel.previewScale = ((float) binding.playerView.getHeight()
 										- (float) binding.playerView.getHeight() * default_WHRatio);
 		
 		params.height = (int) ((float) binding.playerView.getHeight() * default_WHRatio);
@@ -492,7 +493,7 @@ public class VideoEditFragment extends BaseActivity implements AdExemptFragment 
 		}
 		viewModel.cropRect = cropRect;
 		if (cropRect == null) {
-			CrashReporter.logThrowable(new EditException("编辑裁切异常"));
+			CrashReporter.logThrowable(new TrimException("编辑裁切异常"));
 			ToastUtils.showShort(hostActivity, "编辑异常请重试");
 			return;
 		}
@@ -560,7 +561,7 @@ public class VideoEditFragment extends BaseActivity implements AdExemptFragment 
 		
 		// For delogo, the rectangle is kept at least 1 px inside every edge. The offset becomes at
 		// least 1 and the far edge stops 1 px short of the frame size.
-		if (viewModel.needSaveDelogo) {
+		if (viewModel.needSaveFrameRate) {
 			if (viewModel.cropX == 0) {
 				viewModel.cropX = 1;
 			}
@@ -612,7 +613,7 @@ public class VideoEditFragment extends BaseActivity implements AdExemptFragment 
 			LogHelper.logDebug(TAG, "computeWatemark dstWidth : " + width);
 			LogHelper.logDebug(TAG, "computeWatemark dstHeight : " + height);
 			if (watermarkView != null) {
-				viewModel.computeWatermarkStickers(binding.watermarkContainer, width, height);
+				viewModel.saveStickerAsync(binding.watermarkContainer, width, height);
 			}
 		}
 	}
@@ -667,7 +668,7 @@ public class VideoEditFragment extends BaseActivity implements AdExemptFragment 
 			viewModel.needSaveClip = true;
 			viewModel.setClipRange(trimView.getRangeStartTime(), trimView.getRangeEndTime());
 		}
-		getNavController().navigate(VideoEditFragmentDirections.actionToEdit(videoPath));
+		getNavController().navigate(VideoEditFragmentDirections.actionToPicker(videoPath));
 	}
 	
 	private float getPlayerVolume() {
@@ -683,16 +684,16 @@ public class VideoEditFragment extends BaseActivity implements AdExemptFragment 
 	 * play together. Nothing happens when no music path is set.
 	 */
 	private void initAudioPlayer() {
-		if (!TextUtils.isEmpty(viewModel.sourcePath)) {
+		if (!TextUtils.isEmpty(viewModel.bgmPath)) {
 			if (audioPlayer != null) {
 				releaseAudioPlayer();
 			}
 			
 			LogHelper.logDebug(TAG, "initAudioPlayer");
 			audioPlayer = new SimpleExoPlayer.Builder(hostActivity).build();
-			audioPlayer.setVolume(viewModel.audioVolume);
+			audioPlayer.setVolume(viewModel.bgmVolume);
 			MediaItem mediaItem = new MediaItem.Builder()
-							.setUri(viewModel.sourcePath)
+							.setUri(viewModel.bgmPath)
 							.setClipStartPositionMs(viewModel.trimStartMs)
 							.setClipEndPositionMs(viewModel.trimEndMs)
 							.build();
@@ -786,7 +787,7 @@ public class VideoEditFragment extends BaseActivity implements AdExemptFragment 
 		LogHelper.logDebug(TAG, "initPlayer");
 		exoPlayer = new SimpleExoPlayer.Builder(hostActivity).build();
 		if (viewModel.needSaveSpeed) {
-			setSpeed(viewModel.speedRatio);
+			setSpeed(viewModel.speedRate);
 		}
 		
 		if (viewModel.needSaveRotation) {
@@ -810,7 +811,7 @@ public class VideoEditFragment extends BaseActivity implements AdExemptFragment 
 						if (FileNameUtils.isValidVideo(videoPath)) {
 							skipRelease = true;
 							getNavController().popBackStack();
-							getNavController().navigate(VideoEditFragmentDirections.actionToImport(videoPath, isGif));
+							getNavController().navigate(VideoEditFragmentDirections.actionToPlayer(videoPath, isGif));
 						} else {
 							ToastUtils.showShort(hostActivity, "无效视频，请重新选择视频");
 						}
@@ -897,10 +898,10 @@ public class VideoEditFragment extends BaseActivity implements AdExemptFragment 
 			setRotation(viewModel.rotation);
 		}
 		if (viewModel.needSaveSpeed) {
-			setSpeed(viewModel.speedRatio);
+			setSpeed(viewModel.speedRate);
 		}
 		
-		if (viewModel.needSaveSubtitle) {
+		if (viewModel.needSaveSubTitle) {
 			if (textStickerView != null) {
 				List<StickerView> textStickerList = textStickerView.getTextStickerViews();
 				if (textStickerList != null) {
@@ -917,7 +918,7 @@ public class VideoEditFragment extends BaseActivity implements AdExemptFragment 
 			}
 		}
 		
-		if (viewModel.needSaveSticker || viewModel.watermarkPanelShown) {
+		if (viewModel.needSaveStickerPNG || viewModel.watermarkPanelShown) {
 			if (watermarkView != null) {
 				List<StickerView> watermarkStickerList = watermarkView.getTextStickerViews();
 				if (watermarkStickerList != null) {
@@ -997,12 +998,12 @@ public class VideoEditFragment extends BaseActivity implements AdExemptFragment 
 				LogHelper.logDebug(TAG, "接收添加的音乐path:" + s);
 				String path = s;
 				if (audioEditView != null) {
-					if (!TextUtils.isEmpty(viewModel.sourcePath) && !viewModel.sourcePath.equals(path)) {
+					if (!TextUtils.isEmpty(viewModel.bgmPath) && !viewModel.bgmPath.equals(path)) {
 						viewModel.trimStartMs = 0;
 						viewModel.trimEndMs = VideoUtils.getDuration(hostActivity, path);
-						audioEditView.setTrimRange(viewModel.trimStartMs, viewModel.trimEndMs);
+						audioEditView.setTimeRange(viewModel.trimStartMs, viewModel.trimEndMs);
 					}
-					audioEditView.updateAudioPath(path);
+					audioEditView.setAudioPath(path);
 				}
 			}
 		}
@@ -1015,7 +1016,7 @@ public class VideoEditFragment extends BaseActivity implements AdExemptFragment 
 	private void updateEditableState(Boolean aBoolean) {
 		if (aBoolean) {
 			if (!viewModel.cropPanelShown && !viewModel.textPanelShown && !viewModel.watermarkPanelShown
-					&& !viewModel.needSaveDelogo) {
+					&& !viewModel.needSaveFrameRate) {
 				viewModel.canEditLiveData.setValue(Boolean.TRUE);
 			}
 		} else {
@@ -1031,7 +1032,7 @@ public class VideoEditFragment extends BaseActivity implements AdExemptFragment 
 		if (!TextUtils.isEmpty(s)) {
 			getFauViewModel().watermarkPathLiveData.postValue("");
 			if (watermarkView != null) {
-				StickerView mStickerView = watermarkView.addWatermark(s);
+				StickerView mStickerView = watermarkView.addImageSticker(s);
 				binding.watermarkContainer.addView(mStickerView);
 			}
 		}
@@ -1059,7 +1060,7 @@ public class VideoEditFragment extends BaseActivity implements AdExemptFragment 
 	 * Confirming exit inside a panel discards that panel's edits. Outside any panel it leaves the
 	 * screen.
 	 */
-	private CallbackResult onExitConfirmed(MaterialDialog dlg) {
+	private Unit onExitConfirmed(MaterialDialog dlg) {
 		if (exitDialog != null) {
 			exitDialog.dismiss();
 		}
@@ -1360,16 +1361,16 @@ public class VideoEditFragment extends BaseActivity implements AdExemptFragment 
 	private void showAudioPanel() {
 		viewModel.audioPanelShown = true;
 		audioEditView = new EditAudioView(hostActivity);
-		audioEditView.setVolume(viewModel.volume);
-		audioEditView.setAudioPath(viewModel.sourcePath);
-		audioEditView.setTrimRange(viewModel.trimStartMs, viewModel.trimEndMs);
+		audioEditView.setVolume(viewModel.volumeRate);
+		audioEditView.setAudioPath(viewModel.bgmPath);
+		audioEditView.setTimeRange(viewModel.trimStartMs, viewModel.trimEndMs);
 		
-		audioEditView.setListener(new EditAudioView.AudioEditListener() {
+		audioEditView.setListener(new EditAudioView.EditAudioListener() {
 			@Override
 			public void onAudioConfirmed(String sourcePath, float volume, long trimStartMs, long trimEndMs) {
 				viewModel.needSaveAudioMix = true;
-				viewModel.sourcePath = sourcePath;
-				viewModel.audioVolume = volume;
+				viewModel.bgmPath = sourcePath;
+				viewModel.bgmVolume = volume;
 				viewModel.trimStartMs = trimStartMs;
 				viewModel.trimEndMs = trimEndMs;
 				initAudioPlayer();
@@ -1377,12 +1378,12 @@ public class VideoEditFragment extends BaseActivity implements AdExemptFragment 
 			}
 			
 			@Override
-			public void onCancel() {
+			public void onDialogShown() {
 				pausePlayer();
 			}
 			
 			@Override
-			public void onOpenAudioList() {
+			public void onBack() {
 				try {
 					getNavController().navigate(VideoEditFragmentDirections.actionToAudioList());
 				} catch (Exception e) {
@@ -1394,11 +1395,11 @@ public class VideoEditFragment extends BaseActivity implements AdExemptFragment 
 			@Override
 			public void onVolumeChanged(float value) {
 				setPlayerVolume(value);
-				viewModel.volume = value;
+				viewModel.volumeRate = value;
 			}
 			
 			@Override
-			public void onAudioDeleted() {
+			public void onAudioRemoved() {
 				LogHelper.logDebug(TAG, "onEditAudioDelete");
 				viewModel.setNeedSaveAudio(false, getPlayerVolume());
 				viewModel.resetAudioState();
@@ -1406,21 +1407,21 @@ public class VideoEditFragment extends BaseActivity implements AdExemptFragment 
 			}
 			
 			@Override
-			public void onAudioPreview(String audioPath, float volume, long startMs, long endMs) {
+			public void onAudioSaved(String audioPath, float volume, long startMs, long endMs) {
 				restoreUi();
 				viewModel.needSaveAudioMix = false;
 				if (TextUtils.isEmpty(audioPath)) {
 					return;
 				}
 				viewModel.setNeedSaveAudio(true, getPlayerVolume());
-				viewModel.sourcePath = audioPath;
-				viewModel.audioVolume = volume;
+				viewModel.bgmPath = audioPath;
+				viewModel.bgmVolume = volume;
 				viewModel.trimStartMs = startMs;
 				viewModel.trimEndMs = endMs;
 			}
 			
 			@Override
-			public void onEditFinished() {
+			public void onCancelled() {
 				restoreUi();
 			}
 		});
@@ -1435,10 +1436,10 @@ public class VideoEditFragment extends BaseActivity implements AdExemptFragment 
 			watermarkView = new VideoAddWateMarkView(hostActivity);
 		}
 		
-		watermarkView.setViewSize(viewWidth, viewHeight);
-		watermarkView.setOnAddWatemarkClickListener(new VideoAddWateMarkView.WatermarkClickListener() {
+		watermarkView.setStickerSize(viewWidth, viewHeight);
+		watermarkView.setOnAddWatemarkClickListener(new VideoAddWateMarkView.AddWatermarkListener() {
 			@Override
-			public void onPlayToggle() {
+			public void onPlayClicked() {
 				togglePlayPause();
 			}
 			
@@ -1448,15 +1449,15 @@ public class VideoEditFragment extends BaseActivity implements AdExemptFragment 
 			}
 			
 			@Override
-			public void onAddImage() {
-				getNavController().navigate(VideoEditFragmentDirections.actionToSelectType("TYPE_WATEMARK"));
+			public void onAddImageClicked() {
+				getNavController().navigate(VideoNavDirections.toImageSelectDialog("TYPE_WATEMARK"));
 			}
 			
 			@Override
-			public void onConfirm() {
+			public void onConfirmClicked() {
 				if (watermarkView != null && watermarkView.getTextStickerViews() != null
 						&& watermarkView.getTextStickerViews().size() > 0) {
-					viewModel.needSaveSticker = true;
+					viewModel.needSaveStickerPNG = true;
 					computeWatemark();
 				}
 				restoreUi();
@@ -1490,7 +1491,7 @@ public class VideoEditFragment extends BaseActivity implements AdExemptFragment 
 		viewModel.cropPanelShown = true;
 		viewModel.canEditLiveData.setValue(Boolean.FALSE);
 		if (viewModel.needSaveCrop) {
-			viewModel.setCropRectFromView(binding.playerView.getVideoSurfaceView());
+			viewModel.resetTextureTransform(binding.playerView.getVideoSurfaceView());
 		}
 		binding.cropOverlay.setVisibility(View.GONE);
 		cropView = new VideoCropView(hostActivity);
@@ -1499,19 +1500,19 @@ public class VideoEditFragment extends BaseActivity implements AdExemptFragment 
 		}
 		cropView.setListener(new VideoCropView.CropListener() {
 			@Override
-			public void onPlayToggle() {
+			public void onPlayClicked() {
 				togglePlayPause();
 			}
 			
 			@Override
-			public void onCropCancel() {
+			public void onCloseClicked() {
 				restoreUi();
 				viewModel.canRedoLiveData.setValue(Boolean.FALSE);
 				postCropOverlay();
 			}
 			
 			@Override
-			public void onRatioChanged(String ratio) {
+			public void onCropRatioSelected(String ratio) {
 				cropRatioType = ratio;
 				if (getResources().getString(R.string.crop_ratio_free).equals(ratio)) {
 					binding.cropImageView.setFixedAspectRatio(false);
@@ -1529,13 +1530,13 @@ public class VideoEditFragment extends BaseActivity implements AdExemptFragment 
 			}
 			
 			@Override
-			public void onCropDone() {
+			public void onPreviewClicked() {
 				computeCropRect();
-				getNavController().navigate(VideoEditFragmentDirections.actionToEdit(videoPath));
+				getNavController().navigate(VideoEditFragmentDirections.actionToPicker(videoPath));
 			}
 			
 			@Override
-			public void onCropConfirmed() {
+			public void onConfirmClicked() {
 				viewModel.needSaveCrop = true;
 				viewModel.setNeedSaveCrop(true);
 				viewModel.canRedoLiveData.setValue(Boolean.FALSE);
@@ -1555,10 +1556,10 @@ public class VideoEditFragment extends BaseActivity implements AdExemptFragment 
 	 */
 	private void showExitDialog() {
 		if (exitDialog == null) {
-			exitDialog = new MaterialDialog(hostActivity, MaterialDialog.cct());
-			exitDialog.cdg(0, hostActivity.getResources().getString(R.string.video_edit_back_hint), null);
-			exitDialog.cdo(0, hostActivity.getResources().getString(R.string.dialog_text_exit), dialog -> onExitConfirmed(dialog));
-			exitDialog.cdi(0, hostActivity.getResources().getString(R.string.dialog_text_cancel), null);
+			exitDialog = new MaterialDialog(hostActivity, MaterialDialog.getDEFAULT_BEHAVIOR());
+			exitDialog.message(0, hostActivity.getResources().getString(R.string.video_edit_back_hint), null);
+			exitDialog.positiveButton(0, hostActivity.getResources().getString(R.string.dialog_text_exit), dialog -> onExitConfirmed(dialog));
+			exitDialog.negativeButton(0, hostActivity.getResources().getString(R.string.dialog_text_cancel), null);
 			exitDialog.show();
 		} else if (!exitDialog.isShowing()) {
 			exitDialog.show();
@@ -1581,15 +1582,15 @@ public class VideoEditFragment extends BaseActivity implements AdExemptFragment 
 		if (delogoView == null) {
 			delogoView = new VideoDelogoView(hostActivity);
 		}
-		delogoView.setOnAddWatemarkClickListener(new VideoDelogoView.DelogoClickListener() {
+		delogoView.setOnAddWatemarkClickListener(new VideoDelogoView.DelogoListener() {
 			@Override
-			public void onPlayToggle() {
+			public void onPlayClicked() {
 				togglePlayPause();
 			}
 			
 			// The delogo rectangle is computed with the delogo insets before saving.
 			@Override
-			public void onDelogoConfirmed() {
+			public void onDelogoClicked() {
 				viewModel.needSaveFrameRate = true;
 				computeCropRect();
 				saveVideo();
@@ -1617,25 +1618,25 @@ public class VideoEditFragment extends BaseActivity implements AdExemptFragment 
 			textStickerView.setVideoPath(videoPath);
 			textStickerView.setListener(new AddTextView.TextEditListener() {
 				@Override
-				public void onPlayPause() {
+				public void onPlayClicked() {
 					LogHelper.logDebug(TAG, "onVideoPlayOrPause");
 					togglePlayPause();
 				}
 				
 				@Override
-				public void onPreviewStart() {
+				public void onSeekStarted() {
 					pausePlayer();
 				}
 				
 				@Override
-				public void onPreviewMove(long position) {
+				public void onSeekProgress(long position) {
 					seekPlayerTo(position);
 					setPosition(position);
 					updateSubtitleTime(position);
 				}
 				
 				@Override
-				public void onTextDeleted(StickerView sticker) {
+				public void onStickerDeleted(StickerView sticker) {
 					try {
 						binding.textContainer.removeView(sticker);
 					} catch (Exception e) {
@@ -1644,7 +1645,7 @@ public class VideoEditFragment extends BaseActivity implements AdExemptFragment 
 				}
 				
 				@Override
-				public void onTextAdded(StickerView sticker) {
+				public void onStickerAdded(StickerView sticker) {
 					try {
 						binding.textContainer.addView(sticker);
 					} catch (Exception e) {
@@ -1653,19 +1654,19 @@ public class VideoEditFragment extends BaseActivity implements AdExemptFragment 
 				}
 				
 				@Override
-				public void onConfirm() {
+				public void onConfirmClicked() {
 					if (textStickerView.getTextStickerViews() != null && textStickerView.getTextStickerViews().size() > 0) {
-						viewModel.setNeedSaveSubtitle(true);
+						viewModel.setNeedSaveSubTitle(true);
 						computeSubtitle();
 					}
 					restoreUi();
 				}
 				
-				@Override public void onSectionChange(int position, long start, long end) {
+				@Override public void onSectionTimeChanged(int position, long start, long end) {
 				}
 				
 				@Override
-				public void onSelectSection(int position) {
+				public void onSectionSelected(int position) {
 				}
 			});
 		}
@@ -1713,21 +1714,21 @@ public class VideoEditFragment extends BaseActivity implements AdExemptFragment 
 	
 	private void showSpeedPanel() {
 		ChangeSpeedView mChangeSpeedView = new ChangeSpeedView(hostActivity);
-		mChangeSpeedView.setSpeed(viewModel.speedRatio);
+		mChangeSpeedView.setSpeed(viewModel.speedRate);
 		viewModel.speedPanelShown = true;
-		mChangeSpeedView.setListener(new ChangeSpeedView.SpeedChangeListener() {
+		mChangeSpeedView.setListener(new ChangeSpeedView.ChangeSpeedListener() {
 			@Override
-			public void onSpeedChanged(float value) {
+			public void onSpeedConfirmed(float value) {
 				setSpeed(value);
 				restoreUi();
 			}
 			
 			@Override
-			public void onClose() {
+			public void onCloseClicked() {
 				restoreUi();
 			}
 			
-			@Override public void onSpeedPreview(float value) {
+			@Override public void onSpeedChanged(float value) {
 			}
 		});
 		addPanelView(mChangeSpeedView);
@@ -1744,7 +1745,7 @@ public class VideoEditFragment extends BaseActivity implements AdExemptFragment 
 		trimView.setVideoUri(Uri.parse(videoPath));
 		long duration = VideoUtils.getDuration(hostActivity, videoPath);
 		trimView.setDuration(duration);
-		viewModel.clipDuration = duration;
+		viewModel.videoDurationMs = duration;
 		trimView.setListener(new VideoTrimView.TrimListener() {
 			@Override
 			public void onSeek(long position) {
@@ -1754,9 +1755,9 @@ public class VideoEditFragment extends BaseActivity implements AdExemptFragment 
 			@Override
 			public void onRangeDragStart(long startPositionMs, long endPositionMs) {
 				prepareClipMediaSource(startPositionMs, endPositionMs);
-				viewModel.clipDuration = endPositionMs - startPositionMs;
-				viewModel.rangeStartMs = startPositionMs;
-				viewModel.rangeEndMs = endPositionMs;
+				viewModel.videoDurationMs = endPositionMs - startPositionMs;
+				viewModel.playStartMs = startPositionMs;
+				viewModel.playEndMs = endPositionMs;
 			}
 			
 			@Override
@@ -1796,9 +1797,9 @@ public class VideoEditFragment extends BaseActivity implements AdExemptFragment 
 			@Override
 			public void onTimeEdit(boolean startTime, long startMs, long endMs) {
 				trimFromEnd = startTime;
-				viewModel.clipDuration = duration;
-				viewModel.rangeStartMs = trimView.getRangeStartTime();
-				viewModel.rangeEndMs = trimView.getRangeEndTime();
+				viewModel.videoDurationMs = duration;
+				viewModel.playStartMs = trimView.getRangeStartTime();
+				viewModel.playEndMs = trimView.getRangeEndTime();
 				ChooseGifTimeDialog chooseGifTimeDialog = ChooseGifTimeDialog.newInstance(startTime);
 				chooseGifTimeDialog.setTimeListener(new ChooseGifTimeDialog.TimeListener() {
 					@Override
@@ -1811,8 +1812,8 @@ public class VideoEditFragment extends BaseActivity implements AdExemptFragment 
 							end = time;
 							start = trimView.getRangeStartTime();
 						}
-						viewModel.rangeStartMs = start;
-						viewModel.rangeEndMs = end;
+						viewModel.playStartMs = start;
+						viewModel.playEndMs = end;
 						trimView.setRange(start, end);
 						if (textStickerView != null) {
 							textStickerView.setEndTimeText(viewModel.clipEndMs - viewModel.clipStartMs);
@@ -1839,8 +1840,8 @@ public class VideoEditFragment extends BaseActivity implements AdExemptFragment 
 			trimView.setRangeStartTime(0L);
 			trimView.setRangeEndTime(20000L);
 			trimView.updateGifButtonState(true);
-			viewModel.rangeStartMs = 0L;
-			viewModel.rangeEndMs = 20000L;
+			viewModel.playStartMs = 0L;
+			viewModel.playEndMs = 20000L;
 			trimView.post(() -> trimPostLayoutGif());
 		}
 		addPanelView(trimView);
@@ -1860,13 +1861,13 @@ public class VideoEditFragment extends BaseActivity implements AdExemptFragment 
 	 */
 	private void saveVideo() {
 		if (AdManager.getInstance().isAdsEnabled()
-				&& com.pridelor.libbase.adlibrary.AdSlotManager.getInstance().isAdSlotEnabled("video_edit")) {
+				&& com.pridelor.libbase.adlibrary.AdManager.getInstance().isAdSlotEnabled("video_edit")) {
 			BasePermissionDialogFragment saveDialog = new SaveVideoDialog();
-			saveViewModel.saveResult.observe(getViewLifecycleOwner(), saveResultObserver);
+			saveViewModel.dialogConfirmed.observe(getViewLifecycleOwner(), saveResultObserver);
 			saveDialog.show(getChildFragmentManager(), "VideoEditSaveDialog");
 			return;
 		}
-		getNavController().navigate(VideoEditFragmentDirections.actionToSave(videoPath, isGif));
+		getNavController().navigate(VideoEditFragmentDirections.actionToExport(videoPath, isGif));
 	}
 	
 	/**
@@ -1907,15 +1908,15 @@ public class VideoEditFragment extends BaseActivity implements AdExemptFragment 
 						showPlaceholder(viewWidth, viewHeight);
 					}
 					
-					if (viewModel.needSaveSticker) {
+					if (viewModel.needSaveStickerPNG) {
 						computeWatemark();
 					}
 					
 					if (viewModel.watermarkPanelShown && watermarkView != null) {
-						watermarkView.setViewSize(viewWidth, viewHeight);
+						watermarkView.setStickerSize(viewWidth, viewHeight);
 					}
 					
-					if (viewModel.needSaveSubtitle) {
+					if (viewModel.needSaveSubTitle) {
 						computeSubtitle();
 					}
 					
@@ -1959,7 +1960,7 @@ public class VideoEditFragment extends BaseActivity implements AdExemptFragment 
 		lp.height = height;
 		lp.addRule(RelativeLayout.CENTER_IN_PARENT);
 		binding.textContainer.setLayoutParams(lp);
-		if (viewModel.needSaveSubtitle && viewModel.needSaveCrop) {
+		if (viewModel.needSaveSubTitle && viewModel.needSaveCrop) {
 			binding.textContainer.post(() -> {
 				refreshSubtitleLayout();
 			});
@@ -1979,7 +1980,7 @@ public class VideoEditFragment extends BaseActivity implements AdExemptFragment 
 		lp.height = height;
 		lp.addRule(RelativeLayout.CENTER_IN_PARENT);
 		binding.watermarkContainer.setLayoutParams(lp);
-		if (viewModel.needSaveSticker && viewModel.needSaveCrop) {
+		if (viewModel.needSaveStickerPNG && viewModel.needSaveCrop) {
 			LogHelper.logDebug(TAG, "updateWatemarkSize : computeWatemark()");
 			binding.watermarkContainer.post(() -> {
 				refreshWatermarkLayout();
@@ -2085,13 +2086,13 @@ public class VideoEditFragment extends BaseActivity implements AdExemptFragment 
 				return;
 			}
 			if (viewModel.needSaveClip) {
-				Analytics.getInstance().trackAction(hostActivity, ActionType.Category.TRIM);
+				Analytics.getInstance().trackVideoEditType(hostActivity, ActionType.EditToolLabels.label1);
 			}
 			if (viewModel.needSaveRotation) {
-				Analytics.getInstance().trackAction(hostActivity, ActionType.Category.CROP);
+				Analytics.getInstance().trackVideoEditType(hostActivity, ActionType.EditToolLabels.label2);
 			}
 			if (viewModel.needSaveSpeed) {
-				Analytics.getInstance().trackAction(hostActivity, ActionType.Category.SPEED);
+				Analytics.getInstance().trackVideoEditType(hostActivity, ActionType.EditToolLabels.label3);
 			}
 			saveVideo();
 		}

@@ -24,7 +24,7 @@ import com.pridelor.libbase.appbase.ui.web.BrowserActivity;
 import com.pridelor.libbase.http.entity.AppConfigEntity;
 import com.pridelor.libbase.recyclerview.BaseBindingAdapter;
 import com.pridelor.libbase.utils.AppUtils;
-import com.pridelor.libbase.utils.ToastUtils;
+import unnamed.ToastUtils;
 
 import java.util.Objects;
 
@@ -56,7 +56,7 @@ public class AboutFragment extends BaseFragment2 {
         }
 
         // Tied to the view lifecycle, so observation stops when the view is destroyed.
-        getAppConfigViewModel().appConfigLiveData.observe(getViewLifecycleOwner(), new Observer<AppConfigEntity>() {
+        getAppViewModel().appConfig.observe(getViewLifecycleOwner(), new Observer<AppConfigEntity>() {
             @Override
             public void onChanged(AppConfigEntity appConfigEntity) {
                 if (appConfigEntity != null) {
@@ -158,7 +158,7 @@ public class AboutFragment extends BaseFragment2 {
         ToastUtils.showShort(activity, getResources().getString(R.string.copy_icp));
         // After copying, the lookup URL is opened with ACTION_VIEW.
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setData(Uri.parse("https://beian.miit.gov.cn/#/Integrated/recordQuery"));
+        intent.setData(Uri.parse(getString(R.string.icp_record_query_url)));
         startActivity(intent);
     }
 
@@ -174,12 +174,12 @@ public class AboutFragment extends BaseFragment2 {
     }
 
     @Override
-    public void initViewModel() {
+    public void initViewModels() {
         viewModel = getViewModel(AboutViewModel.class);
     }
 
     @Override
-    public boolean isBackEnabled() {
+    public boolean isBackCallbackEnabled() {
         return true;
     }
 
@@ -266,9 +266,9 @@ public class AboutFragment extends BaseFragment2 {
         super.onResume();
         // Reapplied on every resume from a resource boolean.
         if (activity.getResources().getBoolean(R.bool.about_fragment_status_bar_dark)) {
-            setStatusBarDark();
+            setLightStatusBar();
         } else {
-            setStatusBarLight();
+            setLightStatusBarOff();
         }
     }
 
@@ -280,19 +280,19 @@ public class AboutFragment extends BaseFragment2 {
         setNavigationIcon(ResourcesCompat.getDrawable(getResources(), R.drawable.about_fragment_toolbar_back_icon, null));
         setRootBackgroundColor(activity.getResources().getColor(R.color.about_fragment_background));
         setDividerColor(activity.getResources().getColor(R.color.about_fragment_toolbar_bottom_line_color));
-        setTitleTextColor(activity.getResources().getColor(R.color.about_fragment_toolbar_title_text_color));
+        setTitleColor(activity.getResources().getColor(R.color.about_fragment_toolbar_title_text_color));
         // 0 hides the toolbar divider; any other value shows it.
         if (activity.getResources().getInteger(R.integer.about_fragment_toolbar_bottom_line_visible) == 0) {
-            hideDivider();
+            hideToolbarDivider();
         } else {
-            showDivider();
+            showToolbarDivider();
         }
         // Runs after the view exists, because it observes with getViewLifecycleOwner.
         observeAppConfig();
     }
 
     @Override
-    public String getPageTitle() {
+    public String getPageName() {
         return "关于页面";
     }
 }

@@ -3,10 +3,10 @@ package com.pridelor.libbase.appbase.ui.about;
 import androidx.annotation.NonNull;
 import androidx.navigation.NavDirections;
 
-import unnamed.LogoutAccountDirections;
+import unnamed.ImageFragmentDirections;
 
 /**
- * Static forwarders to LogoutAccountDirections. Each method returns exactly the action named in
+ * Static forwarders to ImageFragmentDirections. Each method returns exactly the action named in
  * its body, whatever its own name; for example, toLogin yields actionShowRecyclerBin.
  */
 public class AboutFragmentDirections {
@@ -15,91 +15,91 @@ public class AboutFragmentDirections {
 
     @NonNull
     public static NavDirections toWelcome() {
-        return LogoutAccountDirections.actionShowBindPhone();
+        return ImageFragmentDirections.actionShowBindPhone();
     }
 
     @NonNull
-    public static LogoutAccountDirections.ArrayDirections toWebPageWithUrls(@NonNull String[] urls,
+    public static ImageFragmentDirections.ArrayDirections toWebPageWithUrls(@NonNull String[] urls,
             @NonNull String title) {
-        return LogoutAccountDirections.actionShowImagePreview(urls, title);
+        return ImageFragmentDirections.actionShowImagePreview(urls, title);
     }
 
     @NonNull
-    public static LogoutAccountDirections.TitleDirections toBrowserWithUrl(
+    public static ImageFragmentDirections.TitleDirections toBrowserWithUrl(
             @NonNull String url) {
-        return LogoutAccountDirections.actionShowImageEdit(url);
+        return ImageFragmentDirections.actionShowImageEdit(url);
     }
 
     @NonNull
     public static NavDirections toSettings() {
-        return LogoutAccountDirections.actionShowLogoutAccount();
+        return ImageFragmentDirections.actionShowLogoutAccount();
     }
 
     @NonNull
     public static NavDirections toPrivacy() {
-        return LogoutAccountDirections.actionShowIndividualityAdSetting();
+        return ImageFragmentDirections.actionShowIndividualityAdSetting();
     }
 
     @NonNull
     public static NavDirections toAbout() {
-        return LogoutAccountDirections.actionShowRecordPermissionSetting();
+        return ImageFragmentDirections.actionShowRecordPermissionSetting();
     }
 
     @NonNull
-    public static LogoutAccountDirections.SecondaryDirections toWebPage(
+    public static ImageFragmentDirections.SecondaryDirections toWebPage(
             @NonNull String url) {
-        return LogoutAccountDirections.actionShowPublicWeb(url);
+        return ImageFragmentDirections.actionShowPublicWeb(url);
     }
 
     @NonNull
     public static NavDirections toHome() {
-        return LogoutAccountDirections.actionShowSafeCenter();
+        return ImageFragmentDirections.actionShowSafeCenter();
     }
 
     @NonNull
     public static NavDirections toLogin() {
-        return LogoutAccountDirections.actionShowRecyclerBin();
+        return ImageFragmentDirections.actionShowRecyclerBin();
     }
 
     @NonNull
     public static NavDirections toSearch() {
-        return LogoutAccountDirections.actionShowTutorial();
+        return ImageFragmentDirections.actionShowTutorial();
     }
 
     @NonNull
     public static NavDirections toVip() {
-        return LogoutAccountDirections.actionShowSet();
+        return ImageFragmentDirections.actionShowSet();
     }
 
     /**
      * videoPath and original are handed to the action factory in that order.
      */
     @NonNull
-    public static LogoutAccountDirections.FlaggedDirections toDetailWithFlag(
+    public static ImageFragmentDirections.FlaggedDirections toDetailWithFlag(
             @NonNull String videoPath, boolean original) {
-        return LogoutAccountDirections.actionShowVideoEditFinish(videoPath, original);
+        return ImageFragmentDirections.actionShowVideoEditFinish(videoPath, original);
     }
 
     @NonNull
     public static NavDirections toFeedback() {
-        return LogoutAccountDirections.actionShowUserInfo();
+        return ImageFragmentDirections.actionShowUserInfo();
     }
 
     @NonNull
-    public static LogoutAccountDirections.NamedDirections toDetail(
+    public static ImageFragmentDirections.NamedDirections toDetail(
             @NonNull String videoPath) {
-        return LogoutAccountDirections.actionShowVideoPlayer(videoPath);
+        return ImageFragmentDirections.actionShowVideoPlayer(videoPath);
     }
 
     @NonNull
-    public static LogoutAccountDirections.NamedFlaggedDirections toDetailWithMode(
+    public static ImageFragmentDirections.NamedFlaggedDirections toDetailWithMode(
             @NonNull String videoPath, boolean original) {
-        return LogoutAccountDirections.actionShowVideoEdit(videoPath, original);
+        return ImageFragmentDirections.actionShowVideoEdit(videoPath, original);
     }
 
     @NonNull
-    public static LogoutAccountDirections.TaggedDirections toCategory(
+    public static ImageFragmentDirections.TaggedDirections toCategory(
             @NonNull String videoPath) {
-        return LogoutAccountDirections.actionShowVideoPreview(videoPath);
+        return ImageFragmentDirections.actionShowVideoPreview(videoPath);
     }
 }

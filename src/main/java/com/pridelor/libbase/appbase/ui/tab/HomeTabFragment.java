@@ -67,7 +67,7 @@ public abstract class HomeTabFragment extends BaseBindingFragment {
     }
 
     @Override
-    public void initViewModel() {
+    public void initViewModels() {
         homeViewModel = getActivityScopeViewModel(AppViewModel.class);
         tabViewModel = getFragmentScopeViewModel(TabViewModel.class);
     }
@@ -79,9 +79,9 @@ public abstract class HomeTabFragment extends BaseBindingFragment {
         // the menu items index into a list that already holds them.
         setupTabLayout();
         if (BaseApplication.getApplicationRef() instanceof MenuConfig) {
-            List<TabItem> lt = ((MenuConfig) BaseApplication.getApplicationRef()).getMenuItems();
+            List<TabItem> lt = ((MenuConfig) BaseApplication.getApplicationRef()).getBeanList();
             for (TabItem item : lt) {
-                addTab(item.getTitle(), item.getIcon(), item.getPosition(), null);
+                addTab(item.getTitle(), item.getIconRes(), item.getIndex(), null);
             }
         }
         // The pager is built only once the shared ready signal fires; the observer removes itself
@@ -94,7 +94,7 @@ public abstract class HomeTabFragment extends BaseBindingFragment {
             }
         });
 
-        binding.addButton.setOnClickListener(new View.OnClickListener() {
+        binding.centerIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onAddClicked();
@@ -119,11 +119,11 @@ public abstract class HomeTabFragment extends BaseBindingFragment {
         String[] titles = tabViewModel.getTitles();
         addFragments(fragments, titles);
         if (BaseApplication.getApplicationRef() instanceof MenuConfig) {
-            List<TabItem> lt = ((MenuConfig) BaseApplication.getApplicationRef()).getMenuItems();
+            List<TabItem> lt = ((MenuConfig) BaseApplication.getApplicationRef()).getBeanList();
             for (TabItem item : lt) {
                 // Inserted at the item's position, so that position must be at most the current
                 // list size or add throws.
-                addFragment(item.getPosition(), item.getFragment());
+                addFragment(item.getIndex(), item.getFragment());
             }
         }
         pagerAdapter = new TabPagerAdapter(this.getChildFragmentManager(), fragments);
@@ -211,7 +211,7 @@ public abstract class HomeTabFragment extends BaseBindingFragment {
 
     private void observeViewModel() {
         // Selection requests by index; an out-of-range index gives a null tab and is ignored.
-        homeViewModel.indexLiveData.observe(getViewLifecycleOwner(), integer -> selectTab(integer));
+        homeViewModel.countLiveData.observe(getViewLifecycleOwner(), integer -> selectTab(integer));
         homeViewModel.textLiveData.observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
@@ -326,7 +326,7 @@ public abstract class HomeTabFragment extends BaseBindingFragment {
 
 
     public void setContentBackground(int backgroundColor) {
-        binding.contentLayout.setBackgroundColor(backgroundColor);
+        binding.getRoot().setBackgroundColor(backgroundColor);
     }
 
     @Override

@@ -80,12 +80,12 @@ public class WelcomeChildFragment extends BasePermissionFragment {
     }
 
     @Override
-    public FragmentConfig createDataBindingConfig() {
+    public FragmentConfig getFragmentConfig() {
         return new FragmentConfig(R.layout.welcome_child_fragment, RequestCodes.CODE_15, childViewModel);
     }
 
     @Override
-    public void initData() {
+    public void initViewModels() {
         childViewModel = getFragmentViewModel(WelcomeItemViewModel.class);
         // Activity scope gives the same instance the WelcomeFragmentDialog obtains, which is how
         // clicks reach it.

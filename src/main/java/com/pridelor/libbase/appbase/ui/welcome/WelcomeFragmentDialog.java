@@ -65,7 +65,7 @@ public class WelcomeFragmentDialog extends BasePermissionDialogFragment {
 
     private void observeViewModels() {
 
-        ((MenuConfig) hostActivity.getApplication()).getGlobalState().couldShow.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
+        ((MenuConfig) hostActivity.getApplication()).getAppViewModel().couldShow.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean couldShow) {
                 if (couldShow != null && couldShow) {
@@ -73,7 +73,7 @@ public class WelcomeFragmentDialog extends BasePermissionDialogFragment {
                         dismiss();
                     }
                 }
-                ((MenuConfig) hostActivity.getApplication()).getGlobalState().couldShow.removeObserver(this);
+                ((MenuConfig) hostActivity.getApplication()).getAppViewModel().couldShow.removeObserver(this);
             }
         });
 
@@ -141,7 +141,7 @@ public class WelcomeFragmentDialog extends BasePermissionDialogFragment {
                 }
             }
         });
-        getAppViewModel().hasLoaded.observe(getViewLifecycleOwner(),
+        getAppViewModel().appConfig.observe(getViewLifecycleOwner(),
                 new Observer<AppConfigEntity>() {
                     @Override
                     public void onChanged(AppConfigEntity appConfigEntity) {

@@ -17,10 +17,10 @@ public final class ClickCallback implements android.view.View.OnClickListener {
     public void onClick(View v) {
         // Forwards every click to the listener with the position fixed at construction; a null
         // callback throws here.
-        callback.onItemClick(position, v);
+        callback._internalCallbackOnClick(position, v);
     }
 
     public interface ClickCallbackListener {
-        void onItemClick(int position, View view);
+        void _internalCallbackOnClick(int position, View view);
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.pridelor.libbase.login.QrCodeLoginDialog;
+import com.pridelor.libbase.login.R;
 import com.pridelor.libbase.login.sso.AuthCallback;
 import com.pridelor.libbase.login.sso.SsoConfig;
 import com.pridelor.libbase.login.sso.SsoConfig2;
@@ -160,7 +161,7 @@ public class QQHandler extends AbstractAuthHandler {
                 // The reply is JSONP. For example, callback( {"openid":"x","unionid":"y"} );
                 // becomes {"openid":"x","unionid":"y"} once every "callback", "(", ")" and ";" is
                 // removed.
-                String fetchUrl = AuthUtils.fetchUrl("https://graph.qq.com/oauth2.0/me?access_token="
+                String fetchUrl = AuthUtils.fetchUrl(SsoConfig.getInstance().getAppContext().getString(R.string.qq_graph_base_url) + "oauth2.0/me?access_token="
                         + stringStringMap.get("access_token")
                         + "&unionid=1");
 

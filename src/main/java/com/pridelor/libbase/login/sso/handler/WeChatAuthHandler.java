@@ -5,10 +5,11 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.pridelor.libbase.login.QrCodeLoginDialog;
+import com.pridelor.libbase.login.R;
 import com.pridelor.libbase.login.sso.AuthCallback;
 import com.pridelor.libbase.login.sso.bean.AuthPlatform;
 import com.pridelor.libbase.login.sso.SsoConfig;
-import com.pridelor.libbase.login.sso.config.WxAppConfig;
+import com.pridelor.libbase.login.sso.SsoConfig2;
 import com.pridelor.libbase.login.sso.utils.AsyncUtils;
 import com.pridelor.libbase.login.sso.utils.AuthUtils;
 import com.pridelor.libbase.qlog.LogHelper;
@@ -43,12 +44,17 @@ public class WeChatAuthHandler extends AbstractAuthHandler {
     };
     private QrCodeLoginDialog qrDialog;
 
+    // WeChat open-API host, from the wx_api_base_url setting.
+    private static String wxApiBaseUrl() {
+        return SsoConfig.getInstance().getAppContext().getString(R.string.wx_api_base_url);
+    }
+
     private void fetchUserInfo(Map authResutlMap) {
         LogHelper.logDebug(TAG, "getUserInfo");
         String access_token = (String) authResutlMap.get("access_token");
         String openid = (String) authResutlMap.get("openid");
         final StringBuilder sb = new StringBuilder();
-        sb.append("https://api.weixin.qq.com/sns/userinfo?access_token=")
+        sb.append(wxApiBaseUrl()).append("sns/userinfo?access_token=")
                 .append(access_token).append("&openid=").append(openid)
                 .append("&lang=zh_CN");
         AsyncUtils.execute(() -> handleUserInfoResponse(sb));
@@ -56,14 +62,14 @@ public class WeChatAuthHandler extends AbstractAuthHandler {
 
 
     private void reportError(CharSequence text) {
-        if (callback != null) {
-            callback.onError(AuthPlatform.WEIXIN, new Throwable(text.toString()));
+        if (listener != null) {
+            listener.onError(AuthPlatform.WEIXIN, new Throwable(text.toString()));
         }
     }
 
     private void reportNullAuthResult() {
-        if (callback != null) {
-            callback.onError(AuthPlatform.WEIXIN, new Throwable("authResutlMap = null"));
+        if (listener != null) {
+            listener.onError(AuthPlatform.WEIXIN, new Throwable("authResutlMap = null"));
         }
     }
     
@@ -87,14 +93,14 @@ public class WeChatAuthHandler extends AbstractAuthHandler {
     }
 
     private void reportTokenError(CharSequence text) {
-        if (callback != null) {
-            callback.onError(AuthPlatform.WEIXIN, new Throwable(text.toString()));
+        if (listener != null) {
+            listener.onError(AuthPlatform.WEIXIN, new Throwable(text.toString()));
         }
     }
 
     private void reportNullTokenResult() {
-        if (callback != null) {
-            callback.onError(AuthPlatform.WEIXIN, new Throwable("authResutlMap = null"));
+        if (listener != null) {
+            listener.onError(AuthPlatform.WEIXIN, new Throwable("authResutlMap = null"));
         }
     }
 
@@ -141,26 +147,26 @@ public class WeChatAuthHandler extends AbstractAuthHandler {
     }
 
     private void reportNullUserInfo() {
-        if (callback != null) {
-            callback.onError(AuthPlatform.WEIXIN, new Throwable("get access_token result = null"));
+        if (listener != null) {
+            listener.onError(AuthPlatform.WEIXIN, new Throwable("get access_token result = null"));
         }
     }
 
     private void reportUserInfoError(CharSequence text) {
-        if (callback != null) {
-            callback.onError(AuthPlatform.WEIXIN, new Throwable(text.toString()));
+        if (listener != null) {
+            listener.onError(AuthPlatform.WEIXIN, new Throwable(text.toString()));
         }
     }
 
     private void reportUserInfo(Map authResutlMap) {
-        if (callback != null) {
-            callback.onSuccess(AuthPlatform.WEIXIN, authResutlMap);
+        if (listener != null) {
+            listener.onSuccess(AuthPlatform.WEIXIN, authResutlMap);
         }
     }
 
     private void reportNullParsedUserInfo() {
-        if (callback != null) {
-            callback.onError(AuthPlatform.WEIXIN, new Throwable("parseUserInfo = null"));
+        if (listener != null) {
+            listener.onError(AuthPlatform.WEIXIN, new Throwable("parseUserInfo = null"));
         }
     }
 
@@ -176,7 +182,7 @@ public class WeChatAuthHandler extends AbstractAuthHandler {
                 userMap.put("openid", userJson.optString("openid"));
                 userMap.put("name", userJson.optString("nickname"));
                 userMap.put("iconurl", userJson.optString("headimgurl"));
-                userMap.put("gender", convertGender(userJson.optString("sex")));
+                userMap.put("gender", normalizeGender(userJson.optString("sex")));
                 userMap.put("unionid", userJson.optString("unionid"));
             }
         } catch (Throwable e) {
@@ -188,9 +194,9 @@ public class WeChatAuthHandler extends AbstractAuthHandler {
 
 
     @Override
-    public void startLogin(AuthCallback cb) {
-        super.startLogin(cb);
-        if (config.isQrLogin()) {
+    public void setListener(AuthCallback cb) {
+        super.setListener(cb);
+        if (appInfo.isQrCodeLogin()) {
             LogHelper.logDebug(TAG, "微信二维码登录 , 跳转倒二维码页面");
             Activity activity = activityRef.get();
             if (activity != null && !activity.isFinishing()) {
@@ -204,7 +210,7 @@ public class WeChatAuthHandler extends AbstractAuthHandler {
         }
         // send oauth request
         SendAuth.Req req = new SendAuth.Req();
-        req.scope = scope;
+        req.scope = defaultScope;
         req.state = "none";
         LogHelper.logDebug(TAG, "调起微信授权");
         wxApi.sendReq(req);
@@ -212,15 +218,15 @@ public class WeChatAuthHandler extends AbstractAuthHandler {
 
 
     @Override
-    public void initSdk(Context context, WxAppConfig config1) {
-        super.initSdk(context, config1);
-        wxApi = WXAPIFactory.createWXAPI(SsoConfig.getInstance().getContext(), config1.getAppId(),
+    public void init(Context context, SsoConfig2.WxAppConfig config1) {
+        super.init(context, config1);
+        wxApi = WXAPIFactory.createWXAPI(SsoConfig.getInstance().getAppContext(), config1.getAppId(),
                 true);
         wxApi.registerApp(config1.getAppId());
     }
 
     @Override
-    public boolean isAppInstalled() {
+    public boolean isSsoSupported() {
         return wxApi != null && wxApi.isWXAppInstalled();
     }
 
@@ -228,7 +234,7 @@ public class WeChatAuthHandler extends AbstractAuthHandler {
     public void requestTokenByCode(String code, String mAppId, String mAppSecret) {
         LogHelper.logDebug(TAG, "getAuthWithCode 开始获取token");
         final StringBuilder sb = new StringBuilder();
-        sb.append("https://api.weixin.qq.com/sns/oauth2/access_token?")
+        sb.append(wxApiBaseUrl()).append("sns/oauth2/access_token?")
                 .append("appid=").append(mAppId).append("&secret=")
                 .append(mAppSecret).append("&code=").append(code)
                 .append("&grant_type=authorization_code");
@@ -238,9 +244,9 @@ public class WeChatAuthHandler extends AbstractAuthHandler {
     public void requestAccessToken(String code) {
         LogHelper.logDebug(TAG, "getAuthWithCode 开始获取token");
         final StringBuilder sb = new StringBuilder();
-        sb.append("https://api.weixin.qq.com/sns/oauth2/access_token?")
-                .append("appid=").append(config.getAppId()).append("&secret=")
-                .append(config.getAppSecret()).append("&code=").append(code)
+        sb.append(wxApiBaseUrl()).append("sns/oauth2/access_token?")
+                .append("appid=").append(appInfo.getAppId()).append("&secret=")
+                .append(appInfo.getAppKey()).append("&code=").append(code)
                 .append("&grant_type=authorization_code");
         AsyncUtils.execute(() -> handleTokenResponse(sb));
     }
@@ -264,19 +270,19 @@ public class WeChatAuthHandler extends AbstractAuthHandler {
             requestAccessToken(resp.code);
         } else if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
             LogHelper.logDebug(TAG, "微信授权取消");
-            if (callback != null) {
-                callback.onCancel(AuthPlatform.WEIXIN);
+            if (listener != null) {
+                listener.onCancel(AuthPlatform.WEIXIN);
             }
         } else if (resp.errCode == BaseResp.ErrCode.ERR_AUTH_DENIED) {
             LogHelper.logDebug(TAG, "微信授权拒绝");
-            if (callback != null) {
-                callback.onCancel(AuthPlatform.WEIXIN);
+            if (listener != null) {
+                listener.onCancel(AuthPlatform.WEIXIN);
             }
         } else {
             CharSequence des = TextUtils.concat("weixin auth error (", String.valueOf(resp.errCode), "):", resp.errStr);
             LogHelper.logError(TAG, "微信授权失败 : " + des);
-            if (callback != null) {
-                callback.onError(AuthPlatform.WEIXIN, new Throwable(des.toString()));
+            if (listener != null) {
+                listener.onError(AuthPlatform.WEIXIN, new Throwable(des.toString()));
             }
         }
     }

@@ -3,10 +3,10 @@ package com.pridelor.libbase.login.ui.bindphone;
 import androidx.annotation.NonNull;
 import androidx.navigation.NavDirections;
 
-import unnamed.LogoutAccountDirections;
+import unnamed.ImageFragmentDirections;
 
 /**
- * Static forwarders that expose the LogoutAccountDirections navigation actions under this screen's
+ * Static forwarders that expose the ImageFragmentDirections navigation actions under this screen's
  * name. Each method returns exactly what the delegate returns.
  */
 public class BindPhoneDirections {
@@ -18,82 +18,82 @@ public class BindPhoneDirections {
 
   @NonNull
   public static NavDirections actionBack() {
-    return LogoutAccountDirections.actionBack();
+    return ImageFragmentDirections.actionShowBindPhone();
   }
 
   @NonNull
-  public static LogoutAccountDirections.ArrayDirections actionChooseOptions(@NonNull String[] arrayId,
+  public static ImageFragmentDirections.ArrayDirections actionChooseOptions(@NonNull String[] arrayId,
       @NonNull String param) {
-    return LogoutAccountDirections.actionChooseOptions(arrayId, param);
+    return ImageFragmentDirections.actionShowImagePreview(arrayId, param);
   }
 
   @NonNull
-  public static LogoutAccountDirections.TitleDirections actionShowWebView(@NonNull String title) {
-    return LogoutAccountDirections.actionShowWebView(title);
+  public static ImageFragmentDirections.TitleDirections actionShowWebView(@NonNull String title) {
+    return ImageFragmentDirections.actionShowImageEdit(title);
   }
 
   @NonNull
   public static NavDirections actionFinish() {
-    return LogoutAccountDirections.actionFinish();
+    return ImageFragmentDirections.actionShowLogoutAccount();
   }
 
   @NonNull
   public static NavDirections actionBindSuccess() {
-    return LogoutAccountDirections.actionBindSuccess();
+    return ImageFragmentDirections.actionShowIndividualityAdSetting();
   }
 
   @NonNull
   public static NavDirections actionRebind() {
-    return LogoutAccountDirections.actionRebind();
+    return ImageFragmentDirections.actionShowRecordPermissionSetting();
   }
 
   @NonNull
-  public static LogoutAccountDirections.SecondaryDirections actionToPage(@NonNull String type) {
-    return LogoutAccountDirections.actionToPage(type);
+  public static ImageFragmentDirections.SecondaryDirections actionToPage(@NonNull String type) {
+    return ImageFragmentDirections.actionShowPublicWeb(type);
   }
 
   @NonNull
   public static NavDirections actionDone() {
-    return LogoutAccountDirections.actionDone();
+    return ImageFragmentDirections.actionShowSafeCenter();
   }
 
   @NonNull
   public static NavDirections actionShowTip() {
-    return LogoutAccountDirections.actionShowTip();
+    return ImageFragmentDirections.actionShowRecyclerBin();
   }
 
   @NonNull
   public static NavDirections actionRetry() {
-    return LogoutAccountDirections.actionRetry();
+    return ImageFragmentDirections.actionShowTutorial();
   }
 
   @NonNull
   public static NavDirections actionSkip() {
-    return LogoutAccountDirections.actionSkip();
+    return ImageFragmentDirections.actionShowSet();
   }
 
   @NonNull
-  public static LogoutAccountDirections.FlaggedDirections actionWithFlag(@NonNull String type, boolean hideSkip) {
-    return LogoutAccountDirections.actionWithFlag(type, hideSkip);
+  public static ImageFragmentDirections.FlaggedDirections actionWithFlag(@NonNull String type, boolean hideSkip) {
+    return ImageFragmentDirections.actionShowVideoEditFinish(type, hideSkip);
   }
 
   @NonNull
   public static NavDirections actionClose() {
-    return LogoutAccountDirections.actionClose();
+    return ImageFragmentDirections.actionShowUserInfo();
   }
 
   @NonNull
-  public static LogoutAccountDirections.NamedDirections actionWithName(@NonNull String name) {
-    return LogoutAccountDirections.actionWithName(name);
+  public static ImageFragmentDirections.NamedDirections actionWithName(@NonNull String name) {
+    return ImageFragmentDirections.actionShowVideoPlayer(name);
   }
 
   @NonNull
-  public static LogoutAccountDirections.NamedFlaggedDirections actionWithNameFlag(@NonNull String type, boolean hideSkip) {
-    return LogoutAccountDirections.actionWithNameFlag(type, hideSkip);
+  public static ImageFragmentDirections.NamedFlaggedDirections actionWithNameFlag(@NonNull String type, boolean hideSkip) {
+    return ImageFragmentDirections.actionShowVideoEdit(type, hideSkip);
   }
 
   @NonNull
-  public static LogoutAccountDirections.TaggedDirections actionWithUrl(@NonNull String url) {
-    return LogoutAccountDirections.actionWithUrl(url);
+  public static ImageFragmentDirections.TaggedDirections actionWithUrl(@NonNull String url) {
+    return ImageFragmentDirections.actionShowVideoPreview(url);
   }
 }

@@ -32,25 +32,28 @@ import com.pridelor.libbase.login.utils.AuthHelper;
 import com.pridelor.libbase.login.view.pinview.PinCompletionListener;
 import com.pridelor.libbase.qlog.LogHelper;
 import com.pridelor.libbase.ui.browser.BrowserActivity;
-import com.pridelor.libbase.utilcode.util.KeyboardUtils;
-import com.pridelor.libbase.utils.ToastUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
+import unnamed.ToastUtils;
 
 import java.util.concurrent.TimeUnit;
+
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import org.reactivestreams.Subscription;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Action;
 import unnamed.ApiException;
 import unnamed.BaseFragment2;
-import unnamed.Consumer;
-import unnamed.Disposable;
-import unnamed.Flowable;
 import unnamed.FragmentConfig;
 import unnamed.PhoneFormatListener;
 import unnamed.PhoneFormatter;
-import unnamed.Schedulers;
-import unnamed.Subscription;
 
 public class BindPhoneFragment extends BaseFragment2 {
     private static final String TAG = BindPhoneFragment.class.getSimpleName();
@@ -92,9 +95,9 @@ public class BindPhoneFragment extends BaseFragment2 {
         super.onViewCreated(view, savedInstanceState);
         binding = (BindPhoneFragmentBinding) getBinding();
         initToolbar();
-        binding.titleBar.appBar.setElevation(0F);
+        binding.titleBar.toolbar.setElevation(0F);
 
-        binding.titleBar.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+        binding.titleBar.toolbarView.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // In the code stage, back returns to the phone-entry stage of the original type
@@ -187,10 +190,10 @@ public class BindPhoneFragment extends BaseFragment2 {
             showCodeStage();
         } else if (BIND_TYPE.equals(viewModel.type.getValue()) || LOGIN_TYPE.equals(viewModel.type.getValue())) {
             verifyHelper = new AuthHelper(hostActivity);
-            verifyHelper.requestToken(new TokenResultListener() {
+            verifyHelper.startVerify(new TokenResultListener() {
                 @Override
                 public void onTokenFailed(String ret) {
-                    String errorMsg = AuthHelper.getErrorMessage(ret);
+                    String errorMsg = AuthHelper.parseMessage(ret);
                     Log.d(TAG, "onTokenFailed : " + ret + "---errorMsg:" + errorMsg);
                     // Falls back to the SMS-code flow: either resume the running countdown or
                     // request a new code.
@@ -203,7 +206,7 @@ public class BindPhoneFragment extends BaseFragment2 {
                     // The login page loading is hidden before parsing, so it is hidden on every
                     // success callback. If the code is not "600000" or the token is empty, nothing
                     // else happens and there is no fallback to SMS.
-                    verifyHelper.getLoginPage().hideLoginLoading();
+                    verifyHelper.getAuthHelper().hideLoginLoading();
                     try {
                         JSONObject json = new JSONObject(ret);
                         String result_code = json.optString("code");
@@ -369,7 +372,7 @@ public class BindPhoneFragment extends BaseFragment2 {
         } else {
             /**绑定手机号成功 and 修改手机成功*/
             LoginManager.getInstance().notifyLoginSuccess();
-            UserInfoManager.getInstance().setUserPhone(AgreementHelper.encodePhone(phoneFormatter.getRawPhone(binding.phoneEditText.getText().toString().trim())));
+            UserInfoManager.getInstance().setUserPhone(AgreementHelper.maskPhone(phoneFormatter.getRawPhone(binding.phoneEditText.getText().toString().trim())));
             userInfoViewModel.bindSuccess.postValue(Boolean.TRUE);
             navigateBack();
         }
@@ -468,14 +471,14 @@ public class BindPhoneFragment extends BaseFragment2 {
     }
 
     @Override
-    public FragmentConfig createFragmentConfig() {
+    public FragmentConfig getFragmentConfig() {
         // viewActions must exist before the layout binds it, so it is created here rather than in
         // onViewCreated.
         viewActions = new ViewActions();
         // This passes the viewModel field as it is at this moment, so it depends on initViewModels
         // having already run.
-        return new FragmentConfig(R.layout.bind_phone_fragment, LoginCodes.VIEW_MODEL, viewModel)
-                .addVariable(LoginCodes.VIEW_ACTIONS, viewActions);
+        return new FragmentConfig(R.layout.bind_phone_fragment, LoginCodes.CODE_15, viewModel)
+                .addBinding(LoginCodes.CODE_2, viewActions);
     }
 
     @Override
@@ -485,8 +488,8 @@ public class BindPhoneFragment extends BaseFragment2 {
         // Uses the app-scoped model so bindSuccess reaches observers outside this fragment.
         userInfoViewModel = getAppViewModel(UserInfoViewModel.class);
         if (getArguments() != null) {
-            type = getStringArgument("type");
-            finishActivityOnExit = getBooleanArgument(FINISH_ACTIVITY_KEY);
+            type = getStringArg("type");
+            finishActivityOnExit = getBooleanArg(FINISH_ACTIVITY_KEY);
             // setValue rather than postValue makes the type readable synchronously in setupViews.
             // It stays null when there are no arguments, and onPageChanged then does nothing.
             viewModel.type.setValue(type);
@@ -516,14 +519,13 @@ public class BindPhoneFragment extends BaseFragment2 {
         // (countdownSeconds - time), then completes.
         countdownDisposable = Flowable.intervalRange(0, countdownSeconds, 0, 1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<Long>() {
                     @Override
                     public void accept(Long time) throws Exception {
                         if (isActivityGone()) {
                             return;
                         }
-                        // Runs on the io scheduler thread, not the main thread, while it sets view
-                        // text.
                         binding.timerText.setText(getResources().getString(R.string.bind_phone_countdown_hint, String.valueOf(countdownSeconds - time)));
                         binding.timerText.setTextColor(ContextCompat.getColor(hostActivity, R.color.color_login_count_down_code));
                     }
@@ -567,7 +569,7 @@ public class BindPhoneFragment extends BaseFragment2 {
     @Override
     public void onResume() {
         super.onResume();
-        applyStatusBarPadding();
+        applyStatusBarStyle();
         if (CODE_TYPE.equals(viewModel.type.getValue()) && !KeyboardUtils.isSoftInputVisible(hostActivity)) {
             // Shows the keyboard right away and again after 200 ms, since the first call can be
             // too early while the window is still resuming.
@@ -587,7 +589,7 @@ public class BindPhoneFragment extends BaseFragment2 {
     }
 
     @Override
-    public boolean isBackEnabled() {
+    public boolean isBackCallbackEnabled() {
         return true;
     }
 

@@ -23,7 +23,7 @@ import unnamed.ApiCallback;
 import unnamed.ApiException;
 import unnamed.HttpClient;
 import unnamed.PostRequest;
-import unnamed.ResultCallback;
+import unnamed.ApiCallback2;
 
 /**
  * Shared state for the phone and third-party binding screens. Every request reports back by
@@ -69,7 +69,7 @@ public class BindPhoneViewModel extends AndroidViewModel {
         // "avatar". A missing key throws inside the try block and only skips the local update.
         String path = "/api/v1/user/bind";
         PostRequest request = HttpClient.post(path).connectTimeout(5000).readTimeout(5000).writeTimeout(5000);
-        request.upJson(json.toString()).execute(new ApiCallback<QApiResult<DefaultEntity>, DefaultEntity>(new ResultCallback<DefaultEntity>() {
+        request.upJson(json.toString()).execute(new ApiCallback<QApiResult<DefaultEntity>, DefaultEntity>(new ApiCallback2<DefaultEntity>() {
             @Override
             public void onError(ApiException e) {
                 LogHelper.d(getTag(), "bind error : " + e.getMessage());
@@ -99,7 +99,7 @@ public class BindPhoneViewModel extends AndroidViewModel {
                 // built from the request JSON, not from the response.
                 try {
                     if ("phone".equals(json.getString("bindType"))) {
-                        UserInfoManager.getInstance().setUserPhone(AgreementHelper.formatPhone(json.getString("phone")));
+                        UserInfoManager.getInstance().setUserPhone(AgreementHelper.maskPhone(json.getString("phone")));
                     } else {
                         UserInfoManager.getInstance().setThirdLoginType(json.getString("platform"));
                         UserInfoManager.getInstance().setThirdUserName(json.getString("nickname"));
@@ -179,7 +179,7 @@ public class BindPhoneViewModel extends AndroidViewModel {
             e.printStackTrace();
         }
         PostRequest request = HttpClient.post("/api/v1/user/rebind/phone").connectTimeout(5000).readTimeout(5000).writeTimeout(5000);
-        request.upJson(json.toString()).execute(new ApiCallback<QApiResult<DefaultEntity>, DefaultEntity>(new ResultCallback<DefaultEntity>() {
+        request.upJson(json.toString()).execute(new ApiCallback<QApiResult<DefaultEntity>, DefaultEntity>(new ApiCallback2<DefaultEntity>() {
             @Override
             public void onError(ApiException e) {
                 LogHelper.d(getTag(), "rebindPhone error : " + e.getMessage());
@@ -191,7 +191,7 @@ public class BindPhoneViewModel extends AndroidViewModel {
                 LogHelper.d(getTag(), "rebindPhone onSuccess");
                 verifyResult.postValue(str);
                 //重新绑定成功后更新本地手机号
-                UserInfoManager.getInstance().setUserPhone(AgreementHelper.formatPhone(phone));
+                UserInfoManager.getInstance().setUserPhone(AgreementHelper.maskPhone(phone));
             }
         }) {
         });
@@ -234,7 +234,7 @@ public class BindPhoneViewModel extends AndroidViewModel {
             e.printStackTrace();
         }
         PostRequest request = HttpClient.post("/api/v1/user/rebind/verify").connectTimeout(5000).readTimeout(5000).writeTimeout(5000);
-        request.upJson(json.toString()).execute(new ApiCallback<QApiResult<DefaultEntity>, DefaultEntity>(new ResultCallback<DefaultEntity>() {
+        request.upJson(json.toString()).execute(new ApiCallback<QApiResult<DefaultEntity>, DefaultEntity>(new ApiCallback2<DefaultEntity>() {
             @Override
             public void onError(ApiException e) {
                 LogHelper.d(getTag(), "rebindPhone error : " + e.getMessage());
@@ -264,7 +264,7 @@ public class BindPhoneViewModel extends AndroidViewModel {
             e.printStackTrace();
         }
         PostRequest request = HttpClient.post("/api/v1/sms/send").connectTimeout(5000).readTimeout(5000).writeTimeout(5000);
-        request.upJson(jsonObject.toString()).execute(new ApiCallback<QApiResult<DefaultEntity>, DefaultEntity>(new ResultCallback<DefaultEntity>() {
+        request.upJson(jsonObject.toString()).execute(new ApiCallback<QApiResult<DefaultEntity>, DefaultEntity>(new ApiCallback2<DefaultEntity>() {
             @Override
             public void onError(ApiException e) {
                 LogHelper.d(getTag(), "senVerificationCode error : " + e.getMessage());

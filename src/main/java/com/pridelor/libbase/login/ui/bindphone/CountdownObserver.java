@@ -2,13 +2,13 @@ package com.pridelor.libbase.login.ui.bindphone;
 
 import com.pridelor.libbase.login.R;
 
-import unnamed.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Updates the countdown label on each tick. The label shows getCountdownSeconds() minus the tick
  * index, so tick 0 shows 60 and tick 59 shows 1.
  */
-public class CountdownObserver implements ValueConsumer<Long> {
+public class CountdownObserver implements Consumer<Long> {
     private final RebindPhoneFragment fragment;
 
     public CountdownObserver(RebindPhoneFragment fragment) {

@@ -24,21 +24,23 @@ import com.pridelor.libbase.login.ui.dialog.BindPhoneRepeatDialog;
 import com.pridelor.libbase.login.ui.userinfo.UserInfoViewModel;
 import com.pridelor.libbase.qlog.LogHelper;
 import com.pridelor.libbase.ui.browser.BrowserActivity;
-import com.pridelor.libbase.utils.ToastUtils;
+import unnamed.ToastUtils;
 
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+
+import org.reactivestreams.Subscription;
+
 import unnamed.ApiException;
 import unnamed.BaseBindingFragment;
-import unnamed.CompleteAction;
-import unnamed.DisposableHandle;
-import unnamed.FlowableStream;
 import unnamed.FragmentConfig;
-import unnamed.PhoneInputListener;
-import unnamed.PhoneTextWatcher;
-import unnamed.SubscriptionHandle;
-import unnamed.ThreadSchedulers;
-import unnamed.ValueConsumer;
+import unnamed.PhoneFormatListener;
+import unnamed.PhoneFormatter;
 
 /**
  * The first step of changing the phone number: the user verifies the current number with an SMS
@@ -54,20 +56,20 @@ public class RebindPhoneFragment extends BaseBindingFragment {
     private UserInfoViewModel userInfoViewModel;
     private VerifyOriPhoneFragmentBinding binding;
     private LoginViewModel loginConfig;
-    private PhoneTextWatcher phoneFormatter;
+    private PhoneFormatter phoneFormatter;
     private AppCompatImageButton visibilityToggle;
     /**
      * This value is the total length of the countdown, not the time remaining. CountdownObserver
      * subtracts the tick index from it.
      */
     private long countdownSeconds = 60;
-    private DisposableHandle countdownDisposable;
+    private Disposable countdownDisposable;
     private boolean finishActivity;
 
     public RebindPhoneFragment() {
     }
 
-    VerifyOriPhoneFragmentBinding getBinding() {
+    public VerifyOriPhoneFragmentBinding getBinding() {
         return binding;
     }
 
@@ -77,12 +79,12 @@ public class RebindPhoneFragment extends BaseBindingFragment {
 
     @SuppressLint("RestrictedApi")
     private void setupPhoneInput() {
-        phoneFormatter = new PhoneTextWatcher();
+        phoneFormatter = new PhoneFormatter();
         binding.phoneInput.addTextChangedListener(phoneFormatter);
         //绑定手机号码清空图标显示和隐藏
-        phoneFormatter.setPhoneInputListener(new PhoneInputListener() {
+        phoneFormatter.setOnPhoneFormattedListener(new PhoneFormatListener() {
             @Override
-            public void onPhoneChanged(String phone, boolean isValid) {
+            public void onPhoneFormatted(String phone, boolean isValid) {
                 binding.clearButton.setVisibility(TextUtils.isEmpty(phone) ? View.GONE : View.VISIBLE);
                 viewModel.phoneValid.postValue(isValid);
             }
@@ -211,8 +213,8 @@ public class RebindPhoneFragment extends BaseBindingFragment {
 
     @Override
     public FragmentConfig getFragmentConfig() {
-        return new FragmentConfig(R.layout.verify_ori_phone_fragment, LoginCodes.VIEW_MODEL, viewModel
-        ).addBindingParam(LoginCodes.CLICK_HANDLER, new ClickHandler());
+        return new FragmentConfig(R.layout.verify_ori_phone_fragment, LoginCodes.CODE_15, viewModel
+        ).addBinding(LoginCodes.CODE_2, new ClickHandler());
     }
 
     @Override
@@ -254,21 +256,21 @@ public class RebindPhoneFragment extends BaseBindingFragment {
         // label therefore counts down 60, 59, ... 1, and the complete action then restores the
         // "request code" text.
         countdownDisposable =
-                FlowableStream.intervalRange(0,
+                Flowable.intervalRange(0,
                         countdownSeconds,
                         0,
                         1L,
                         TimeUnit.SECONDS)
-                        .observeOn(ThreadSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnNext(new CountdownObserver(RebindPhoneFragment.this))
-                        .doOnSubscribe(new ValueConsumer<SubscriptionHandle>() {
+                        .doOnSubscribe(new Consumer<Subscription>() {
                             @Override
-                            public void accept(SubscriptionHandle subscription) throws Exception {
+                            public void accept(Subscription subscription) throws Exception {
                                 LogHelper.d(TAG, "doOnSubscribe");
                                 viewModel.countingDown.postValue(true);
                             }
                         })
-                        .doOnComplete(new CompleteAction() {
+                        .doOnComplete(new Action() {
                             @Override
                             public void run() throws Exception {
                                 //结束计时
@@ -323,7 +325,7 @@ public class RebindPhoneFragment extends BaseBindingFragment {
         }
 
         public void onCountdownClick() {
-            String phone = phoneFormatter.toPlainPhone(binding.phoneInput.getText().toString().trim());
+            String phone = phoneFormatter.getRawPhone(binding.phoneInput.getText().toString().trim());
             if (TextUtils.isEmpty(phone)) {
                 ToastUtils.postShort(hostActivity, getString(R.string.error_phone_empty));
                 return;
@@ -338,7 +340,7 @@ public class RebindPhoneFragment extends BaseBindingFragment {
 
         public void onBindPhoneClick() {
             LogHelper.d(TAG, "onBindPhoneClick");
-            String phone = phoneFormatter.toPlainPhone(binding.phoneInput.getText().toString().trim());
+            String phone = phoneFormatter.getRawPhone(binding.phoneInput.getText().toString().trim());
             String code = binding.codeInput.getText().toString().trim();
             if (TextUtils.isEmpty(phone)) {
                 ToastUtils.postShort(hostActivity, getString(R.string.error_phone_empty));

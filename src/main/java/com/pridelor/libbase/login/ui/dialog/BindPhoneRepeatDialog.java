@@ -39,8 +39,8 @@ public class BindPhoneRepeatDialog extends BasePermissionDialogFragment {
     @Override
     public FragmentConfig getBindingConfig() {
         // viewModel is read here, so initData must have run first or the binding receives null.
-        return new FragmentConfig(R.layout.bind_phone_repeat_bind_dialog, LoginCodes.VIEW_MODEL, viewModel)
-                .addBindingParam(LoginCodes.CLICK_PROXY, new BindRepeatDismisser());
+        return new FragmentConfig(R.layout.bind_phone_repeat_bind_dialog, LoginCodes.CODE_15, viewModel)
+                .addBinding(LoginCodes.CODE_2, new BindRepeatDismisser());
     }
 
     @Override

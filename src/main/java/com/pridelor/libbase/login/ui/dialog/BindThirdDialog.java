@@ -19,7 +19,7 @@ import com.pridelor.libbase.login.config.LoginType;
 import com.pridelor.libbase.login.http.entity.bean.LoginParams;
 import com.pridelor.libbase.login.ui.bindphone.BindPhoneViewModel;
 import com.pridelor.libbase.qlog.LogHelper;
-import com.pridelor.libbase.utils.ToastUtils;
+import unnamed.ToastUtils;
 
 import java.util.Map;
 

@@ -24,7 +24,7 @@ import com.pridelor.libbase.login.http.entity.bean.LoginParams;
 import com.pridelor.libbase.qlog.LogHelper;
 import com.pridelor.libbase.qlog.crashreport.CrashReporter;
 import com.pridelor.libbase.utilcode.util.ClickUtils;
-import com.pridelor.libbase.utils.ToastUtils;
+import unnamed.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -22,7 +22,7 @@ import com.pridelor.libbase.login.error.LogoutAccountError;
 import com.pridelor.libbase.qlog.LogHelper;
 import com.pridelor.libbase.qlog.crashreport.CrashReporter;
 import com.pridelor.libbase.utils.DensityUtils;
-import com.pridelor.libbase.utils.ToastUtils;
+import unnamed.ToastUtils;
 
 import java.io.File;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -45,13 +45,13 @@ public class LogoutAccountFragment extends BaseFragment2 {
     private LogoutAccountViewModel viewModel;
 
     @Override
-    public FragmentConfig createDataBindingConfig() {
+    public FragmentConfig getFragmentConfig() {
         return new FragmentConfig(R.layout.logout_account_fragment, LoginCodes.CODE_15, viewModel)
-                .addBindingParam(LoginCodes.CODE_2, new LogoutClickHandler());
+                .addBinding(LoginCodes.CODE_2, new LogoutClickHandler());
     }
 
     @Override
-    public void initViewModel() {
+    public void initViewModels() {
         viewModel = getFragmentViewModel(LogoutAccountViewModel.class);
     }
 
@@ -68,7 +68,7 @@ public class LogoutAccountFragment extends BaseFragment2 {
     @Override
     public void onResume() {
         super.onResume();
-        updateStatusBar();
+        setLightStatusBar();
     }
 
     @Override

@@ -3,10 +3,10 @@ package com.pridelor.libbase.login.ui.logoutaccount;
 import androidx.annotation.NonNull;
 import androidx.navigation.NavDirections;
 
-import unnamed.LogoutAccountDirections;
+import unnamed.ImageFragmentDirections;
 
 /**
- * Static pass-through to LogoutAccountDirections, so callers do not depend on that type.
+ * Static pass-through to ImageFragmentDirections, so callers do not depend on that type.
  */
 public class LogoutAccountNavigation {
     private LogoutAccountNavigation() {
@@ -15,81 +15,81 @@ public class LogoutAccountNavigation {
 
     @NonNull
     public static NavDirections toDefault() {
-        return LogoutAccountDirections.toDefault();
+        return ImageFragmentDirections.actionShowBindPhone();
     }
 
     @NonNull
-    public static LogoutAccountDirections.ArrayDirections toStringArrayPair(@NonNull String[] tags, @NonNull String pageType) {
-        return LogoutAccountDirections.toStringArrayPair(tags, pageType);
+    public static ImageFragmentDirections.ArrayDirections toStringArrayPair(@NonNull String[] tags, @NonNull String pageType) {
+        return ImageFragmentDirections.actionShowImagePreview(tags, pageType);
     }
 
     @NonNull
-    public static LogoutAccountDirections.TitleDirections toTitle(@NonNull String title) {
-        return LogoutAccountDirections.toTitle(title);
+    public static ImageFragmentDirections.TitleDirections toTitle(@NonNull String title) {
+        return ImageFragmentDirections.actionShowImageEdit(title);
     }
 
     @NonNull
     public static NavDirections toPrimary() {
-        return LogoutAccountDirections.toPrimary();
+        return ImageFragmentDirections.actionShowLogoutAccount();
     }
 
     @NonNull
     public static NavDirections toSecondary() {
-        return LogoutAccountDirections.toSecondary();
+        return ImageFragmentDirections.actionShowIndividualityAdSetting();
     }
 
     @NonNull
     public static NavDirections toTertiary() {
-        return LogoutAccountDirections.toTertiary();
+        return ImageFragmentDirections.actionShowRecordPermissionSetting();
     }
 
     @NonNull
-    public static LogoutAccountDirections.SecondaryDirections toMessage(@NonNull String message) {
-        return LogoutAccountDirections.toMessage(message);
+    public static ImageFragmentDirections.SecondaryDirections toMessage(@NonNull String message) {
+        return ImageFragmentDirections.actionShowPublicWeb(message);
     }
 
     @NonNull
     public static NavDirections toQuaternary() {
-        return LogoutAccountDirections.toQuaternary();
+        return ImageFragmentDirections.actionShowSafeCenter();
     }
 
     @NonNull
     public static NavDirections toQuinary() {
-        return LogoutAccountDirections.toQuinary();
+        return ImageFragmentDirections.actionShowRecyclerBin();
     }
 
     @NonNull
     public static NavDirections toSenary() {
-        return LogoutAccountDirections.toSenary();
+        return ImageFragmentDirections.actionShowTutorial();
     }
 
     @NonNull
     public static NavDirections toSeptenary() {
-        return LogoutAccountDirections.toSeptenary();
+        return ImageFragmentDirections.actionShowSet();
     }
 
     @NonNull
-    public static LogoutAccountDirections.FlaggedDirections toFlagged(@NonNull String data, boolean enabled) {
-        return LogoutAccountDirections.toFlagged(data, enabled);
+    public static ImageFragmentDirections.FlaggedDirections toFlagged(@NonNull String data, boolean enabled) {
+        return ImageFragmentDirections.actionShowVideoEditFinish(data, enabled);
     }
 
     @NonNull
     public static NavDirections toFinal() {
-        return LogoutAccountDirections.toFinal();
+        return ImageFragmentDirections.actionShowUserInfo();
     }
 
     @NonNull
-    public static LogoutAccountDirections.NamedDirections toNamed(@NonNull String name) {
-        return LogoutAccountDirections.toNamed(name);
+    public static ImageFragmentDirections.NamedDirections toNamed(@NonNull String name) {
+        return ImageFragmentDirections.actionShowVideoPlayer(name);
     }
 
     @NonNull
-    public static LogoutAccountDirections.NamedFlaggedDirections toNamedFlagged(@NonNull String name, boolean active) {
-        return LogoutAccountDirections.toNamedFlagged(name, active);
+    public static ImageFragmentDirections.NamedFlaggedDirections toNamedFlagged(@NonNull String name, boolean active) {
+        return ImageFragmentDirections.actionShowVideoEdit(name, active);
     }
 
     @NonNull
-    public static LogoutAccountDirections.TaggedDirections toTagged(@NonNull String code) {
-        return LogoutAccountDirections.toTagged(code);
+    public static ImageFragmentDirections.TaggedDirections toTagged(@NonNull String code) {
+        return ImageFragmentDirections.actionShowVideoPreview(code);
     }
 }

@@ -32,14 +32,14 @@ public class SafeCenterFragment extends BaseFragment2 {
     private SafeCenterViewModel viewModel;
 
     @Override
-    public void initViewModel() {
+    public void initViewModels() {
         viewModel = getViewModel(SafeCenterViewModel.class);
     }
 
     @Override
-    public FragmentConfig createDataBindingConfig() {
+    public FragmentConfig getFragmentConfig() {
         // Reads viewModel, so initViewModel must already have run, or null is bound under CODE_15.
-        return new FragmentConfig(R.layout.safe_center_fragment, LoginCodes.CODE_15, viewModel).addVariable(LoginCodes.CODE_2, new LogoutAccountClickListener());
+        return new FragmentConfig(R.layout.safe_center_fragment, LoginCodes.CODE_15, viewModel).addBinding(LoginCodes.CODE_2, new LogoutAccountClickListener());
     }
 
     private void initTitle() {
@@ -48,24 +48,24 @@ public class SafeCenterFragment extends BaseFragment2 {
     }
 
     public static NavController getNavController(SafeCenterFragment fragment) {
-        return fragment.findNavController();
+        return fragment.getNavController();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // Reapplied on every resume, not only at creation.
-        applyStyle();
+        setLightStatusBar();
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        initViews();
-        // Needs the views set up by initViews first. 2 dp is converted to pixels, e.g. 6 px at a
+        initToolbar();
+        // Needs the views set up by initToolbar first. 2 dp is converted to pixels, e.g. 6 px at a
         // density of 3.
         toolbar.setElevation(DensityUtils.dpToPx(context, 2.0F));
-        // Runs after initViews, since the title and toolbar style go onto those views.
+        // Runs after initToolbar, since the title and toolbar style go onto those views.
         initTitle();
     }
 

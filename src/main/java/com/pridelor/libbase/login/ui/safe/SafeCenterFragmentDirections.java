@@ -3,10 +3,10 @@ package com.pridelor.libbase.login.ui.safe;
 import androidx.annotation.NonNull;
 import androidx.navigation.NavDirections;
 
-import unnamed.LogoutAccountDirections;
+import unnamed.ImageFragmentDirections;
 
 /**
- * Every factory only forwards to LogoutAccountDirections, so destinations and argument rules come
+ * Every factory only forwards to ImageFragmentDirections, so destinations and argument rules come
  * from there. Changing that class changes these results too. The class is a static holder and is
  * never instantiated.
  */
@@ -16,92 +16,92 @@ public class SafeCenterFragmentDirections {
 
   @NonNull
   public static NavDirections actionToMain() {
-    return LogoutAccountDirections.actionToMain();
+    return ImageFragmentDirections.actionShowBindPhone();
   }
 
   @NonNull
-  public static LogoutAccountDirections.ArrayDirections actionWithArray(@NonNull String[] items, @NonNull String name) {
+  public static ImageFragmentDirections.ArrayDirections actionWithArray(@NonNull String[] items, @NonNull String name) {
     // Items and name go through unchanged; both are declared non-null.
-    return LogoutAccountDirections.actionWithArray(items, name);
+    return ImageFragmentDirections.actionShowImagePreview(items, name);
   }
 
   @NonNull
-  public static LogoutAccountDirections.TitleDirections actionWithName(@NonNull String title) {
-    return LogoutAccountDirections.actionWithName(title);
+  public static ImageFragmentDirections.TitleDirections actionWithName(@NonNull String title) {
+    return ImageFragmentDirections.actionShowImageEdit(title);
   }
 
   @NonNull
   public static NavDirections actionToBack() {
-    return LogoutAccountDirections.actionToBack();
+    return ImageFragmentDirections.actionShowLogoutAccount();
   }
 
   @NonNull
   public static NavDirections actionToLogin() {
-    return LogoutAccountDirections.actionToLogin();
+    return ImageFragmentDirections.actionShowIndividualityAdSetting();
   }
 
   @NonNull
   public static NavDirections actionToSetting() {
-    return LogoutAccountDirections.actionToSetting();
+    return ImageFragmentDirections.actionShowRecordPermissionSetting();
   }
 
   @NonNull
-  public static LogoutAccountDirections.SecondaryDirections actionWithUrl(@NonNull String url) {
-    return LogoutAccountDirections.actionWithUrl(url);
+  public static ImageFragmentDirections.SecondaryDirections actionWithUrl(@NonNull String url) {
+    return ImageFragmentDirections.actionShowPublicWeb(url);
   }
 
   @NonNull
   public static NavDirections actionToVerify() {
-    return LogoutAccountDirections.actionToVerify();
+    return ImageFragmentDirections.actionShowSafeCenter();
   }
 
   @NonNull
   public static NavDirections actionToPassword() {
-    return LogoutAccountDirections.actionToPassword();
+    return ImageFragmentDirections.actionShowRecyclerBin();
   }
 
   @NonNull
   public static NavDirections actionToPhone() {
-    return LogoutAccountDirections.actionToPhone();
+    return ImageFragmentDirections.actionShowTutorial();
   }
 
   @NonNull
   public static NavDirections actionToEmail() {
-    return LogoutAccountDirections.actionToEmail();
+    return ImageFragmentDirections.actionShowSet();
   }
 
   /**
    * The message and the enabled flag are forwarded as given, with nothing stored here.
    */
   @NonNull
-  public static LogoutAccountDirections.FlaggedDirections actionWithFlag(@NonNull String message, boolean enabled) {
-    return LogoutAccountDirections.actionWithFlag(message, enabled);
+  public static ImageFragmentDirections.FlaggedDirections actionWithFlag(@NonNull String message, boolean enabled) {
+    return ImageFragmentDirections.actionShowVideoEditFinish(message, enabled);
   }
 
   @NonNull
   public static NavDirections actionToPrivacy() {
-    return LogoutAccountDirections.actionToPrivacy();
+    return ImageFragmentDirections.actionShowUserInfo();
   }
 
   @NonNull
-  public static LogoutAccountDirections.NamedDirections actionWithTitle(@NonNull String text) {
-    return LogoutAccountDirections.actionWithTitle(text);
+  public static ImageFragmentDirections.NamedDirections actionWithTitle(@NonNull String text) {
+    return ImageFragmentDirections.actionShowVideoPlayer(text);
   }
 
   /**
    * The header and the visible flag reach the delegate in this order.
    */
   @NonNull
-  public static LogoutAccountDirections.NamedFlaggedDirections actionWithTitleFlag(@NonNull String header,
+  public static ImageFragmentDirections.NamedFlaggedDirections actionWithTitleFlag(@NonNull String header,
       boolean visible) {
-    return LogoutAccountDirections.actionWithTitleFlag(header, visible);
+    return ImageFragmentDirections.actionShowVideoEdit(header, visible);
   }
 
   /**
    * The tag argument fills the delegate's path action.
    */
   @NonNull
-  public static LogoutAccountDirections.TaggedDirections actionWithPath(@NonNull String tag) {
-    return LogoutAccountDirections.actionWithPath(tag);
+  public static ImageFragmentDirections.TaggedDirections actionWithPath(@NonNull String tag) {
+    return ImageFragmentDirections.actionShowVideoPreview(tag);
   }
 }

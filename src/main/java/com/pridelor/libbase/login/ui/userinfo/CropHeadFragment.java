@@ -50,7 +50,7 @@ public class CropHeadFragment extends BaseFragment2 implements View.OnClickListe
     }
 
     @Override
-    public void initViewModel() {
+    public void initViewModels() {
         selector = getViewModel(ImageSelectViewModel.class);
     }
 

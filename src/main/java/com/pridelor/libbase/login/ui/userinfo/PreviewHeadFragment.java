@@ -28,7 +28,7 @@ import com.pridelor.libbase.login.utils.CommonUtils;
 import com.pridelor.libbase.login.view.TipPopup;
 import com.pridelor.libbase.qlog.LogHelper;
 import com.pridelor.libbase.ui.selector.ImageSelectViewModel;
-import com.pridelor.libbase.utils.ToastUtils;
+import unnamed.ToastUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -50,12 +50,12 @@ import unnamed.ApiCallback2;
 import unnamed.ApiException;
 import unnamed.BaseFragment2;
 import unnamed.BR2;
-import unnamed.DownloadCallback;
+import unnamed.HttpCallback;
 import unnamed.FragmentConfig;
 import unnamed.HttpClient;
-import unnamed.ImageLoader2;
 import unnamed.ApiRequest2;
 import unnamed.PostRequest;
+import com.bumptech.glide.Glide;
 
 /**
  * Full-screen preview of the user's avatar, with actions to replace it (through
@@ -113,7 +113,7 @@ public class PreviewHeadFragment extends BaseFragment2 implements View.OnClickLi
     }
 
     @Override
-    public void initViewModel() {
+    public void initViewModels() {
         selector = getViewModel(ImageSelectViewModel.class);
     }
 
@@ -137,7 +137,7 @@ public class PreviewHeadFragment extends BaseFragment2 implements View.OnClickLi
 
         url = args.getString("url");
         ShapeableImageView iv_head = view.findViewById(R.id.iv_preview_head);
-        ImageLoader2.with(activity).load(url).into(iv_head);
+        Glide.with(activity).load(url).into(iv_head);
         previewTips = view.findViewById(R.id.tv_preview_head_tips);
 
         View layout_root = view.findViewById(R.id.layout_root);
@@ -329,7 +329,7 @@ public class PreviewHeadFragment extends BaseFragment2 implements View.OnClickLi
         String fileName = datetime + "_crop.jpg";
         File outputFile = new File(activity.getExternalFilesDir(null), fileName);
         // Only onSuccess and onFailure react; start and progress events are ignored.
-        CommonUtils.uploadFile(path, outputFile, new DownloadCallback<String>() {
+        CommonUtils.uploadFile(path, outputFile, new HttpCallback<String>() {
             @Override
             public void onStart() {
             }

@@ -91,7 +91,7 @@ public class SelectHeadFragment extends BaseImageSelectFragment {
     @Override
     public void onResume() {
         super.onResume();
-        updateWindowStyle();
+        setLightStatusBar();
     }
 
     @Override

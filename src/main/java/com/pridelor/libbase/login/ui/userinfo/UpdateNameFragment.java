@@ -23,7 +23,7 @@ import com.pridelor.libbase.login.UserInfoManager;
 import com.pridelor.libbase.login.ui.safe.SafeCenterViewModel;
 import com.pridelor.libbase.qlog.LogHelper;
 import com.pridelor.libbase.utilcode.util.ClickUtils;
-import com.pridelor.libbase.utils.ToastUtils;
+import unnamed.ToastUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -73,7 +73,7 @@ public class UpdateNameFragment extends BaseFragment2 implements View.OnClickLis
     }
 
     @Override
-    public void initViewModel() {
+    public void initViewModels() {
         viewModel = obtainViewModel(SafeCenterViewModel.class);
     }
 

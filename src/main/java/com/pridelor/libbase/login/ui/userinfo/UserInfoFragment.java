@@ -32,14 +32,15 @@ import com.pridelor.libbase.login.ui.bindphone.BindPhoneActivity;
 import com.pridelor.libbase.login.ui.bindphone.BindPhoneViewModel;
 import com.pridelor.libbase.login.ui.dialog.BindPhoneRepeatDialog;
 import com.pridelor.libbase.login.ui.dialog.BindThirdDialog;
+import com.pridelor.libbase.login.event.LoginEventTracker;
 import com.pridelor.libbase.login.utils.AuthHelper;
-import com.pridelor.libbase.login.utils.PhoneBindUtils;
-import com.pridelor.libbase.login.view.TipBuilder;
+import com.pridelor.libbase.login.utils.CommonUtils;
+import com.pridelor.libbase.login.view.TipPopup;
 import com.pridelor.libbase.paylibrary.VipPayHelper;
 import com.pridelor.libbase.qlog.LogHelper;
-import com.pridelor.libbase.utilcode.util.ccy;
+import com.pridelor.libbase.utilcode.util.ClickUtils;
 import com.pridelor.libbase.utils.OperationModelManager;
-import com.pridelor.libbase.utils.ToastUtils;
+import unnamed.ToastUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -47,7 +48,7 @@ import org.json.JSONObject;
 import unnamed.ApiException;
 import unnamed.BaseFragment2;
 import unnamed.FragmentConfig;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 /**
  * 用户信息 UI
@@ -127,7 +128,7 @@ public class UserInfoFragment extends BaseFragment2 implements View.OnClickListe
     private UserInfoViewModel bindViewModel;
 
     @Override
-    public @NonNull FragmentConfig getConfig() {
+    public @NonNull FragmentConfig getFragmentConfig() {
         return new FragmentConfig(R.layout.user_info_fragment, BR.vm, userInfoViewModel);
     }
 
@@ -170,16 +171,16 @@ public class UserInfoFragment extends BaseFragment2 implements View.OnClickListe
             @Override
             public void onTokenFailed(String s) {
                 Log.d(logTag, "onTokenFailed : " + s);
-                AuthHelper.reportFailure(s);
+                LoginEventTracker.reportLoginFailure(hostActivity, s);
                 BindPhoneActivity.start(hostActivity, "bind");
-                oneKeyLoginHelper.getAuthController().hideLoginLoading();
-                oneKeyLoginHelper.getAuthController().quitLoginPage();
+                oneKeyLoginHelper.getAuthHelper().hideLoginLoading();
+                oneKeyLoginHelper.getAuthHelper().quitLoginPage();
             }
 
             @Override
             public void onTokenSuccess(String s) {
                 Log.d(logTag, "onTokenSuccess : " + s);
-                oneKeyLoginHelper.getAuthController().hideLoginLoading();
+                oneKeyLoginHelper.getAuthHelper().hideLoginLoading();
                 try {
                     JSONObject jsonObject = new JSONObject(s);
                     String resultCode = jsonObject.optString("code");
@@ -188,7 +189,7 @@ public class UserInfoFragment extends BaseFragment2 implements View.OnClickListe
                     // leaves the auth page open with loading hidden and nothing is sent.
                     if ("600000".equals(resultCode) && !TextUtils.isEmpty(accessToken)) {
                         LogHelper.logDebug(logTag, "登录成功, 拿到token ");
-                        oneKeyLoginHelper.getAuthController().quitLoginPage();
+                        oneKeyLoginHelper.getAuthHelper().quitLoginPage();
                         bindPhoneViewModel.bindPhoneOneClick(accessToken);
                     }
                 } catch (JSONException e) {
@@ -197,11 +198,11 @@ public class UserInfoFragment extends BaseFragment2 implements View.OnClickListe
                         ToastUtils.showShort(hostActivity, "一键绑定失败 : " + e.getMessage());
                     }
                     e.printStackTrace();
-                    oneKeyLoginHelper.getAuthController().quitLoginPage();
+                    oneKeyLoginHelper.getAuthHelper().quitLoginPage();
                 }
             }
         };
-        oneKeyLoginHelper.login(listener, "bind");
+        oneKeyLoginHelper.startLogin(listener, "bind");
     }
 
 
@@ -210,7 +211,7 @@ public class UserInfoFragment extends BaseFragment2 implements View.OnClickListe
      */
     public void toVipPage() {
         LogHelper.logDebug(logTag, "toVipPage");
-        new VipPayHelper().openVipPage(hostActivity);
+        new VipPayHelper().startPay(hostActivity);
     }
 
     /**
@@ -223,9 +224,9 @@ public class UserInfoFragment extends BaseFragment2 implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        // ccy.ccc decides whether this click is handled; when it returns false every button is
+        // ClickUtils.isValidClick decides whether this click is handled; when it returns false every button is
         // ignored.
-        if (!ccy.ccc(v)) {
+        if (!ClickUtils.isValidClick(v)) {
             return;
         }
         int id = v.getId();
@@ -236,7 +237,7 @@ public class UserInfoFragment extends BaseFragment2 implements View.OnClickListe
             // verification-code bind screen.
             boolean enableOneClick = hostActivity.getResources().getBoolean(R.bool.enable_phone_one_click);
             //是否已绑定，绑定了 打开手机号详情，否则打开绑定页面
-            if (PhoneBindUtils.isPhoneBound()) {
+            if (CommonUtils.isPhoneBound()) {
                 openBindInfo(LoginType.PHONE_VERIFICATION_CODE);
             } else {
                 if (!enableOneClick) {
@@ -289,7 +290,7 @@ public class UserInfoFragment extends BaseFragment2 implements View.OnClickListe
         super.onResume();
         // Reloads from the server on every return; the views are drawn first from the cached
         // UserInfoManager data, and the userInfo observer redraws them when fresh data arrives.
-        userInfoViewModel.refresh();
+        userInfoViewModel.loadUserInfo();
         updateUserInfoViews();
         resetStatusBarColor();
     }
@@ -309,16 +310,16 @@ public class UserInfoFragment extends BaseFragment2 implements View.OnClickListe
         bindViewModel.bindSuccess.observe(getViewLifecycleOwner(), bindSuccess -> {
             LogHelper.logError(logTag, "activityBindPhoneSuccessCallback : " + bindSuccess + "---oneKeyLoginManager: "
                     + (oneKeyLoginHelper == null)
-                    + (oneKeyLoginHelper != null && oneKeyLoginHelper.getAuthController() == null));
+                    + (oneKeyLoginHelper != null && oneKeyLoginHelper.getAuthHelper() == null));
             if (bindSuccess == null) {
                 return;
             }
             // On success the one-key auth page may still be open from bindPhoneByOneKey, so it is
             // closed here before the toast and refresh.
             if (bindSuccess) {
-                if (oneKeyLoginHelper != null && oneKeyLoginHelper.getAuthController() != null) {
-                    oneKeyLoginHelper.getAuthController().quitLoginPage();
-                    oneKeyLoginHelper.getAuthController().hideLoginLoading();
+                if (oneKeyLoginHelper != null && oneKeyLoginHelper.getAuthHelper() != null) {
+                    oneKeyLoginHelper.getAuthHelper().quitLoginPage();
+                    oneKeyLoginHelper.getAuthHelper().hideLoginLoading();
                     LogHelper.logError(logTag, "activityBindPhoneSuccessCallback :quitLoginPage ");
                 }
                 ToastUtils.postLong(hostActivity, getResources().getString(R.string.bind_phone_success));
@@ -333,7 +334,7 @@ public class UserInfoFragment extends BaseFragment2 implements View.OnClickListe
                 updateUserInfoViews();
             }
         });
-        // Fragment results from HeadPreviewFragment and NameEditFragment; the keys must match the
+        // Fragment results from PreviewHeadFragment and UpdateNameFragment; the keys must match the
         // ones those fragments set.
         getParentFragmentManager().setFragmentResultListener(
                 "preview_head",
@@ -416,7 +417,7 @@ public class UserInfoFragment extends BaseFragment2 implements View.OnClickListe
 
             // The VIP entry shows for VIP users or after the trial ends; if reading VIP info
             // throws, it is shown rather than hidden.
-            if (new VipPayHelper().isAvailable()) {
+            if (new VipPayHelper().isPayOpen()) {
                 try {
                     if (VipInfoManager.getInstance().getVipInfo().isVip) {
                         toVipLayout.setVisibility(View.VISIBLE);
@@ -432,7 +433,7 @@ public class UserInfoFragment extends BaseFragment2 implements View.OnClickListe
 
             userNameText.setText(bean.getUserName());
             if (!TextUtils.isEmpty(bean.getIconUrl())) {
-                ImageLoader2.with(hostActivity).load(bean.getIconUrl()).into(avatarView);
+                Glide.with(hostActivity).load(bean.getIconUrl()).into(avatarView);
             } else {
                 avatarView.setImageResource(R.mipmap.ic_user_info_header_default);
             }
@@ -492,8 +493,8 @@ public class UserInfoFragment extends BaseFragment2 implements View.OnClickListe
         resetStatusBarColor();
         if (!TextUtils.isEmpty(headPath)) {
             // The cropped local file is shown at once, before refresh brings back the server URL.
-            ImageLoader2.with(hostActivity).load(headPath).into(avatarView);
-            userInfoViewModel.refresh();
+            Glide.with(hostActivity).load(headPath).into(avatarView);
+            userInfoViewModel.loadUserInfo();
         }
     }
 
@@ -504,7 +505,7 @@ public class UserInfoFragment extends BaseFragment2 implements View.OnClickListe
         // An empty name (for example the user backed out) leaves the current name unchanged.
         if (!TextUtils.isEmpty(name)) {
             userNameText.setText(name);
-            userInfoViewModel.refresh();
+            userInfoViewModel.loadUserInfo();
         }
     }
 
@@ -517,9 +518,9 @@ public class UserInfoFragment extends BaseFragment2 implements View.OnClickListe
         }
 
         //关闭一键登录页面
-        if (oneKeyLoginHelper != null && oneKeyLoginHelper.getAuthController() != null) {
-            oneKeyLoginHelper.getAuthController().hideLoginLoading();
-            oneKeyLoginHelper.getAuthController().quitLoginPage();
+        if (oneKeyLoginHelper != null && oneKeyLoginHelper.getAuthHelper() != null) {
+            oneKeyLoginHelper.getAuthHelper().hideLoginLoading();
+            oneKeyLoginHelper.getAuthHelper().quitLoginPage();
         }
         dismissLoading();
         if (data instanceof ApiException) {
@@ -545,7 +546,7 @@ public class UserInfoFragment extends BaseFragment2 implements View.OnClickListe
                 ToastUtils.postLong(hostActivity, tt);
             }
         } else {
-            userInfoViewModel.refresh();
+            userInfoViewModel.loadUserInfo();
         }
         // Clears the result so the observer does not handle the same value again.
         bindPhoneViewModel.verifyResult.postValue(null);
@@ -634,7 +635,7 @@ public class UserInfoFragment extends BaseFragment2 implements View.OnClickListe
         }
 
         String iconUrl = bean.getIconUrl();
-        replaceWithFragment(HeadPreviewFragment.newInstance(iconUrl));
+        replaceWithFragment(PreviewHeadFragment.newInstance(iconUrl));
         // Runs 250 ms later so the preview's top color is applied after the transition has
         // started; hideLoading also runs then.
         avatarView.postDelayed(new Runnable() {
@@ -648,16 +649,16 @@ public class UserInfoFragment extends BaseFragment2 implements View.OnClickListe
     }
 
     private void openNameEditor() {
-        boolean isPhoneBind = PhoneBindUtils.isPhoneBound();
+        boolean isPhoneBind = CommonUtils.isPhoneBound();
         // Editing the name requires a bound phone; otherwise a 2-second tip is shown.
         if (!isPhoneBind) {
-            TipBuilder.with(hostActivity).setText(getResources().getString(R.string.login_unbind_phone_tips)).setDuration(2000L).show();
+            TipPopup.make(hostActivity).setText(getResources().getString(R.string.login_unbind_phone_tips)).setDuration(2000L).show();
             return;
         }
 
         UserInfoBean bean = UserInfoManager.getInstance().getUserInfo();
         if (bean == null) return;
-        replaceWithFragment(NameEditFragment.newInstance(bean.getUserName()));
+        replaceWithFragment(UpdateNameFragment.newInstance(bean.getUserName()));
     }
 
     /**
@@ -694,9 +695,9 @@ public class UserInfoFragment extends BaseFragment2 implements View.OnClickListe
     private void quitOneKeyLoginPage() {
         // Closes the auth page only when a helper and controller exist and the host is still
         // alive.
-        if (hostActivity != null && !hostActivity.isFinishing() && oneKeyLoginHelper != null && oneKeyLoginHelper.getAuthController() != null) {
-            oneKeyLoginHelper.getAuthController().quitLoginPage();
-            oneKeyLoginHelper.getAuthController().hideLoginLoading();
+        if (hostActivity != null && !hostActivity.isFinishing() && oneKeyLoginHelper != null && oneKeyLoginHelper.getAuthHelper() != null) {
+            oneKeyLoginHelper.getAuthHelper().quitLoginPage();
+            oneKeyLoginHelper.getAuthHelper().hideLoginLoading();
         }
     }
 

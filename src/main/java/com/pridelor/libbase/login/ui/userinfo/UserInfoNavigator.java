@@ -3,10 +3,10 @@ package com.pridelor.libbase.login.ui.userinfo;
 import androidx.annotation.NonNull;
 import androidx.navigation.NavDirections;
 
-import unnamed.LogoutAccountDirections;
+import unnamed.ImageFragmentDirections;
 
 /**
- * Static holder of NavDirections built by LogoutAccountDirections. The destination comes from the
+ * Static holder of NavDirections built by ImageFragmentDirections. The destination comes from the
  * action each method returns, not from the method name. For example, toHome() returns
  * actionShowBindPhone().
  */
@@ -19,17 +19,17 @@ public class UserInfoNavigator {
 
     @NonNull
     public static NavDirections toHome() {
-        return LogoutAccountDirections.actionShowBindPhone();
+        return ImageFragmentDirections.actionShowBindPhone();
     }
 
     @NonNull
     public static NavDirections toMain() {
-        return LogoutAccountDirections.actionShowLogoutAccount();
+        return ImageFragmentDirections.actionShowLogoutAccount();
     }
 
     @NonNull
     public static NavDirections toLogin() {
-        return LogoutAccountDirections.actionShowRecordPermissionSetting();
+        return ImageFragmentDirections.actionShowRecordPermissionSetting();
     }
 
     /**
@@ -37,67 +37,67 @@ public class UserInfoNavigator {
      * argument.
      */
     @NonNull
-    public static LogoutAccountDirections.SecondaryDirections toWebPage(@NonNull String title) {
-        return LogoutAccountDirections.actionShowPublicWeb(title);
+    public static ImageFragmentDirections.SecondaryDirections toWebPage(@NonNull String title) {
+        return ImageFragmentDirections.actionShowPublicWeb(title);
     }
 
     @NonNull
     public static NavDirections toCancel() {
-        return LogoutAccountDirections.actionShowUserInfo();
+        return ImageFragmentDirections.actionShowUserInfo();
     }
 
     @NonNull
-    public static LogoutAccountDirections.NamedFlaggedDirections toNotice(@NonNull String title, boolean highlight) {
-        return LogoutAccountDirections.actionShowVideoEdit(title, highlight);
+    public static ImageFragmentDirections.NamedFlaggedDirections toNotice(@NonNull String title, boolean highlight) {
+        return ImageFragmentDirections.actionShowVideoEdit(title, highlight);
     }
 
     @NonNull
-    public static LogoutAccountDirections.TaggedDirections toCrop(@NonNull String tag) {
-        return LogoutAccountDirections.actionShowVideoPreview(tag);
+    public static ImageFragmentDirections.TaggedDirections toCrop(@NonNull String tag) {
+        return ImageFragmentDirections.actionShowVideoPreview(tag);
     }
 
     @NonNull
     public static NavDirections toSettings() {
-        return LogoutAccountDirections.actionShowIndividualityAdSetting();
+        return ImageFragmentDirections.actionShowIndividualityAdSetting();
     }
 
     @NonNull
     public static NavDirections toSecurity() {
-        return LogoutAccountDirections.actionShowSafeCenter();
+        return ImageFragmentDirections.actionShowSafeCenter();
     }
 
     @NonNull
-    public static LogoutAccountDirections.FlaggedDirections toConfirm(@NonNull String message, boolean cancelable) {
-        return LogoutAccountDirections.actionShowVideoEditFinish(message, cancelable);
+    public static ImageFragmentDirections.FlaggedDirections toConfirm(@NonNull String message, boolean cancelable) {
+        return ImageFragmentDirections.actionShowVideoEditFinish(message, cancelable);
     }
 
     @NonNull
     public static NavDirections toEditProfile() {
-        return LogoutAccountDirections.actionShowTutorial();
+        return ImageFragmentDirections.actionShowTutorial();
     }
 
     @NonNull
-    public static LogoutAccountDirections.TitleDirections toDetail(@NonNull String title) {
-        return LogoutAccountDirections.actionShowImageEdit(title);
+    public static ImageFragmentDirections.TitleDirections toDetail(@NonNull String title) {
+        return ImageFragmentDirections.actionShowImageEdit(title);
     }
 
     @NonNull
-    public static LogoutAccountDirections.ArrayDirections toPickItems(@NonNull String[] values, @NonNull String title) {
-        return LogoutAccountDirections.actionShowImagePreview(values, title);
+    public static ImageFragmentDirections.ArrayDirections toPickItems(@NonNull String[] values, @NonNull String title) {
+        return ImageFragmentDirections.actionShowImagePreview(values, title);
     }
 
     @NonNull
     public static NavDirections toBindPhone() {
-        return LogoutAccountDirections.actionShowRecyclerBin();
+        return ImageFragmentDirections.actionShowRecyclerBin();
     }
 
     @NonNull
     public static NavDirections toPrivacy() {
-        return LogoutAccountDirections.actionShowSet();
+        return ImageFragmentDirections.actionShowSet();
     }
 
     @NonNull
-    public static LogoutAccountDirections.NamedDirections toVerify(@NonNull String phone) {
-        return LogoutAccountDirections.actionShowVideoPlayer(phone);
+    public static ImageFragmentDirections.NamedDirections toVerify(@NonNull String phone) {
+        return ImageFragmentDirections.actionShowVideoPlayer(phone);
     }
 }

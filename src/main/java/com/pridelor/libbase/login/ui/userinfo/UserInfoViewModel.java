@@ -34,6 +34,7 @@ public class UserInfoViewModel extends AndroidViewModel {
     public MutableLiveData<Boolean> loading = new MutableLiveData<>(false);
     public MutableLiveData<Boolean> refreshing = new MutableLiveData<>();
     public MutableLiveData<Boolean> needLogin = new MutableLiveData<>();
+    public MutableLiveData<Boolean> bindSuccess = new MutableLiveData<>();
 
     public MutableLiveData<Integer> defaultAvatarRes = new MutableLiveData<>(R.mipmap.ic_user_info_header_default);
 

@@ -17,8 +17,8 @@ import com.pridelor.libbase.paylibrary.R;
 import com.pridelor.libbase.paylibrary.net.data.UserCommentsData;
 
 import java.util.ArrayList;
+import com.bumptech.glide.Glide;
 
-import unnamed.ImageLoader;
 
 /**
  * @Description: 用户评论Adapter
@@ -66,10 +66,10 @@ public class UserCommentsAdapter extends RecyclerView.Adapter<UserCommentsAdapte
                 .build();
         imageView.setShapeAppearanceModel(shapeAppearanceModel);
 
-        ImageLoader.withView(holder.iconView)
+        Glide.with(holder.iconView)
                 .load(comment.getImages())
                 .sizeMultiplier(0.33f)
-                .crop()
+                .centerCrop()
                 .into(holder.iconView);
     }
 

@@ -15,9 +15,9 @@ import com.pridelor.libbase.paylibrary.net.data.VipFeature;
 import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.List;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import unnamed.CacheStrategy;
-import unnamed.ImageLoader;
 
 /**
  * Banner adapter over VipFeature items; every page is inflated from qnet_banner_item and bound
@@ -35,10 +35,10 @@ public class VipFeatureBannerAdapter extends BannerAdapter<VipFeature, VipFeatur
         // A non-empty picture string wins: it is loaded through ImageLoader with a placeholder and
         // the method returns, so the title text is not set on this path.
         if(! TextUtils.isEmpty(picResStr)){
-            ImageLoader.withContext(holder.bannerImage.getContext())
+            Glide.with(holder.bannerImage.getContext())
                     .load(picResStr)
                     .placeholder(R.mipmap.placeholder_banner)
-                    .cacheStrategy(CacheStrategy.CACHED)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.bannerImage);
             return;
         }

@@ -12,4 +12,10 @@ public interface ResetPayListener {
      */
     default void onClose() {
     }
+
+    /**
+     * Called once the pay page has set up its views.
+     */
+    default void onInitFinished() {
+    }
 }

@@ -3,6 +3,7 @@ package com.pridelor.libbase.qlog.pushlog.s3;
 import android.os.Looper;
 import android.util.Log;
 
+import com.pridelor.libbase.R;
 import com.pridelor.libbase.qlog.LogHelper;
 
 import java.io.IOException;
@@ -13,12 +14,11 @@ import java.util.TimerTask;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Polls HEALTH_URL every 3 minutes until it answers 200, then calls the callback once and stops
+ * Polls the health URL (setting log_s3_health_url) every 3 minutes until it answers 200, then calls the callback once and stops
  * itself.
  */
 public class MossSwitcher {
     private static final String TAG = "MinioHealthMonitor";
-    private static final String HEALTH_URL = "https://logs.example:9443/minio/health/ready";
     private static final long CHECK_INTERVAL_MS = 3 * 60 * 1000; // 3分钟
     private static final int TIMEOUT_MS = 3000;
 
@@ -72,7 +72,7 @@ public class MossSwitcher {
     }
 
     public boolean isHealthy() throws IOException {
-        URL url = new URL(HEALTH_URL);
+        URL url = new URL(LogHelper.getAppContext().getString(R.string.log_s3_health_url));
         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
         conn.setRequestMethod("GET");
         conn.setConnectTimeout(TIMEOUT_MS);

@@ -6,6 +6,7 @@ import com.amazonaws.regions.Region;
 import com.amazonaws.regions.Regions;
 import com.amazonaws.services.s3.AmazonS3;
 import com.amazonaws.services.s3.AmazonS3Client;
+import com.amazonaws.services.s3.S3ClientOptions;
 import com.amazonaws.services.s3.model.PutObjectRequest;
 
 import java.io.File;
@@ -28,16 +29,18 @@ public class OssClient {
         this.bucket = bucket;
         this.client = new AmazonS3Client(new AWSCredentials() {
             @Override
-            public String cca() {
+            public String getAWSAccessKeyId() {
                 return  accessKey;
             }
 
             @Override
-            public String ccc() {
+            public String getAWSSecretKey() {
                 return secretKey;
             }
         }, Region.getRegion(Regions.US_EAST_1));
-        this.client.ccc(endpoint);
+        this.client.setEndpoint(endpoint);
+        // Bucket in the path: the storage host is named by a setting and has no per-bucket host names.
+        this.client.setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).build());
     }
 
     /**
@@ -47,11 +50,13 @@ public class OssClient {
         this.bucket = bucket;
         AWSCredentials awsCredentials = new BasicSessionCredentials( accessKey,secretKey,sessionToken);
         this.client = new AmazonS3Client(awsCredentials, Region.getRegion(Regions.US_EAST_1));
-        this.client.ccc(endpoint);
+        this.client.setEndpoint(endpoint);
+        // Bucket in the path: the storage host is named by a setting and has no per-bucket host names.
+        this.client.setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).build());
     }
 
     public void deleteObject(String file) throws Exception {
-        this.client.cje(this.bucket,file);
+        this.client.deleteObject(this.bucket,file);
     }
 
     public void uploadFile(String stsFile,File file) throws Exception {

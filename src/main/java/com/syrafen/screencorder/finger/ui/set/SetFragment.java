@@ -10,7 +10,7 @@ import unnamed.RecordSettingsFragment;
 public class SetFragment extends RecordSettingsFragment {
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.dashi_set_fragment;
     }
 }

@@ -20,7 +20,6 @@ import unnamed.RecordTimingDialog;
 import unnamed.RecordToolDialog;
 import unnamed.VideoAdapter;
 import unnamed.VideoFragment2;
-import unnamed.VideoListAdapter;
 
 /**
  * Video list screen. It adds a camera toggle, storage usage and a function dialog to the shared
@@ -35,7 +34,7 @@ public class VideoFragment extends VideoFragment2 {
         public void showFunctionDialog() {
             // Repeated taps are filtered by the guard, which is keyed on this view id, so a dialog
             // is not shown twice.
-            if (ClickGuard.isBlocked(R.id.fl_video_function_all)) {
+            if (ClickGuard.checkClick(R.id.fl_video_function_all)) {
                 return;
             }
             RecordToolDialog.newInstance().show(getHostActivityForFunctionDialog(VideoFragment.this).getSupportFragmentManager(), "VideoFunctionDialog");
@@ -55,7 +54,7 @@ public class VideoFragment extends VideoFragment2 {
                     JoinVipDialogActivity.start6(getHostActivityForJoinVip(VideoFragment.this), JoinVipDialogService.captureType);
                 } else {
                     settings.setCameraOn(false);
-                    getRecordViewModel().updateSettings(settings);
+                    getRecordViewModel().postRecordConfig(settings);
                 }
 
             }
@@ -93,7 +92,7 @@ public class VideoFragment extends VideoFragment2 {
     }
 
     private void showRecordTimingDialog() {
-        RecordTimingDialog dialog = RecordTimingDialog.getInstance();
+        RecordTimingDialog dialog = RecordTimingDialog.newInstance();
         dialog.show(activity.getSupportFragmentManager(), "RecordTimingDialog");
     }
 
@@ -141,7 +140,7 @@ public class VideoFragment extends VideoFragment2 {
 
     @Override
     public VideoAdapter createAdapter() {
-        return new VideoListAdapter(getActivity(), viewModel, R.layout.dashi_item_video);
+        return new VideoAdapter(getActivity(), viewModel, R.layout.dashi_item_video);
     }
 
     @Override
@@ -157,8 +156,8 @@ public class VideoFragment extends VideoFragment2 {
         // Must follow super.onViewCreated, which creates the data binding that this cast reads.
         binding = (BaseVideoBinding) getDataBinding();
         //加载存储信息
-        long available = FileNameUtils.getAvailableSpace();
-        long total = FileNameUtils.getTotalSpace();
+        long available = FileNameUtils.getAvailableStorageSize();
+        long total = FileNameUtils.getExternalStorageTotalSize();
         // A -1 size is shown as 0, so the bar never gets a negative value.
         if (total == -1){
             total = 0;

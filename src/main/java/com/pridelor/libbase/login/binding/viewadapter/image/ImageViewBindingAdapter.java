@@ -4,9 +4,9 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import androidx.databinding.BindingAdapter;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
-import unnamed.ImageLoader2;
-import unnamed.ImageRequestOptions;
 
 public class ImageViewBindingAdapter
 {
@@ -19,9 +19,9 @@ public class ImageViewBindingAdapter
         // A null or empty url skips the network load and shows defaultRes directly; placeholderRes
         // applies only while a url is loading.
         if (!TextUtils.isEmpty(url)) {
-            ImageLoader2.with(imageView.getContext()).loadUrl(url).applyOptions(new ImageRequestOptions().placeholder(placeholderRes)).into(imageView);
+            Glide.with(imageView.getContext()).load(url).apply(new RequestOptions().placeholder(placeholderRes)).into(imageView);
         } else {
-            ImageLoader2.with(imageView.getContext()).loadResource(defaultRes).into(imageView);
+            Glide.with(imageView.getContext()).load(defaultRes).into(imageView);
         }
     }
 }

@@ -1,0 +1,4 @@
+package com.pridelor.libbase.paylibrary.net.data;
+
+public class EmptyData {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A screenshot could not be taken or saved.
+ */
+public class CaptureException extends Exception {
+    public CaptureException(String message) {
+        super(message);
+    }
+}

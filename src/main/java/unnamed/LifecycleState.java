@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * The activity lifecycle step reported to ForegroundMonitor.
+ */
+public enum LifecycleState {
+    CREATED,
+    STARTED,
+    RESUMED,
+    PAUSED,
+    STOPPED,
+    DESTROYED
+}

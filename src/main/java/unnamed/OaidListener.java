@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Result of an OAID request.
+ */
+public interface OaidListener {
+
+    void onOaidGetComplete(String oaid);
+
+    void onOaidGetError(Exception error);
+}

@@ -1,0 +1,69 @@
+// Stand-in for GroMore's eCPM report of a shown ad: a placeholder network with price 0.
+package com.bytedance.sdk.openadsdk.mediation.manager;
+
+import java.util.Collections;
+import java.util.Map;
+
+public class MediationAdEcpmInfo {
+    private final String slotId;
+
+    public MediationAdEcpmInfo(String slotId) {
+        this.slotId = slotId;
+    }
+
+    public String getSdkName() {
+        return "placeholder";
+    }
+
+    public String getCustomSdkName() {
+        return "";
+    }
+
+    public String getSlotId() {
+        return slotId;
+    }
+
+    public String getEcpm() {
+        return "0";
+    }
+
+    public int getReqBiddingType() {
+        return 0;
+    }
+
+    public String getErrorMsg() {
+        return "";
+    }
+
+    public String getRequestId() {
+        return "";
+    }
+
+    public String getRitType() {
+        return "";
+    }
+
+    public String getAbTestId() {
+        return "";
+    }
+
+    public String getScenarioId() {
+        return "";
+    }
+
+    public String getSegmentId() {
+        return "";
+    }
+
+    public String getChannel() {
+        return "";
+    }
+
+    public String getSubChannel() {
+        return "";
+    }
+
+    public Map<String, String> getCustomData() {
+        return Collections.emptyMap();
+    }
+}

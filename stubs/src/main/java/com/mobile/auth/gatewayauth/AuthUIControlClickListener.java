@@ -1,0 +1,9 @@
+// Stand-in for Aliyun number authentication's AuthUIControlClickListener: told of clicks on the login page's own controls.
+package com.mobile.auth.gatewayauth;
+
+import android.content.Context;
+
+public interface AuthUIControlClickListener {
+
+    void onClick(String code, Context context, String jsonString);
+}

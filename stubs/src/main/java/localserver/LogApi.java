@@ -1,0 +1,138 @@
+// Stand-in for the log service: log config, temporary storage tokens, and an S3-compatible bucket store kept in memory.
+package localserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+
+import java.io.IOException;
+import java.net.URLDecoder;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * /client/logs/config, /client/logs/getOssToken, /minio/health/ready, and S3 object PUT/GET/DELETE
+ * under /{bucket}/{key} (path style) for the log buckets.
+ */
+public final class LogApi implements HttpHandler {
+    public static final String BUCKET = "qnet";
+    public static final List<String> PATHS = Collections.unmodifiableList(Arrays.asList("/client/logs/", "/minio/health/ready", "/" + BUCKET + "/"));
+
+    private static final Map<String, byte[]> OBJECTS = new ConcurrentHashMap<>();
+    private static volatile boolean logSwitch = true;
+    private static volatile int uploadFailures;
+
+    /** The stored objects, by "bucket/key". */
+    public static Map<String, byte[]> objects() {
+        return new HashMap<>(OBJECTS);
+    }
+
+    /** For tests: whether /client/logs/config turns file logs and their upload on. */
+    public static void setLogSwitch(boolean on) {
+        logSwitch = on;
+    }
+
+    /** For tests: the next n uploads are refused with an S3 error. */
+    public static void failNextUploads(int n) {
+        uploadFailures = n;
+    }
+
+    public static void reset() {
+        OBJECTS.clear();
+        uploadFailures = 0;
+    }
+
+    @Override
+    public void handle(HttpExchange exchange) throws IOException {
+        BizHttp http = new BizHttp(exchange);
+        String path = http.path;
+        if (path.equals("/client/logs/config")) {
+            Map<String, Object> config = new HashMap<>();
+            config.put("logSwitch", logSwitch);
+            config.put("logPushConfig", 60);
+            config.put("updMeth", 1000);
+            config.put("baseUpdMeth", Collections.singletonList(1000));
+            http.ok(config);
+        } else if (path.equals("/client/logs/getOssToken")) {
+            Map<String, String> token = new HashMap<>();
+            token.put("accessKeyId", "LOCALKEY" + http.param("source"));
+            token.put("accessKeySecret", "local-secret");
+            token.put("securityToken", "local-token-" + System.currentTimeMillis());
+            http.ok(token);
+        } else if (path.equals("/minio/health/ready")) {
+            http.send(200, "text/plain", new byte[0]);
+        } else if (path.startsWith("/" + BUCKET + "/")) {
+            String key = URLDecoder.decode(path.substring(1), "UTF-8");
+            switch (http.method) {
+                case "PUT":
+                    if (uploadFailures > 0) {
+                        uploadFailures--;
+                        s3Error(http, 503, "SlowDown", "Please reduce your request rate.");
+                        return;
+                    }
+                    OBJECTS.put(key, isAwsChunked(http) ? decodeAwsChunked(http.body) : http.body);
+                    exchange.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(Arrays.hashCode(http.body)) + "\"");
+                    http.send(200, "application/xml", new byte[0]);
+                    break;
+                case "GET":
+                case "HEAD": {
+                    byte[] object = OBJECTS.get(key);
+                    if (object == null) {
+                        s3Error(http, 404, "NoSuchKey", "The specified key does not exist.");
+                    } else {
+                        http.send(200, "application/octet-stream", "HEAD".equals(http.method) ? new byte[0] : object);
+                    }
+                    break;
+                }
+                case "DELETE":
+                    OBJECTS.remove(key);
+                    http.send(204, "application/xml", new byte[0]);
+                    break;
+                default:
+                    s3Error(http, 405, "MethodNotAllowed", "The specified method is not allowed.");
+            }
+        } else {
+            http.envelope(404, "not found: " + path, null);
+        }
+    }
+
+    private static boolean isAwsChunked(BizHttp http) {
+        String sha = http.header("x-amz-content-sha256");
+        String encoding = http.header("Content-Encoding");
+        return (sha != null && sha.startsWith("STREAMING-")) || (encoding != null && encoding.contains("aws-chunked"));
+    }
+
+    /**
+     * Strips the signed-chunk framing ("size;chunk-signature=..\r\ndata\r\n" ... "0;..") that the S3
+     * client puts around a streamed upload.
+     */
+    static byte[] decodeAwsChunked(byte[] body) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        int pos = 0;
+        while (pos < body.length) {
+            int lineEnd = pos;
+            while (lineEnd + 1 < body.length && !(body[lineEnd] == '\r' && body[lineEnd + 1] == '\n')) {
+                lineEnd++;
+            }
+            String header = new String(body, pos, lineEnd - pos);
+            int semicolon = header.indexOf(';');
+            int size = Integer.parseInt((semicolon < 0 ? header : header.substring(0, semicolon)).trim(), 16);
+            pos = lineEnd + 2;
+            if (size == 0) {
+                break;
+            }
+            out.write(body, pos, size);
+            pos += size + 2;
+        }
+        return out.toByteArray();
+    }
+
+    private static void s3Error(BizHttp http, int status, String code, String message) throws IOException {
+        String xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><Error><Code>" + code + "</Code><Message>" + message
+                + "</Message><RequestId>local</RequestId></Error>";
+        http.send(status, "application/xml", xml.getBytes());
+    }
+}
