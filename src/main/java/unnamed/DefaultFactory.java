@@ -18,6 +18,8 @@ public class DefaultFactory {
         // is created.
         defaultConfig.setAudioMode(context.getString(R.string.auto));
         defaultConfig.setFrameRate("60 FPS");
+        // The label the bit-rate lookups fall back to; they cannot take a missing one.
+        defaultConfig.setQuality("12 Mbps");
         defaultConfig.setOrientation(0);
         defaultConfig.setShowFloatWindow(false);
         // Like the audio mode, this is locale-dependent text. The getter only remaps the one

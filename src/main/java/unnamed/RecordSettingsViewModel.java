@@ -365,10 +365,10 @@ public class RecordSettingsViewModel extends AndroidViewModel {
 
     /**
      * Megabits convert with decimal units, so "8 Mbps" becomes 8,000,000. Unknown labels fall back
-     * to the capped encoder maximum, as does no label (a default config sets none).
+     * to the capped encoder maximum.
      */
     public int bitrateToBps(String bitrate) {
-        switch (String.valueOf(bitrate)) {
+        switch (bitrate) {
             case "3 Mbps":
                 return megabitsToBps(3);
             case "4 Mbps":

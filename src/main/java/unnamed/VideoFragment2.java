@@ -1132,7 +1132,7 @@ public class VideoFragment2 extends BaseActivity {
         if (AdSettingsManager.getInstance().isShowPrivacy()) {
             return;
         }
-        EvaluateDialogActivity.showIfNeeded(getFasViewModel().getOverlayState(), activity);
+        EvaluateDialogActivity.showIfNeeded(getFasViewModel().getReadyOverlayState(), activity);
     }
 
     private void exportVideos(List<String> paths) {

@@ -69,6 +69,18 @@ public final class LocalServer {
     }
 
     /**
+     * Stops the server and drops its state with it (the test runner does after each test, whose
+     * app has a server of its own).
+     */
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+            baseUrl = null;
+        }
+    }
+
+    /**
      * The base URL once started, else null.
      */
     public static synchronized String baseUrl() {

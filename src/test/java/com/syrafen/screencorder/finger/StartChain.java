@@ -1,11 +1,8 @@
 package com.syrafen.screencorder.finger;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,11 +16,12 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.pridelor.libbase.libvipinfo.VipInfoManager;
 
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import unnamed.AdSettingsManager;
 import unnamed.HttpClient;
@@ -31,85 +29,87 @@ import unnamed.RecordSettings;
 import unnamed.ScreenRecorderApp;
 
 /**
- * What the start harness and the start tests share: launching an activity from the intent the app
- * fired, letting the main looper and the app's background work settle, and reading the screen.
+ * What the start harness and the start tests share: the launcher intent, starting the activity an
+ * intent names, waiting (bounded) for the app's posted and background work, and reading the screen.
  */
-final class StartChain {
+public final class StartChain {
 
     private StartChain() {
     }
 
+    /** The intent a home screen fires for the app: the manifest's LAUNCHER activity. */
+    public static Intent launcher() {
+        Application app = RuntimeEnvironment.getApplication();
+        return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    }
+
     @SuppressWarnings("unchecked")
-    static ActivityController<? extends Activity> launch(Intent intent) {
+    public static Activity launch(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup();
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            ShadowLooper.idleMainLooper();
+            return activity;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
     }
 
-    /** Runs the main looper until the app's posted work and background loads have come back (bounded). */
-    static void settle() {
-        for (int i = 0; i < 20; i++) {
+    /** Runs the main looper until the condition holds; fails after five seconds. */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Lets posted and short background work finish (for printing, where nothing is awaited). */
+    public static void settle() {
+        for (int i = 0; i < 30; i++) {
             ShadowLooper.idleMainLooper();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
+                throw new AssertionError(e);
             }
         }
-        ShadowLooper.idleMainLooper();
     }
 
-    static List<String> describe(Application app) {
-        ScreenRecorderApp recorderApp = (ScreenRecorderApp) app;
-        List<String> lines = new ArrayList<>();
-        RecordSettings settings = recorderApp.getStateViewModel() == null ? null
-                : recorderApp.getStateViewModel().getRecordConfig().getValue();
-        lines.add("database " + recorderApp.getDatabase().getOpenHelper().getDatabaseName()
-                + (recorderApp.getDatabase().isOpen() ? " open" : " not open")
-                + ", record settings " + (settings == null ? "not loaded" : "loaded: " + settings));
-        lines.add("privacy consent owed: " + AdSettingsManager.getInstance().isShowPrivacy());
-        lines.add("HTTP client base URL: " + HttpClient.getBaseUrl()
-                + ", common headers " + HttpClient.getInstance().getCommonHeaders().getHeadersMap().keySet());
-        lines.add("VIP: " + VipInfoManager.getInstance().getVipInfo().isVip);
-        return lines;
-    }
-
-    static View dialogRoot(Activity activity) {
+    /** The dialog fragment on show, or null. */
+    public static DialogFragment dialog(Activity activity) {
         for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
-                return ((DialogFragment) f).getDialog().getWindow().getDecorView();
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
+                    && ((DialogFragment) f).getDialog().isShowing()) {
+                return (DialogFragment) f;
             }
         }
         return null;
     }
 
-    static View findText(View root, String text) {
-        if (root == null) {
-            return null;
-        }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    /** Taps a view of the dialog on show. */
+    public static TextView tapInDialog(Activity activity, int id) {
+        TextView view = dialog(activity).getDialog().findViewById(id);
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+        return view;
     }
 
-    static BottomNavigationView bottomNav(Activity activity) {
+    public static BottomNavigationView bottomNav(Activity activity) {
         return find(activity.getWindow().getDecorView(), BottomNavigationView.class);
     }
 
-    static <T extends View> T find(View root, Class<T> type) {
+    private static <T extends View> T find(View root, Class<T> type) {
         if (type.isInstance(root)) {
             return type.cast(root);
         }
@@ -125,11 +125,48 @@ final class StartChain {
         return null;
     }
 
+    /** The innermost resumed fragment: the page the user sees. */
+    public static Fragment currentPage(FragmentActivity activity) {
+        Fragment page = null;
+        FragmentManager fm = activity.getSupportFragmentManager();
+        boolean deeper = true;
+        while (deeper) {
+            deeper = false;
+            for (Fragment f : fm.getFragments()) {
+                if (f.isResumed() && !(f instanceof DialogFragment)) {
+                    page = f;
+                    fm = f.getChildFragmentManager();
+                    deeper = true;
+                    break;
+                }
+            }
+        }
+        return page;
+    }
+
+    /** The start chain's state, one line per part. */
+    public static List<String> describe(Application app) {
+        ScreenRecorderApp recorderApp = (ScreenRecorderApp) app;
+        List<String> lines = new ArrayList<>();
+        RecordSettings settings = recorderApp.getStateViewModel().getRecordConfig().getValue();
+        lines.add("database " + recorderApp.getDatabase().getOpenHelper().getDatabaseName()
+                + (recorderApp.getDatabase().isOpen() ? " open" : " not open yet")
+                + "; record settings " + (settings == null ? "not read yet"
+                : "read: " + settings.getResolution() + ", " + settings.getFrameRate() + ", " + settings.getQuality()));
+        lines.add("privacy consent owed: " + AdSettingsManager.getInstance().isShowPrivacy());
+        lines.add("HTTP client: base URL " + HttpClient.getBaseUrl()
+                + ", common headers " + HttpClient.getInstance().getCommonHeaders().getHeadersMap().keySet());
+        lines.add("VIP: " + VipInfoManager.getInstance().getVipInfo().isVip
+                + (VipInfoManager.getInstance().getVipInfoLiveData().getValue() == null ? " (not asked yet)" : " (from the server)"));
+        lines.add("background init finished: " + Boolean.TRUE.equals(recorderApp.getAppViewModel().loginLiveData.getValue()));
+        return lines;
+    }
+
     /**
      * The texts a user sees, in layout order, each with its view's id name; pages of a pager that
      * are not the current one (their fragment is not resumed) are left out.
      */
-    static List<String> visibleTexts(Activity activity, View root) {
+    public static List<String> visibleTexts(Activity activity, View root) {
         List<View> hidden = new ArrayList<>();
         if (activity instanceof FragmentActivity) {
             hiddenPages(((FragmentActivity) activity).getSupportFragmentManager(), hidden);
@@ -182,7 +219,7 @@ final class StartChain {
     }
 
     /** The fragments on show, nested, by class name. */
-    static List<String> shownFragments(FragmentManager fm) {
+    public static List<String> shownFragments(FragmentManager fm) {
         List<String> out = new ArrayList<>();
         shown(fm, "", out);
         return out;
@@ -195,9 +232,5 @@ final class StartChain {
                 shown(f.getChildFragmentManager(), indent + "  ", out);
             }
         }
-    }
-
-    static boolean mainIdle() {
-        return shadowOf(Looper.getMainLooper()).isIdle();
     }
 }
