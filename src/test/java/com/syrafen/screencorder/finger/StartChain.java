@@ -13,24 +13,17 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.pridelor.libbase.libvipinfo.VipInfoManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import unnamed.AdSettingsManager;
-import unnamed.HttpClient;
-import unnamed.RecordSettings;
-import unnamed.ScreenRecorderApp;
 
 /**
  * What the start harness and the start tests share: the launcher intent, starting the activity an
- * intent names, waiting (bounded) for the app's posted and background work, and reading the screen.
+ * intent names, waiting (bounded) for the app's posted and background work, finding what is on show.
  */
 public final class StartChain {
 
@@ -68,18 +61,6 @@ public final class StartChain {
             }
             try {
                 Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    /** Lets posted and short background work finish (for printing, where nothing is awaited). */
-    public static void settle() {
-        for (int i = 0; i < 30; i++) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
@@ -144,93 +125,5 @@ public final class StartChain {
         return page;
     }
 
-    /** The start chain's state, one line per part. */
-    public static List<String> describe(Application app) {
-        ScreenRecorderApp recorderApp = (ScreenRecorderApp) app;
-        List<String> lines = new ArrayList<>();
-        RecordSettings settings = recorderApp.getStateViewModel().getRecordConfig().getValue();
-        lines.add("database " + recorderApp.getDatabase().getOpenHelper().getDatabaseName()
-                + (recorderApp.getDatabase().isOpen() ? " open" : " not open yet")
-                + "; record settings " + (settings == null ? "not read yet"
-                : "read: " + settings.getResolution() + ", " + settings.getFrameRate() + ", " + settings.getQuality()));
-        lines.add("privacy consent owed: " + AdSettingsManager.getInstance().isShowPrivacy());
-        lines.add("HTTP client: base URL " + HttpClient.getBaseUrl()
-                + ", common headers " + HttpClient.getInstance().getCommonHeaders().getHeadersMap().keySet());
-        lines.add("VIP: " + VipInfoManager.getInstance().getVipInfo().isVip
-                + (VipInfoManager.getInstance().getVipInfoLiveData().getValue() == null ? " (not asked yet)" : " (from the server)"));
-        lines.add("background init finished: " + Boolean.TRUE.equals(recorderApp.getAppViewModel().loginLiveData.getValue()));
-        return lines;
-    }
 
-    /**
-     * The texts a user sees, in layout order, each with its view's id name; pages of a pager that
-     * are not the current one (their fragment is not resumed) are left out.
-     */
-    public static List<String> visibleTexts(Activity activity, View root) {
-        List<View> hidden = new ArrayList<>();
-        if (activity instanceof FragmentActivity) {
-            hiddenPages(((FragmentActivity) activity).getSupportFragmentManager(), hidden);
-        }
-        List<String> out = new ArrayList<>();
-        collect(root, hidden, out);
-        return out;
-    }
-
-    private static void hiddenPages(FragmentManager fm, List<View> hidden) {
-        for (Fragment f : fm.getFragments()) {
-            if (!f.isResumed() && f.getView() != null) {
-                hidden.add(f.getView());
-            }
-            hiddenPages(f.getChildFragmentManager(), hidden);
-        }
-    }
-
-    private static void collect(View view, List<View> hidden, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE || hidden.contains(view)) {
-            return;
-        }
-        if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
-            if (text != null && text.length() > 0) {
-                String shown = text.toString().replace('\n', ' ');
-                if (shown.length() > 80) {
-                    shown = shown.substring(0, 77) + "...";
-                }
-                out.add(idName(view) + "\"" + shown + "\"");
-            }
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), hidden, out);
-            }
-        }
-    }
-
-    private static String idName(View view) {
-        if (view.getId() == View.NO_ID) {
-            return "";
-        }
-        try {
-            return view.getResources().getResourceEntryName(view.getId()) + ": ";
-        } catch (RuntimeException e) {
-            return "";
-        }
-    }
-
-    /** The fragments on show, nested, by class name. */
-    public static List<String> shownFragments(FragmentManager fm) {
-        List<String> out = new ArrayList<>();
-        shown(fm, "", out);
-        return out;
-    }
-
-    private static void shown(FragmentManager fm, String indent, List<String> out) {
-        for (Fragment f : fm.getFragments()) {
-            if (f.isAdded() && !f.isHidden() && (f.isResumed() || f instanceof DialogFragment)) {
-                out.add(indent + "fragment " + f.getClass().getName());
-                shown(f.getChildFragmentManager(), indent + "  ", out);
-            }
-        }
-    }
 }
