@@ -51,10 +51,20 @@ public final class LocalServer {
             return baseUrl;
         }
         int port = Integer.getInteger("localserver.port", DEFAULT_PORT);
-        try {
-            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        } catch (IOException e) {
-            throw new IllegalStateException("local server cannot listen on port " + port, e);
+        // Another test run on this machine may hold the port for a while: wait for it.
+        for (int attempt = 0; server == null; attempt++) {
+            try {
+                server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            } catch (IOException e) {
+                if (attempt >= 600) {
+                    throw new IllegalStateException("local server cannot listen on port " + port, e);
+                }
+                try {
+                    Thread.sleep(200);
+                } catch (InterruptedException interrupted) {
+                    throw new IllegalStateException(interrupted);
+                }
+            }
         }
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "LocalServer");
