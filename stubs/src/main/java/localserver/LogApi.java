@@ -1,4 +1,4 @@
-// Stand-in for the log service: log config, temporary storage tokens, and an S3-compatible bucket store kept in memory.
+// Stand-in for the log service and the crash-report host: log config, temporary storage tokens, an S3-compatible bucket store kept in memory, and the crash uploads.
 package localserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -19,11 +19,13 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class LogApi implements HttpHandler {
     public static final String BUCKET = "qnet";
-    public static final List<String> PATHS = Collections.unmodifiableList(Arrays.asList("/client/logs/", "/minio/health/ready", "/" + BUCKET + "/"));
+    public static final List<String> PATHS = Collections.unmodifiableList(Arrays.asList("/client/logs/", "/minio/health/ready", "/" + BUCKET + "/", "/bugly/"));
 
     private static final Map<String, byte[]> OBJECTS = new ConcurrentHashMap<>();
+    private static final List<byte[]> CRASH_UPLOADS = new java.util.concurrent.CopyOnWriteArrayList<>();
     private static volatile boolean logSwitch = true;
     private static volatile int uploadFailures;
+    private static final java.util.concurrent.atomic.AtomicInteger TOKEN_REQUESTS = new java.util.concurrent.atomic.AtomicInteger();
 
     /** The stored objects, by "bucket/key". */
     public static Map<String, byte[]> objects() {
@@ -35,6 +37,16 @@ public final class LogApi implements HttpHandler {
         logSwitch = on;
     }
 
+    /** The crash reporter's uploads, as posted. */
+    public static List<byte[]> crashUploads() {
+        return new java.util.ArrayList<>(CRASH_UPLOADS);
+    }
+
+    /** How many storage tokens were handed out. */
+    public static int tokenRequests() {
+        return TOKEN_REQUESTS.get();
+    }
+
     /** For tests: the next n uploads are refused with an S3 error. */
     public static void failNextUploads(int n) {
         uploadFailures = n;
@@ -43,6 +55,7 @@ public final class LogApi implements HttpHandler {
     public static void reset() {
         OBJECTS.clear();
         uploadFailures = 0;
+        TOKEN_REQUESTS.set(0);
     }
 
     @Override
@@ -57,11 +70,15 @@ public final class LogApi implements HttpHandler {
             config.put("baseUpdMeth", Collections.singletonList(1000));
             http.ok(config);
         } else if (path.equals("/client/logs/getOssToken")) {
+            TOKEN_REQUESTS.incrementAndGet();
             Map<String, String> token = new HashMap<>();
             token.put("accessKeyId", "LOCALKEY" + http.param("source"));
             token.put("accessKeySecret", "local-secret");
             token.put("securityToken", "local-token-" + System.currentTimeMillis());
             http.ok(token);
+        } else if (path.startsWith("/bugly/")) {
+            CRASH_UPLOADS.add(http.body);
+            http.send(200, "application/octet-stream", new byte[0]);
         } else if (path.equals("/minio/health/ready")) {
             http.send(200, "text/plain", new byte[0]);
         } else if (path.startsWith("/" + BUCKET + "/")) {

@@ -170,6 +170,8 @@ public class CrashReporter {
                 return super.onCrashHandleStart2GetExtraDatas(flag,errorType,errorMsg, stackTrace);
             }
         });
+        // Reports go to the crash host the app's setting names.
+        CrashReport.setServerUrl(context.getString(com.pridelor.libbase.R.string.crash_report_url));
         // A null or empty appId falls back to BUGLY_APPID from meta-data.
         if (!TextUtils.isEmpty(appId)) CrashReport.initCrashReport(context, appId,  enableDebug, userStrategy);
         else CrashReport.initCrashReport(context, getBuglyAppId(context),  enableDebug, userStrategy);

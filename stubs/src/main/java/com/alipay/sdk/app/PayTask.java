@@ -1,4 +1,5 @@
-// Stand-in for the Alipay SDK cashier: no wallet here, every payment comes back not paid unless a test sets the answer.
+// Stand-in for the Alipay SDK cashier: no wallet here, so the cashier answers "8000" (handed over, result pending) and the
+// pay server's order query decides; that answers unpaid unless a test marks the order paid there.
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -7,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class PayTask {
-    private static volatile String resultStatus = "4000";
+    private static volatile String resultStatus = "8000";
 
     public PayTask(Activity activity) {
     }
@@ -24,7 +25,7 @@ public class PayTask {
         String status = resultStatus;
         result.put("resultStatus", status);
         result.put("result", "");
-        result.put("memo", "9000".equals(status) ? "" : "6001".equals(status) ? "用户中途取消" : "订单支付失败");
+        result.put("memo", "9000".equals(status) || "8000".equals(status) ? "" : "6001".equals(status) ? "用户中途取消" : "订单支付失败");
         return result;
     }
 }
