@@ -1,0 +1,79 @@
+package com.pridelor.libbase.appupdate.checker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.galvonor.screenrecorder.MainActivity;
+import com.pridelor.libbase.R;
+import com.pridelor.libbase.dialog.UpdateDialog;
+import com.pridelor.libbase.utils.AppUtils;
+import com.syrafen.screencorder.finger.AppTestRunner;
+import com.syrafen.screencorder.finger.StartChain;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowLog;
+
+import localserver.AccountApi;
+
+/**
+ * J42: after the privacy consent the app asks the market of the phone's brand (the local server's
+ * stand-in, signed requests) for its version; a newer one shows the update dialog, whose button
+ * opens the market; an equal one shows nothing.
+ */
+@RunWith(AppTestRunner.class)
+public class UpdateCheckerTest {
+
+    @Test
+    public void newerMarketVersionShowsTheUpdateDialogWhoseButtonOpensTheMarket() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowBuild.setBrand("OPPO");
+        AccountApi.setMarketVersionCode(app.getPackageName(), (int) AppUtils.getVersionCode(app) + 1);
+        MainActivity home = agreeOnHome();
+
+        StartChain.waitFor("the update dialog", () -> StartChain.dialog(home) instanceof UpdateDialog);
+        shadowOf(home).clearNextStartedActivities();
+        StartChain.tapInDialog(home, R.id.tv_update_button);
+        Intent market = shadowOf(home).getNextStartedActivity();
+        assertNotNull(market);
+        assertEquals(Intent.ACTION_VIEW, market.getAction());
+        assertEquals("market://details?id=" + app.getPackageName(), market.getDataString());
+    }
+
+    @Test
+    public void equalMarketVersionShowsNothing() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowBuild.setBrand("vivo");
+        AccountApi.setMarketVersionCode(app.getPackageName(), (int) AppUtils.getVersionCode(app));
+        MainActivity home = agreeOnHome();
+
+        StartChain.waitFor("the market's answer", () -> logged("hasNewVersion : false"));
+        assertFalse(UpdateChecker.checkError);
+        assertNull(StartChain.dialog(home));
+    }
+
+    private static MainActivity agreeOnHome() {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StartChain.waitFor("the privacy consent", () -> StartChain.dialog(home) != null);
+        StartChain.tapInDialog(home, R.id.tv_agree);
+        return home;
+    }
+
+    private static boolean logged(String message) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (item.msg != null && item.msg.contains(message)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

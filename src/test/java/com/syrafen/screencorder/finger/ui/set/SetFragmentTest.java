@@ -1,0 +1,94 @@
+package com.syrafen.screencorder.finger.ui.set;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvonor.screenrecorder.MainActivity;
+import com.galvonor.screenrecorder.R;
+import com.pridelor.libbase.recorder.ScreenCaptureManager;
+import com.syrafen.screencorder.finger.AppTestRunner;
+import com.syrafen.screencorder.finger.StartChain;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AdSettingsManager;
+import unnamed.ScreenRecorderApp;
+import unnamed.SingleChoiceDialog;
+
+/**
+ * J12: the recording settings page, opened from the notification's "settings" action; a changed
+ * setting is stored in app_config and handed to the recorder's config.
+ */
+@RunWith(AppTestRunner.class)
+public class SetFragmentTest {
+
+    @Test
+    public void notificationSettingsOpensSettingsAndAPickedResolutionReachesTheRecorder() {
+        ScreenRecorderApp app = (ScreenRecorderApp) RuntimeEnvironment.getApplication();
+        AdSettingsManager.getInstance().setShowPrivacy(false);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StartChain.waitFor("the home page", () -> StartChain.currentPage(home) != null);
+
+        app.sendBroadcast(new Intent("NOTIFY_SKIP_SETTING").setPackage(app.getPackageName()));
+        StartChain.waitFor("the settings page", () -> StartChain.currentPage(home) instanceof SetFragment);
+        SetFragment set = (SetFragment) StartChain.currentPage(home);
+        StartChain.waitFor("the stored settings shown", () -> "1080p".equals(text(set, R.id.tv_resolution)));
+
+        set.requireView().findViewById(R.id.cl_resolution).performClick();
+        StartChain.waitFor("the resolution picker", () -> picker(set) != null);
+        SingleChoiceDialog picker = picker(set);
+        RecyclerView list = find(picker.getDialog().getWindow().getDecorView(), RecyclerView.class);
+        assertNotNull(list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.getChildAt(3).performClick();
+
+        StartChain.waitFor("480p in app_config", () -> "480p".equals(storedResolution(app)));
+        StartChain.waitFor("the recorder's config", () -> ScreenCaptureManager.getInstance().getConfig().width == 480);
+        StartChain.waitFor("the label", () -> home.getResources().getStringArray(R.array.resolutions)[3].equals(text(set, R.id.tv_resolution)));
+    }
+
+    private static SingleChoiceDialog picker(SetFragment set) {
+        for (androidx.fragment.app.Fragment f : set.getChildFragmentManager().getFragments()) {
+            if (f instanceof SingleChoiceDialog && ((SingleChoiceDialog) f).getDialog() != null) {
+                return (SingleChoiceDialog) f;
+            }
+        }
+        return null;
+    }
+
+    private static String text(SetFragment set, int id) {
+        return ((android.widget.TextView) set.requireView().findViewById(id)).getText().toString();
+    }
+
+    private static String storedResolution(ScreenRecorderApp app) {
+        try (Cursor cursor = app.getDatabase().getOpenHelper().getReadableDatabase().query("SELECT videoResolution FROM app_config")) {
+            return cursor.moveToFirst() ? cursor.getString(0) : null;
+        }
+    }
+
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
