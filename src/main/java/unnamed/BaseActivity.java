@@ -135,7 +135,7 @@ public abstract class BaseActivity extends BasePermissionFragment {
     }
 
     public NavController getNavCtrl() {
-        return getNavController();
+        return super.getNavController();
     }
 
     public NavController navController() {
