@@ -1,0 +1,111 @@
+package com.pridelor.libbase.ui.setting;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvonor.screenrecorder.MainActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.pridelor.libbase.appbase.ui.about.AboutFragment;
+import com.syrafen.screencorder.finger.AppTestRunner;
+import com.syrafen.screencorder.finger.R;
+import com.syrafen.screencorder.finger.StartChain;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AdSettingsManager;
+import unnamed.MineTabFragment;
+import unnamed.ScreenRecorderApp;
+
+/**
+ * J46: the "mine" tab's about page leads to the personalised-ads switch; switching it off is
+ * stored (the store a new process reads) and shown when the page is opened again.
+ */
+@RunWith(AppTestRunner.class)
+public class IndividualityAdSettingFragmentTest {
+
+    @Test
+    public void aboutPageLeadsToTheAdsSwitchWhoseStateIsStored() {
+        ScreenRecorderApp app = (ScreenRecorderApp) RuntimeEnvironment.getApplication();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StartChain.waitFor("the privacy consent", () -> StartChain.dialog(home) != null);
+        StartChain.tapInDialog(home, com.pridelor.libbase.R.id.tv_agree);
+        StartChain.waitFor("the background init", () -> Boolean.TRUE.equals(app.getAppViewModel().loginLiveData.getValue()));
+        BottomNavigationView nav = StartChain.bottomNav(home);
+        home.findViewById(nav.getMenu().getItem(nav.getMenu().size() - 1).getItemId()).performClick();
+        StartChain.waitFor("the mine page", () -> StartChain.currentPage(home) instanceof MineTabFragment);
+
+        ((View) StartChain.currentPage(home).requireView().findViewById(R.id.tv_mine_about).getParent()).performClick();
+        StartChain.waitFor("the about page", () -> StartChain.currentPage(home) instanceof AboutFragment);
+        AboutFragment about = (AboutFragment) StartChain.currentPage(home);
+        RecyclerView items = find(about.requireView(), RecyclerView.class);
+        StartChain.waitFor("the about rows", () -> items.getAdapter() != null && items.getAdapter().getItemCount() > 0);
+        items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
+        items.layout(0, 0, 1080, items.getMeasuredHeight());
+        View row = rowWithText(items, home.getString(R.string.about_fragment_text_individuality_setting_title));
+        assertNotNull(row);
+        row.performClick();
+        StartChain.waitFor("the ads setting", () -> StartChain.currentPage(home) instanceof IndividualityAdSettingFragment);
+        IndividualityAdSettingFragment setting = (IndividualityAdSettingFragment) StartChain.currentPage(home);
+        assertTrue(setting.binding.adSwitch.isChecked());
+
+        setting.binding.adSwitch.performClick();
+        assertFalse(AdSettingsManager.getInstance().isPersonalizedAdEnabled());
+        assertFalse(MMKV.defaultMMKV().decodeBool("individualityAdSwitch", true));
+
+        NavHostFragment.findNavController(setting).navigateUp();
+        StartChain.waitFor("back on the about page", () -> StartChain.currentPage(home) instanceof AboutFragment);
+        NavHostFragment.findNavController(StartChain.currentPage(home)).navigate(com.pridelor.libbase.R.id.showIndividualityAdSettingFragment);
+        StartChain.waitFor("the ads setting again", () -> StartChain.currentPage(home) instanceof IndividualityAdSettingFragment);
+        assertFalse(((IndividualityAdSettingFragment) StartChain.currentPage(home)).binding.adSwitch.isChecked());
+    }
+
+    private static View rowWithText(RecyclerView items, String text) {
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (hasText(items.getChildAt(i), text)) {
+                return items.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
