@@ -264,8 +264,10 @@ public class ScreenRecorderApp extends BaseApplication {
     @Override
     public void onAppLocaleChanged(Locale oldLocale, Locale newLocale) {
         // The store directory can depend on the locale, so the output path is reset after either
-        // the app locale or the system locale changes.
-        recorder.setOutputFile(MediaFileManager.getVideoStoreDir(getAppContext2()));
+        // the app locale or the system locale changes. The first start on a phone in another
+        // language switches to English from BaseApplication.onCreate, before onCreate here has set
+        // recorder and appContext.
+        ScreenCaptureManager.getInstance().setOutputFile(MediaFileManager.getVideoStoreDir(this));
     }
 
     @Override
