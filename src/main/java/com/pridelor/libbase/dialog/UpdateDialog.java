@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.pridelor.libbase.R;
 
 import unnamed.AppMarketLauncher;
-import unnamed.BaseActivity2;
+import unnamed.BaseApplication;
 import unnamed.BasePermissionDialogFragment;
 
 /**
@@ -25,11 +25,12 @@ public class UpdateDialog extends BasePermissionDialogFragment {
     public static final String ARG_UPDATE_FOCUS = "arguments_update_focus";
 
     /**
-     * This casts the host to BaseActivity2, so any other host activity throws ClassCastException.
+     * Tells the application's view model (the one BaseActivity2 hosts hand out) that the dialog
+     * was closed; the home of this app is not a BaseActivity2.
      */
     private void onCloseClick(View view) {
         dismissAllowingStateLoss();
-        ((BaseActivity2) requireActivity())
+        ((BaseApplication) requireActivity().getApplication())
                 .getAppViewModel()
                 .onCloseConfirm();
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLog;
 
 import localserver.AccountApi;
+import localserver.LocalServer;
 
 /**
  * J42: after the privacy consent the app asks the market of the phone's brand (the local server's
@@ -47,6 +49,23 @@ public class UpdateCheckerTest {
         assertNotNull(market);
         assertEquals(Intent.ACTION_VIEW, market.getAction());
         assertEquals("market://details?id=" + app.getPackageName(), market.getDataString());
+
+        // The update is optional: its close icon dismisses the dialog.
+        StartChain.dialog(home).getDialog().findViewById(R.id.iv_close).performClick();
+        StartChain.waitFor("the dialog closed", () -> StartChain.dialog(home) == null);
+    }
+
+    @Test
+    public void marketOutOfReachIsCountedAsACheckErrorAndShowsNothing() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowBuild.setBrand("Xiaomi");
+        AccountApi.setMarketVersionCode(app.getPackageName(), (int) AppUtils.getVersionCode(app) + 1);
+        LocalServer.stop();
+        MainActivity home = agreeOnHome();
+
+        StartChain.waitFor("the failed check", () -> logged("hasNewVersion : false"));
+        assertTrue(UpdateChecker.checkError);
+        assertNull(StartChain.dialog(home));
     }
 
     @Test
