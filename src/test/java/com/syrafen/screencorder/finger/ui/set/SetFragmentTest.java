@@ -1,7 +1,10 @@
 package com.syrafen.screencorder.finger.ui.set;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.database.Cursor;
@@ -12,9 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvonor.screenrecorder.MainActivity;
 import com.galvonor.screenrecorder.R;
+import com.galvonor.screenrecorder.service.JoinVipDialogService;
+import com.galvonor.screenrecorder.ui.joinvip.JoinVipDialogActivity;
 import com.pridelor.libbase.recorder.ScreenCaptureManager;
 import com.syrafen.screencorder.finger.AppTestRunner;
 import com.syrafen.screencorder.finger.StartChain;
+
+import java.io.File;
+import java.io.IOException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +35,8 @@ import unnamed.SingleChoiceDialog;
 
 /**
  * J12: the recording settings page, opened from the notification's "settings" action; a changed
- * setting is stored in app_config and handed to the recorder's config.
+ * setting is stored in app_config and handed to the recorder's config; VIP-only switches offer VIP
+ * to others.
  */
 @RunWith(AppTestRunner.class)
 public class SetFragmentTest {
@@ -35,13 +44,8 @@ public class SetFragmentTest {
     @Test
     public void notificationSettingsOpensSettingsAndAPickedResolutionReachesTheRecorder() {
         ScreenRecorderApp app = (ScreenRecorderApp) RuntimeEnvironment.getApplication();
-        AdSettingsManager.getInstance().setShowPrivacy(false);
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StartChain.waitFor("the home page", () -> StartChain.currentPage(home) != null);
-
-        app.sendBroadcast(new Intent("NOTIFY_SKIP_SETTING").setPackage(app.getPackageName()));
-        StartChain.waitFor("the settings page", () -> StartChain.currentPage(home) instanceof SetFragment);
-        SetFragment set = (SetFragment) StartChain.currentPage(home);
+        MainActivity home = openHome();
+        SetFragment set = openSettings(app, home);
         StartChain.waitFor("the stored settings shown", () -> "1080p".equals(text(set, R.id.tv_resolution)));
 
         set.requireView().findViewById(R.id.cl_resolution).performClick();
@@ -58,6 +62,45 @@ public class SetFragmentTest {
         StartChain.waitFor("the label", () -> home.getResources().getStringArray(R.array.resolutions)[3].equals(text(set, R.id.tv_resolution)));
     }
 
+    @Test
+    public void vipSwitchesOfferVipToNonVipUsersWhileOtherSwitchesAndClearCacheWork() throws IOException {
+        ScreenRecorderApp app = (ScreenRecorderApp) RuntimeEnvironment.getApplication();
+        MainActivity home = openHome();
+        SetFragment set = openSettings(app, home);
+        StartChain.waitFor("the stored settings shown", () -> "1080p".equals(text(set, R.id.tv_resolution)));
+
+        set.requireView().findViewById(R.id.tb_fore_camera).performClick();
+        Intent offer = shadowOf(app).getNextStartedActivity();
+        assertEquals(JoinVipDialogActivity.class.getName(), offer.getComponent().getClassName());
+        assertEquals(JoinVipDialogService.videoCameraType, offer.getStringExtra("type"));
+        set.requireView().findViewById(R.id.tb_fore_capture).performClick();
+        assertEquals(JoinVipDialogService.captureType, shadowOf(app).getNextStartedActivity().getStringExtra("type"));
+        assertFalse(app.getStateViewModel().getRecordConfig().getValue().isForeCapture());
+
+        set.requireView().findViewById(R.id.tb_shake).performClick();
+        StartChain.waitFor("shake stored", () -> "1".equals(stored(app, "isShark")));
+
+        File cached = new File(app.getCacheDir(), "old.tmp");
+        assertTrue(cached.createNewFile());
+        set.requireView().findViewById(R.id.cl_clear_cache).performClick();
+        StartChain.waitFor("the cache emptied", () -> !cached.exists());
+    }
+
+    private static MainActivity openHome() {
+        AdSettingsManager.getInstance().setShowPrivacy(false);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StartChain.waitFor("the home page", () -> StartChain.currentPage(home) != null);
+        return home;
+    }
+
+    /** The notification's "settings" action. */
+    private static SetFragment openSettings(ScreenRecorderApp app, MainActivity home) {
+        app.sendBroadcast(new Intent("NOTIFY_SKIP_SETTING").setPackage(app.getPackageName()));
+        StartChain.waitFor("the settings page", () -> StartChain.currentPage(home) instanceof SetFragment);
+        shadowOf(app).clearNextStartedActivities();
+        return (SetFragment) StartChain.currentPage(home);
+    }
+
     private static SingleChoiceDialog picker(SetFragment set) {
         for (androidx.fragment.app.Fragment f : set.getChildFragmentManager().getFragments()) {
             if (f instanceof SingleChoiceDialog && ((SingleChoiceDialog) f).getDialog() != null) {
@@ -72,7 +115,11 @@ public class SetFragmentTest {
     }
 
     private static String storedResolution(ScreenRecorderApp app) {
-        try (Cursor cursor = app.getDatabase().getOpenHelper().getReadableDatabase().query("SELECT videoResolution FROM app_config")) {
+        return stored(app, "videoResolution");
+    }
+
+    private static String stored(ScreenRecorderApp app, String column) {
+        try (Cursor cursor = app.getDatabase().getOpenHelper().getReadableDatabase().query("SELECT " + column + " FROM app_config")) {
             return cursor.moveToFirst() ? cursor.getString(0) : null;
         }
     }
