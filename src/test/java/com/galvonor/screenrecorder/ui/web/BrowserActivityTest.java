@@ -8,7 +8,11 @@ import android.content.Intent;
 import android.content.Context;
 import android.webkit.WebView;
 
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.galvonor.screenrecorder.MainActivity;
+import com.pridelor.libbase.appbase.ui.about.AboutFragment;
 import com.galvonor.screenrecorder.R;
 import com.syrafen.screencorder.finger.AppTestRunner;
 import com.syrafen.screencorder.finger.StartChain;
@@ -31,7 +35,8 @@ import unnamed.AdSettingsManager;
 
 /**
  * J44: the web links of the settings page (help, FAQ, user agreement, privacy policy) open the
- * app's browser on pages of the local server, which serves them.
+ * app's browser on pages of the local server, which serves them; the about page's links open the
+ * library's browser the same way.
  */
 @RunWith(AppTestRunner.class)
 public class BrowserActivityTest {
@@ -66,6 +71,71 @@ public class BrowserActivityTest {
         String loaded = shadowOf(web).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(BrowserActivity.FAQ_URL));
         assertTrue(get(loaded).contains("faq"));
+    }
+
+    @Test
+    public void aboutPageLinksOpenTheLibraryBrowserOnTheLocalPage() throws IOException {
+        AdSettingsManager.getInstance().setShowPrivacy(false);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StartChain.waitFor("the home page", () -> StartChain.currentPage(home) != null);
+        NavHostFragment.findNavController(StartChain.currentPage(home)).navigate(R.id.showAboutFragment);
+        StartChain.waitFor("the about page", () -> StartChain.currentPage(home) instanceof AboutFragment);
+        RecyclerView items = first(StartChain.currentPage(home).requireView(), RecyclerView.class);
+        StartChain.waitFor("the about rows", () -> items.getAdapter() != null && items.getAdapter().getItemCount() > 0);
+        items.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(6000, android.view.View.MeasureSpec.AT_MOST));
+        items.layout(0, 0, 1080, items.getMeasuredHeight());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+        withText(items, home.getString(com.pridelor.libbase.R.string.about_fragment_text_setting_private)).performClick();
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.pridelor.libbase.appbase.ui.web.BrowserActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(get(page.getDataString()).contains("secret"));
+
+        android.app.Activity browser = Robolectric.buildActivity(com.pridelor.libbase.appbase.ui.web.BrowserActivity.class, page).setup().get();
+        WebView web = first(browser.getWindow().getDecorView(), WebView.class);
+        String loaded = shadowOf(web).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(page.getDataString()));
+    }
+
+    private static android.view.View withText(android.view.ViewGroup items, String text) {
+        for (int i = 0; i < items.getChildCount(); i++) {
+            android.widget.TextView match = textView(items.getChildAt(i), text);
+            if (match != null) {
+                return items.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static android.widget.TextView textView(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return (android.widget.TextView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.widget.TextView found = textView(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static <T extends android.view.View> T first(android.view.View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                T found = first(((android.view.ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static WebView find(android.view.View container) {
