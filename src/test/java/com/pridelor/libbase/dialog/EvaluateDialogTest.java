@@ -1,6 +1,7 @@
 package com.pridelor.libbase.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,8 @@ import android.database.Cursor;
 
 import com.galvonor.screenrecorder.MainActivity;
 import com.galvonor.screenrecorder.ui.dialog.EvaluateDialogActivity;
+import com.galvonor.screenrecorder.ui.web.BrowserActivity;
+import com.pridelor.libbase.cache.EvaluateDialogCache;
 import com.pridelor.libbase.R;
 import com.syrafen.screencorder.finger.AppTestRunner;
 import com.syrafen.screencorder.finger.StartChain;
@@ -30,8 +33,9 @@ import unnamed.AdSettingsManager;
 import unnamed.ScreenRecorderApp;
 
 /**
- * J43: back on the home page asks for a rating (at most the daily limit of times a day); its
- * button opens the market's page of the app. The rating screen stores the score.
+ * J43: back on the home page asks for a rating (at most the daily limit of times a day, never
+ * again once declined for good); its button opens the market's page of the app, closing it opens
+ * the feedback page. The rating screen stores the score.
  */
 @RunWith(AppTestRunner.class)
 public class EvaluateDialogTest {
@@ -47,6 +51,21 @@ public class EvaluateDialogTest {
         StartChain.tapInDialog(home, R.id.tv_button1);
         Intent market = shadowOf(home).getNextStartedActivity();
         assertEquals("market://details?id=" + app.getPackageName(), market.getDataString());
+    }
+
+    @Test
+    public void dontAskAgainIsKeptAndClosingOpensTheFeedbackPage() {
+        MainActivity home = openHome();
+        home.onBackPressed();
+        StartChain.waitFor("the rating dialog", () -> StartChain.dialog(home) instanceof EvaluateDialog);
+
+        StartChain.tapInDialog(home, R.id.cb_not_tips_check);
+        StartChain.dialog(home).getDialog().findViewById(R.id.iv_cancel).performClick();
+        StartChain.waitFor("the dialog closed", () -> StartChain.dialog(home) == null);
+        assertFalse(EvaluateDialogCache.getInstance().canShow());
+        Intent feedback = shadowOf(home).getNextStartedActivity();
+        assertEquals(BrowserActivity.class.getName(), feedback.getComponent().getClassName());
+        assertEquals(BrowserActivity.FEEDBACK_URL, feedback.getDataString());
     }
 
     @Test
