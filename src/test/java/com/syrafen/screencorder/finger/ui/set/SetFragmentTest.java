@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AdSettingsManager;
+import unnamed.FpsTipDialog;
 import unnamed.ScreenRecorderApp;
 import unnamed.SingleChoiceDialog;
 
@@ -42,7 +44,7 @@ import unnamed.SingleChoiceDialog;
 public class SetFragmentTest {
 
     @Test
-    public void notificationSettingsOpensSettingsAndAPickedResolutionReachesTheRecorder() {
+    public void notificationSettingsOpensSettingsWhosePickedValuesReachTheRecorder() {
         ScreenRecorderApp app = (ScreenRecorderApp) RuntimeEnvironment.getApplication();
         MainActivity home = openHome();
         SetFragment set = openSettings(app, home);
@@ -60,6 +62,15 @@ public class SetFragmentTest {
         StartChain.waitFor("480p in app_config", () -> "480p".equals(storedResolution(app)));
         StartChain.waitFor("the recorder's config", () -> ScreenCaptureManager.getInstance().getConfig().width == 480);
         StartChain.waitFor("the label", () -> home.getResources().getStringArray(R.array.resolutions)[3].equals(text(set, R.id.tv_resolution)));
+
+        // The split-size dialog: 2 + 50 / 100 = 2.5 GB (in the recorder's config, MB).
+        set.requireView().findViewById(R.id.cl_record_split).performClick();
+        StartChain.waitFor("the split size dialog", () -> child(set, FpsTipDialog.class) != null);
+        android.app.Dialog split = child(set, FpsTipDialog.class).getDialog();
+        ((SeekBar) split.findViewById(R.id.sb_seekbar)).setProgress(50);
+        split.findViewById(R.id.iv_close).performClick();
+        StartChain.waitFor("2.5 in app_config", () -> "2.5".equals(stored(app, "recordSplitSize")));
+        StartChain.waitFor("the recorder's split size", () -> ScreenCaptureManager.getInstance().getConfig().recordSplitSize == 2560);
     }
 
     @Test
@@ -102,9 +113,13 @@ public class SetFragmentTest {
     }
 
     private static SingleChoiceDialog picker(SetFragment set) {
+        return child(set, SingleChoiceDialog.class);
+    }
+
+    private static <T extends androidx.fragment.app.DialogFragment> T child(SetFragment set, Class<T> type) {
         for (androidx.fragment.app.Fragment f : set.getChildFragmentManager().getFragments()) {
-            if (f instanceof SingleChoiceDialog && ((SingleChoiceDialog) f).getDialog() != null) {
-                return (SingleChoiceDialog) f;
+            if (type.isInstance(f) && ((androidx.fragment.app.DialogFragment) f).getDialog() != null) {
+                return type.cast(f);
             }
         }
         return null;
