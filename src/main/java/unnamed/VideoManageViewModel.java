@@ -89,7 +89,7 @@ public class VideoManageViewModel extends AndroidViewModel {
     public final MutableLiveData<Boolean> recordSwitch = new MutableLiveData<>();
     public final MutableLiveData<Boolean> recordRequest = new MutableLiveData<>();
     public final MutableLiveData<Boolean> skipSettingRequest = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> screenshotRequest = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> screenshotRequest = vipEvent;
     public final MutableLiveData<Boolean> captureFinished = new MutableLiveData<>();
     public final MutableLiveData<Boolean> resultLiveData = new MutableLiveData<>();
     public final MutableLiveData<Boolean> doneLiveData = new MutableLiveData<>();

@@ -596,7 +596,7 @@ public class ToolCaseService extends BaseLifecycleService implements View.OnClic
         Intent intent = new Intent(this, SingleChoiceService.class);
         intent.putExtra("ARGUMENTS_INDEX", itemIndex);
         intent.putExtra("ARGUMENTS_TITLE", this.getResources().getString(R.string.video_direction));
-        // Unlike the countdown choice, no ARGUMENTS_ARRAY is passed here.
+        intent.putExtra("ARGUMENTS_ARRAY", directions);
         startService(intent);
         removeFloatingViews();
     }

@@ -1,0 +1,249 @@
+package com.galvonor.screenrecorder.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvonor.screenrecorder.R;
+import com.galvonor.screenrecorder.ui.joinvip.JoinVipDialogActivity;
+import com.pridelor.libbase.hzw.doodle.DoodleView;
+import com.syrafen.screencorder.finger.AppTestRunner;
+import com.syrafen.screencorder.finger.StartChain;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.media.ImageReader;
+import android.view.Surface;
+
+import com.galvonor.screenrecorder.ui.dialog.CaptureFinishActivity;
+import com.galvonor.screenrecorder.ui.dialog.MediaProjectionActivity;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+import unnamed.MediaFileManager;
+import com.pridelor.libbase.recorder.RecordController;
+import com.pridelor.libbase.recorder.ScreenCaptureManager;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowStatFs;
+import android.os.Environment;
+
+import unnamed.FloatBallView;
+import unnamed.FloatBallView2;
+import unnamed.RecordManager;
+
+@RunWith(AppTestRunner.class)
+public class CaptureToolsTest {
+
+    /** J10: the notification's "Tool" opens the floating panel; its direction item stores the choice. */
+    @Test
+    public void toolNotificationOpensThePanelWhoseDirectionItemStoresTheChoice() {
+        ShadowSettings.setCanDrawOverlays(true);
+        OverlayHost.home();
+        OverlayHost.broadcast("NOTIFY_TOOL");
+        OverlayHost.runService(ToolCaseService.class);
+        assertNotNull(OverlayHost.windowWith(R.id.ll_gif_record));
+
+        OverlayHost.click(R.id.cl_record_direction);
+        OverlayHost.runService(SingleChoiceService.class);
+        // the list's data binding runs on the next frame
+        OverlayHost.frames(100);
+        View list = OverlayHost.windowWith(R.id.tool_choice_title_anchor);
+        RecyclerView items = find(list, RecyclerView.class);
+        items.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.AT_MOST));
+        items.layout(0, 0, 800, 1600);
+        assertEquals(3, items.getAdapter().getItemCount());
+        View landscape = items.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals(OverlayHost.app().getString(R.string.landscape), ((TextView) landscape.findViewById(R.id.tv_title)).getText().toString());
+        landscape.findViewById(R.id.layout_content).performClick();
+        ShadowLooper.idleMainLooper();
+        StartChain.waitFor("the direction stored", () -> RecordManager.getSettings().getRecordDirection() == 2);
+    }
+
+    /** J11: the floating ball the home starts opens its menu; its "tools" item opens the tool panel. */
+    @Test
+    public void floatingBallMenuOpensTheToolPanel() {
+        ShadowSettings.setCanDrawOverlays(true);
+        OverlayHost.home();
+        StartChain.waitFor("the float menu service", () -> OverlayHost.startedServiceNamed(FloatMenuService.class));
+        OverlayHost.runService(FloatMenuService.class);
+        FloatBallView2 ball = null;
+        FloatBallView menu = null;
+        for (View window : OverlayHost.windows()) {
+            if (window instanceof FloatBallView2) {
+                ball = (FloatBallView2) window;
+            } else if (window instanceof FloatBallView && menu == null) {
+                menu = (FloatBallView) window;
+            }
+        }
+        assertNotNull(ball);
+        long t = SystemClock.uptimeMillis();
+        ball.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        ball.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 10, 10, 0));
+        OverlayHost.frames(1000);
+        assertEquals(View.VISIBLE, menu.getVisibility());
+        // start, home, tools, settings
+        menu.getChildAt(2).performClick();
+        OverlayHost.frames(1000);
+        OverlayHost.runService(ToolCaseService.class);
+        assertNotNull(OverlayHost.windowWith(R.id.ll_screen_pen));
+    }
+
+    /** J9: the panel's camera item asks for the camera, then opens the overlay, which reports the missing camera. */
+    @Test
+    public void selfCameraItemOpensTheCameraOverlay() {
+        ShadowSettings.setCanDrawOverlays(true);
+        OverlayHost.home();
+        OverlayHost.broadcast("NOTIFY_TOOL");
+        OverlayHost.runService(ToolCaseService.class);
+        OverlayHost.click(R.id.ll_self_camera);
+        JoinVipDialogActivity gateway = (JoinVipDialogActivity) OverlayHost.runActivity(JoinVipDialogActivity.class);
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(gateway).getLastRequestedPermission();
+        assertEquals(android.Manifest.permission.CAMERA, request.requestedPermissions[0]);
+        shadowOf(OverlayHost.app()).grantPermissions(android.Manifest.permission.CAMERA);
+        gateway.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        FloatingCameraService camera = OverlayHost.runService(FloatingCameraService.class);
+        assertNotNull(OverlayHost.windowWith(R.id.main_camera_preview));
+        StartChain.waitFor("the camera result", () -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(OverlayHost.app().getString(R.string.camera_unavailable), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J3: the notification's screenshot button leaves a PNG in the image folder and shows the finish screen. */
+    @Test
+    @Config(shadows = {DeviceScanner.class, DeviceScreenFrame.class})
+    public void screenshotNotificationSavesAPngAndShowsTheFinishScreen() throws Exception {
+        OverlayHost.home();
+        shadowOf(OverlayHost.app()).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        OverlayHost.broadcast("NOTIFY_SCREEN");
+        Activity consent = OverlayHost.runActivity(MediaProjectionActivity.class);
+        Intent request = shadowOf(consent).getNextStartedActivityForResult().intent;
+        shadowOf(consent).receiveResult(request, Activity.RESULT_OK, ScreenCaptureGrant.agreed());
+        CaptureService capture = OverlayHost.runService(CaptureService.class);
+        // The virtual display shows one frame of the screen.
+        Surface screen = ((ImageReader) ReflectionHelpers.getField(capture, "imageReader")).getSurface();
+        Canvas frame = screen.lockCanvas(null);
+        frame.drawColor(Color.BLUE);
+        screen.unlockCanvasAndPost(frame);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+
+        Intent finish = OverlayHost.startedActivity(CaptureFinishActivity.class);
+        File png = new File(finish.getStringExtra("path"));
+        assertEquals(MediaFileManager.getImageDir(OverlayHost.app()), png.getParentFile());
+        assertTrue(png.getName().endsWith(".png"));
+        byte[] head = new byte[4];
+        try (java.io.InputStream in = new java.io.FileInputStream(png)) {
+            assertEquals(4, in.read(head));
+        }
+        assertEquals("\u0089PNG", new String(head, "ISO-8859-1"));
+        StartChain.launch(finish);
+    }
+
+    /**
+     * J4: the panel's GIF item opens the region overlay in GIF mode; its confirm asks for a one-shot
+     * recording; the recording ffmpeg turns into a .gif in the GIF folder, then the finish screen shows.
+     * Robolectric has no screen to encode, so the test hands the recorder's save callback a video
+     * made by the host's ffmpeg, where the encoder would hand its MP4.
+     */
+    @Test
+    public void gifItemRecordsAGifThatFfmpegMakesFromTheRecording() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        OverlayHost.home();
+        OverlayHost.broadcast("NOTIFY_TOOL");
+        // a device with room for a recording
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 1_000_000, 1_000_000);
+        OverlayHost.runService(ToolCaseService.class);
+        OverlayHost.click(R.id.ll_gif_record);
+        OverlayHost.runActivity(JoinVipDialogActivity.class);
+        RegionRecordService region = OverlayHost.runService(RegionRecordService.class);
+        View overlay = OverlayHost.windowWith(R.id.iv_sure);
+        overlay.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        overlay.layout(0, 0, 1080, 1920);
+        assertEquals(View.VISIBLE, overlay.findViewById(R.id.tv_gif_desc).getVisibility());
+        View sure = overlay.findViewById(R.id.iv_sure);
+        int[] at = new int[2];
+        sure.getLocationOnScreen(at);
+        float x = at[0] + sure.getWidth() / 2f;
+        float y = at[1] + sure.getHeight() / 2f;
+        View crop = overlay.findViewById(R.id.cropImageView);
+        long t = SystemClock.uptimeMillis();
+        crop.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        crop.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+        assertTrue(RecordManager.isGifRecord());
+        assertTrue(OverlayHost.startedServiceNamed(JoinVipDialogService.class));
+
+        File recording = new File(OverlayHost.app().getCacheDir(), "recording.mp4");
+        Process ffmpeg = new ProcessBuilder("/usr/bin/ffmpeg", "-nostdin", "-y", "-f", "lavfi", "-i", "testsrc=size=320x240:rate=10",
+                "-t", "2", "-pix_fmt", "yuv420p", recording.getPath()).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+        assertEquals(0, ffmpeg.waitFor());
+        RecordController.RecordListener recorder = ReflectionHelpers.getField(ScreenCaptureManager.getInstance(), "listener");
+        recorder.onFileSaved(recording.getPath());
+        assertTrue(OverlayHost.startedServiceNamed(SavingGifService.class));
+
+        Intent finish = OverlayHost.startedActivity(CaptureFinishActivity.class);
+        File gif = new File(finish.getStringExtra("path"));
+        assertEquals(MediaFileManager.getGifDir(OverlayHost.app()), gif.getParentFile());
+        byte[] head = new byte[6];
+        try (java.io.InputStream in = new java.io.FileInputStream(gif)) {
+            assertEquals(6, in.read(head));
+        }
+        assertEquals("GIF89a", new String(head, "US-ASCII"));
+        StartChain.waitFor("the recording removed", () -> !recording.exists());
+    }
+
+    /** J8: the panel's pen item opens the pen overlay through the gateway; a stroke draws. */
+    @Test
+    public void penItemOpensTheDrawingOverlay() {
+        ShadowSettings.setCanDrawOverlays(true);
+        OverlayHost.home();
+        OverlayHost.broadcast("NOTIFY_TOOL");
+        OverlayHost.runService(ToolCaseService.class);
+        OverlayHost.click(R.id.ll_screen_pen);
+        JoinVipDialogActivity gateway = (JoinVipDialogActivity) OverlayHost.runActivity(JoinVipDialogActivity.class);
+        PaintService pen = OverlayHost.runService(PaintService.class);
+        DoodleView doodle = find(OverlayHost.windowWith(R.id.paint_contain), DoodleView.class);
+        assertNotNull(doodle);
+        doodle.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        doodle.layout(0, 0, 800, 1600);
+        long t = SystemClock.uptimeMillis();
+        doodle.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        doodle.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 300, 300, 0));
+        doodle.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 300, 300, 0));
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, doodle.getItemCount());
+    }
+
+    static <T extends View> T find(View root, Class<T> type) {
+        if (root == null) {
+            return null;
+        }
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
