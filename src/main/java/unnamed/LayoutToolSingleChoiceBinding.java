@@ -213,15 +213,15 @@ public class LayoutToolSingleChoiceBinding extends SingleChoiceBinding2 implemen
                 list = viewModelListData != null ? viewModelListData.getValue() : null;
             }
         }
+        // 0x28 = 0x20 full rebind | 0x8 adapter. Set before the list, which an adapter-less view drops.
+        if ((dirtyFlags & 0x28L) != 0) {
+
+            com.pridelor.libbase.recyclerview.RecyclerViewBindings.setAdapter(this.recyclerView, adapter);
+        }
         if ((dirtyFlags & 0x26L) != 0) {
 
             // With no view model or no value, null is passed as the list.
             com.pridelor.libbase.recyclerview.RecyclerViewBindings.submitList2(this.recyclerView, list);
-        }
-        // 0x28 = 0x20 full rebind | 0x8 adapter.
-        if ((dirtyFlags & 0x28L) != 0) {
-
-            com.pridelor.libbase.recyclerview.RecyclerViewBindings.setAdapter(this.recyclerView, adapter);
         }
         if ((dirtyFlags & 0x25L) != 0) {
 
