@@ -1,6 +1,7 @@
 package com.galvonor.screenrecorder.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,8 @@ import com.syrafen.screencorder.finger.AppTestRunner;
 import com.syrafen.screencorder.finger.StartChain;
 
 import android.app.Activity;
+import org.robolectric.shadows.ShadowToast;
+import unnamed.ScreenRecorderApp;
 import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -118,10 +121,10 @@ public class CaptureToolsTest {
         assertEquals(android.Manifest.permission.CAMERA, request.requestedPermissions[0]);
         shadowOf(OverlayHost.app()).grantPermissions(android.Manifest.permission.CAMERA);
         gateway.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
-        FloatingCameraService camera = OverlayHost.runService(FloatingCameraService.class);
+        OverlayHost.runService(FloatingCameraService.class);
         assertNotNull(OverlayHost.windowWith(R.id.main_camera_preview));
-        StartChain.waitFor("the camera result", () -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
-        assertEquals(OverlayHost.app().getString(R.string.camera_unavailable), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        StartChain.waitFor("the camera result", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(OverlayHost.app().getString(R.string.camera_unavailable), ShadowToast.getTextOfLatestToast());
     }
 
     /** J3: the notification's screenshot button leaves a PNG in the image folder and shows the finish screen. */
@@ -170,7 +173,7 @@ public class CaptureToolsTest {
         OverlayHost.runService(ToolCaseService.class);
         OverlayHost.click(R.id.ll_gif_record);
         OverlayHost.runActivity(JoinVipDialogActivity.class);
-        RegionRecordService region = OverlayHost.runService(RegionRecordService.class);
+        OverlayHost.runService(RegionRecordService.class);
         View overlay = OverlayHost.windowWith(R.id.iv_sure);
         overlay.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         overlay.layout(0, 0, 1080, 1920);
@@ -207,6 +210,45 @@ public class CaptureToolsTest {
         StartChain.waitFor("the recording removed", () -> !recording.exists());
     }
 
+    /** J10 without the overlay permission: the tool button opens the system's overlay setting, no panel. */
+    @Test
+    public void toolNotificationWithoutOverlayPermissionOpensTheOverlaySetting() {
+        ShadowSettings.setCanDrawOverlays(false);
+        OverlayHost.home();
+        OverlayHost.broadcast("NOTIFY_TOOL");
+        assertFalse(OverlayHost.startedServiceNamed(ToolCaseService.class));
+        Intent next;
+        boolean settingOpened = false;
+        while ((next = shadowOf(OverlayHost.app()).getNextStartedActivity()) != null) {
+            settingOpened |= android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(next.getAction());
+        }
+        assertTrue(settingOpened);
+    }
+
+    /** J4's error path: a recording ffmpeg can't read leaves no .gif and no finish screen; the saving overlay stops. */
+    @Test
+    public void unreadableRecordingLeavesNoGif() throws Exception {
+        OverlayHost.home();
+        ScreenRecorderApp app = (ScreenRecorderApp) OverlayHost.app();
+        // what the region overlay's confirm sets for a GIF
+        app.getCaptureViewModel().recordRequest.setValue(true);
+        File recording = new File(app.getCacheDir(), "broken.mp4");
+        java.nio.file.Files.write(recording.toPath(), new byte[]{1, 2, 3, 4});
+        RecordController.RecordListener listener = ReflectionHelpers.getField(ScreenCaptureManager.getInstance(), "listener");
+        listener.onFileSaved(recording.getPath());
+        assertTrue(OverlayHost.startedServiceNamed(SavingGifService.class));
+        StartChain.waitFor("the saving overlay stopped", () -> {
+            Intent stopped = shadowOf(app).getNextStoppedService();
+            return stopped != null && SavingGifService.class.getName().equals(stopped.getComponent().getClassName());
+        });
+        File[] gifs = MediaFileManager.getGifDir(app).listFiles((dir, name) -> name.endsWith(".gif") && new File(dir, name).length() > 0);
+        assertTrue(gifs == null || gifs.length == 0);
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            assertFalse(next.getComponent() != null && CaptureFinishActivity.class.getName().equals(next.getComponent().getClassName()));
+        }
+    }
+
     /** J8: the panel's pen item opens the pen overlay through the gateway; a stroke draws. */
     @Test
     public void penItemOpensTheDrawingOverlay() {
@@ -215,8 +257,8 @@ public class CaptureToolsTest {
         OverlayHost.broadcast("NOTIFY_TOOL");
         OverlayHost.runService(ToolCaseService.class);
         OverlayHost.click(R.id.ll_screen_pen);
-        JoinVipDialogActivity gateway = (JoinVipDialogActivity) OverlayHost.runActivity(JoinVipDialogActivity.class);
-        PaintService pen = OverlayHost.runService(PaintService.class);
+        OverlayHost.runActivity(JoinVipDialogActivity.class);
+        OverlayHost.runService(PaintService.class);
         DoodleView doodle = find(OverlayHost.windowWith(R.id.paint_contain), DoodleView.class);
         assertNotNull(doodle);
         doodle.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
