@@ -3,6 +3,7 @@ package unnamed;
 import androidx.camera.core.CameraFilter;
 import androidx.camera.core.impl.CameraFilters;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -13,11 +14,11 @@ public final class ListCameraFilter implements CameraFilter {
   public static final ListCameraFilter INSTANCE = new ListCameraFilter();
 
   /**
-   * Returns the same list instance after passing it to CameraFilters.
+   * Returns the cameras CameraFilters lets through, in a list of its own: CameraSelector trims the
+   * returned list in place, and the list it passes in can't be changed.
    */
   @Override
   public final List filter(List list) {
-    CameraFilters.ANY.filter(list);
-    return list;
+    return new ArrayList<>(CameraFilters.ANY.filter(list));
   }
 }

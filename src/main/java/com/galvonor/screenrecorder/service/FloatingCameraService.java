@@ -10,6 +10,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.camera.camera2.Camera2Config;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.CameraXConfig;
 import androidx.camera.core.ImageCapture;
@@ -113,7 +114,7 @@ public class FloatingCameraService extends BaseService {
     }
 
     private void openCamera() {
-        CameraXConfig config = new CameraXConfig.Builder()
+        CameraXConfig config = CameraXConfig.Builder.fromConfig(Camera2Config.defaultConfig())
                 .setAvailableCamerasLimiter(new CameraSelector.Builder().addCameraFilter(ListCameraFilter.INSTANCE).build())
                 .build();
         try {
