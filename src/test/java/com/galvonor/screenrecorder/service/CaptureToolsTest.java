@@ -158,6 +158,41 @@ public class CaptureToolsTest {
     }
 
     /**
+     * J3 from the floating capture ball: the panel's screenshot item turns the ball on through the
+     * gateway; a tap on the ball asks for the screen capture as the notification does (the rest is
+     * the path of the test above).
+     */
+    @Test
+    public void captureBallFromThePanelAsksForTheScreenCapture() {
+        ShadowSettings.setCanDrawOverlays(true);
+        OverlayHost.home();
+        shadowOf(OverlayHost.app()).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        StartChain.waitFor("the float menu service", () -> OverlayHost.startedServiceNamed(FloatMenuService.class));
+        OverlayHost.runService(FloatMenuService.class);
+        OverlayHost.broadcast("NOTIFY_TOOL");
+        OverlayHost.runService(ToolCaseService.class);
+        OverlayHost.click(R.id.ll_camera);
+        OverlayHost.runActivity(JoinVipDialogActivity.class);
+        StartChain.waitFor("the capture ball", () -> RecordManager.getSettings().isCaptureEnabled() && captureBall() != null);
+
+        FloatBallView2 ball = captureBall();
+        long t = SystemClock.uptimeMillis();
+        ball.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        ball.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 10, 10, 0));
+        OverlayHost.frames(500);
+        OverlayHost.startedActivity(MediaProjectionActivity.class);
+    }
+
+    private static FloatBallView2 captureBall() {
+        for (View window : OverlayHost.windows()) {
+            if (window instanceof FloatBallView2 && ReflectionHelpers.<Integer>getField(window, "floatBallType") == FloatBallView2.TYPE_CAPTURE) {
+                return (FloatBallView2) window;
+            }
+        }
+        return null;
+    }
+
+    /**
      * J4: the panel's GIF item opens the region overlay in GIF mode; its confirm asks for a one-shot
      * recording; the recording ffmpeg turns into a .gif in the GIF folder, then the finish screen shows.
      * Robolectric has no screen to encode, so the test hands the recorder's save callback a video
