@@ -304,6 +304,14 @@ public class CaptureToolsTest {
         doodle.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 300, 300, 0));
         ShadowLooper.idleMainLooper();
         assertEquals(1, doodle.getItemCount());
+
+        // blue from the palette: kept in PaintPrefs, the pen draws with it
+        RecyclerView palette = find(OverlayHost.windowWith(R.id.paint_contain), RecyclerView.class);
+        palette.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        palette.layout(0, 0, 2000, 2000);
+        palette.findViewHolderForAdapterPosition(5).itemView.performClick();
+        assertEquals(5, unnamed.PaintPrefs.getInstance().getSelectedColorPosition());
+        assertEquals(Color.parseColor("#1F95F7"), ReflectionHelpers.<com.pridelor.libbase.hzw.doodle.DoodleColor>getField(doodle, "color").getColor());
     }
 
     static <T extends View> T find(View root, Class<T> type) {
