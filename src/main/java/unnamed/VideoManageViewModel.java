@@ -88,7 +88,6 @@ public class VideoManageViewModel extends AndroidViewModel {
     public final MutableLiveData<Boolean> permissionRequest = new MutableLiveData<>();
     public final MutableLiveData<Boolean> recordSwitch = new MutableLiveData<>();
     public final MutableLiveData<Boolean> recordRequest = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> skipSettingRequest = new MutableLiveData<>();
     public final MutableLiveData<Boolean> screenshotRequest = vipEvent;
     public final MutableLiveData<Boolean> captureFinished = new MutableLiveData<>();
     public final MutableLiveData<Boolean> resultLiveData = new MutableLiveData<>();
@@ -98,6 +97,7 @@ public class VideoManageViewModel extends AndroidViewModel {
     public final MutableLiveData<Boolean> refreshAfterRecord = new MutableLiveData<>();
     public final MutableLiveData<Boolean> mediaObserverRequest = new MutableLiveData<>();
     public final MutableLiveData<Boolean> settingVisible = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> skipSettingRequest = settingVisible;
     public final MutableLiveData<Boolean> cleaningInProgress = new MutableLiveData<>();
     public final MutableLiveData<Boolean> cleaningFinished = new MutableLiveData<>();
     public boolean receiverRegistered;

@@ -21,6 +21,8 @@ import com.syrafen.screencorder.finger.AppTestRunner;
 import com.syrafen.screencorder.finger.StartChain;
 
 import android.app.Activity;
+import androidx.navigation.NavController;
+import com.galvonor.screenrecorder.MainActivity;
 import org.robolectric.shadows.ShadowToast;
 import unnamed.ScreenRecorderApp;
 import android.content.Intent;
@@ -106,6 +108,26 @@ public class CaptureToolsTest {
         OverlayHost.frames(1000);
         OverlayHost.runService(ToolCaseService.class);
         assertNotNull(OverlayHost.windowWith(R.id.ll_screen_pen));
+    }
+
+    /** J11: the floating menu's "settings" item brings the home forward on the settings page. */
+    @Test
+    public void floatingMenuSettingsItemOpensTheSettingsPage() {
+        ShadowSettings.setCanDrawOverlays(true);
+        MainActivity home = OverlayHost.home();
+        StartChain.waitFor("the float menu service", () -> OverlayHost.startedServiceNamed(FloatMenuService.class));
+        OverlayHost.runService(FloatMenuService.class);
+        FloatBallView menu = null;
+        for (View window : OverlayHost.windows()) {
+            if (window instanceof FloatBallView && menu == null) {
+                menu = (FloatBallView) window;
+            }
+        }
+        // start, home, tools, settings
+        menu.getChildAt(3).performClick();
+        OverlayHost.frames(1000);
+        NavController nav = ReflectionHelpers.getField(home, "navController");
+        assertEquals(R.id.setFragment, nav.getCurrentDestination().getId());
     }
 
     /** J9: the panel's camera item asks for the camera, then opens the overlay, which reports the missing camera. */
