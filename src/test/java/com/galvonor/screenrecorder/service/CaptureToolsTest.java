@@ -176,7 +176,8 @@ public class CaptureToolsTest {
             assertEquals(4, in.read(head));
         }
         assertEquals("\u0089PNG", new String(head, "ISO-8859-1"));
-        StartChain.launch(finish);
+        Activity shown = StartChain.launch(finish);
+        assertEquals(shown.getString(R.string.capture_finish_image_saved), ((TextView) shown.findViewById(R.id.tv_dialog_title)).getText().toString());
     }
 
     /**
@@ -265,6 +266,8 @@ public class CaptureToolsTest {
         }
         assertEquals("GIF89a", new String(head, "US-ASCII"));
         StartChain.waitFor("the recording removed", () -> !recording.exists());
+        Activity shown = StartChain.launch(finish);
+        assertEquals(shown.getString(R.string.capture_finish_image_saved), ((TextView) shown.findViewById(R.id.tv_dialog_title)).getText().toString());
     }
 
     /** J10 without the overlay permission: the tool button opens the system's overlay setting, no panel. */
