@@ -1,0 +1,359 @@
+package com.galvonor.screenrecorder.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvonor.screenrecorder.R;
+import com.galvonor.screenrecorder.ui.joinvip.JoinVipDialogActivity;
+import com.pridelor.libbase.hzw.doodle.DoodleView;
+import com.syrafen.screencorder.finger.AppTestRunner;
+import com.syrafen.screencorder.finger.StartChain;
+
+import android.app.Activity;
+import androidx.navigation.NavController;
+import com.galvonor.screenrecorder.MainActivity;
+import org.robolectric.shadows.ShadowToast;
+import unnamed.ScreenRecorderApp;
+import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.media.ImageReader;
+import android.view.Surface;
+
+import com.galvonor.screenrecorder.ui.dialog.CaptureFinishActivity;
+import com.galvonor.screenrecorder.ui.dialog.MediaProjectionActivity;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+import unnamed.MediaFileManager;
+import com.pridelor.libbase.recorder.RecordController;
+import com.pridelor.libbase.recorder.ScreenCaptureManager;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowStatFs;
+import android.os.Environment;
+
+import unnamed.FloatBallView;
+import unnamed.FloatBallView2;
+import unnamed.RecordManager;
+
+@RunWith(AppTestRunner.class)
+public class CaptureToolsTest {
+
+    /** J10: the notification's "Tool" opens the floating panel; its direction item stores the choice. */
+    @Test
+    public void toolNotificationOpensThePanelWhoseDirectionItemStoresTheChoice() {
+        ShadowSettings.setCanDrawOverlays(true);
+        OverlayHost.home();
+        OverlayHost.broadcast("NOTIFY_TOOL");
+        OverlayHost.runService(ToolCaseService.class);
+        assertNotNull(OverlayHost.windowWith(R.id.ll_gif_record));
+
+        OverlayHost.click(R.id.cl_record_direction);
+        OverlayHost.runService(SingleChoiceService.class);
+        // the list's data binding runs on the next frame
+        OverlayHost.frames(100);
+        View list = OverlayHost.windowWith(R.id.tool_choice_title_anchor);
+        RecyclerView items = find(list, RecyclerView.class);
+        items.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.AT_MOST));
+        items.layout(0, 0, 800, 1600);
+        assertEquals(3, items.getAdapter().getItemCount());
+        View landscape = items.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals(OverlayHost.app().getString(R.string.landscape), ((TextView) landscape.findViewById(R.id.tv_title)).getText().toString());
+        landscape.findViewById(R.id.layout_content).performClick();
+        ShadowLooper.idleMainLooper();
+        StartChain.waitFor("the direction stored", () -> RecordManager.getSettings().getRecordDirection() == 2);
+    }
+
+    /** J11: the floating ball the home starts opens its menu; its "tools" item opens the tool panel. */
+    @Test
+    public void floatingBallMenuOpensTheToolPanel() {
+        ShadowSettings.setCanDrawOverlays(true);
+        OverlayHost.home();
+        StartChain.waitFor("the float menu service", () -> OverlayHost.startedServiceNamed(FloatMenuService.class));
+        OverlayHost.runService(FloatMenuService.class);
+        FloatBallView2 ball = null;
+        FloatBallView menu = null;
+        for (View window : OverlayHost.windows()) {
+            if (window instanceof FloatBallView2) {
+                ball = (FloatBallView2) window;
+            } else if (window instanceof FloatBallView && menu == null) {
+                menu = (FloatBallView) window;
+            }
+        }
+        assertNotNull(ball);
+        long t = SystemClock.uptimeMillis();
+        ball.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        ball.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 10, 10, 0));
+        OverlayHost.frames(1000);
+        assertEquals(View.VISIBLE, menu.getVisibility());
+        // start, home, tools, settings
+        menu.getChildAt(2).performClick();
+        OverlayHost.frames(1000);
+        OverlayHost.runService(ToolCaseService.class);
+        assertNotNull(OverlayHost.windowWith(R.id.ll_screen_pen));
+    }
+
+    /** J11: the floating menu's "settings" item brings the home forward on the settings page. */
+    @Test
+    public void floatingMenuSettingsItemOpensTheSettingsPage() {
+        ShadowSettings.setCanDrawOverlays(true);
+        MainActivity home = OverlayHost.home();
+        StartChain.waitFor("the float menu service", () -> OverlayHost.startedServiceNamed(FloatMenuService.class));
+        OverlayHost.runService(FloatMenuService.class);
+        FloatBallView menu = null;
+        for (View window : OverlayHost.windows()) {
+            if (window instanceof FloatBallView && menu == null) {
+                menu = (FloatBallView) window;
+            }
+        }
+        // start, home, tools, settings
+        menu.getChildAt(3).performClick();
+        OverlayHost.frames(1000);
+        NavController nav = ReflectionHelpers.getField(home, "navController");
+        assertEquals(R.id.setFragment, nav.getCurrentDestination().getId());
+    }
+
+    /** J9: the panel's camera item asks for the camera, then opens the overlay, which reports the missing camera. */
+    @Test
+    public void selfCameraItemOpensTheCameraOverlay() {
+        ShadowSettings.setCanDrawOverlays(true);
+        OverlayHost.home();
+        OverlayHost.broadcast("NOTIFY_TOOL");
+        OverlayHost.runService(ToolCaseService.class);
+        OverlayHost.click(R.id.ll_self_camera);
+        JoinVipDialogActivity gateway = (JoinVipDialogActivity) OverlayHost.runActivity(JoinVipDialogActivity.class);
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(gateway).getLastRequestedPermission();
+        assertEquals(android.Manifest.permission.CAMERA, request.requestedPermissions[0]);
+        shadowOf(OverlayHost.app()).grantPermissions(android.Manifest.permission.CAMERA);
+        gateway.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        OverlayHost.runService(FloatingCameraService.class);
+        assertNotNull(OverlayHost.windowWith(R.id.main_camera_preview));
+        StartChain.waitFor("the camera result", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(OverlayHost.app().getString(R.string.camera_unavailable), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J3: the notification's screenshot button leaves a PNG in the image folder and shows the finish screen. */
+    @Test
+    @Config(shadows = {DeviceScanner.class, DeviceScreenFrame.class})
+    public void screenshotNotificationSavesAPngAndShowsTheFinishScreen() throws Exception {
+        OverlayHost.home();
+        shadowOf(OverlayHost.app()).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        OverlayHost.broadcast("NOTIFY_SCREEN");
+        Activity consent = OverlayHost.runActivity(MediaProjectionActivity.class);
+        Intent request = shadowOf(consent).getNextStartedActivityForResult().intent;
+        shadowOf(consent).receiveResult(request, Activity.RESULT_OK, ScreenCaptureGrant.agreed());
+        CaptureService capture = OverlayHost.runService(CaptureService.class);
+        // The virtual display shows one frame of the screen.
+        Surface screen = ((ImageReader) ReflectionHelpers.getField(capture, "imageReader")).getSurface();
+        Canvas frame = screen.lockCanvas(null);
+        frame.drawColor(Color.BLUE);
+        screen.unlockCanvasAndPost(frame);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+
+        Intent finish = OverlayHost.startedActivity(CaptureFinishActivity.class);
+        File png = new File(finish.getStringExtra("path"));
+        assertEquals(MediaFileManager.getImageDir(OverlayHost.app()), png.getParentFile());
+        assertTrue(png.getName().endsWith(".png"));
+        byte[] head = new byte[4];
+        try (java.io.InputStream in = new java.io.FileInputStream(png)) {
+            assertEquals(4, in.read(head));
+        }
+        assertEquals("\u0089PNG", new String(head, "ISO-8859-1"));
+        Activity shown = StartChain.launch(finish);
+        assertEquals(shown.getString(R.string.capture_finish_image_saved), ((TextView) shown.findViewById(R.id.tv_dialog_title)).getText().toString());
+    }
+
+    /**
+     * J3 from the floating capture ball: the panel's screenshot item turns the ball on through the
+     * gateway; a tap on the ball asks for the screen capture as the notification does (the rest is
+     * the path of the test above).
+     */
+    @Test
+    public void captureBallFromThePanelAsksForTheScreenCapture() {
+        ShadowSettings.setCanDrawOverlays(true);
+        OverlayHost.home();
+        shadowOf(OverlayHost.app()).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        StartChain.waitFor("the float menu service", () -> OverlayHost.startedServiceNamed(FloatMenuService.class));
+        OverlayHost.runService(FloatMenuService.class);
+        OverlayHost.broadcast("NOTIFY_TOOL");
+        OverlayHost.runService(ToolCaseService.class);
+        OverlayHost.click(R.id.ll_camera);
+        OverlayHost.runActivity(JoinVipDialogActivity.class);
+        StartChain.waitFor("the capture ball", () -> RecordManager.getSettings().isCaptureEnabled() && captureBall() != null);
+
+        FloatBallView2 ball = captureBall();
+        long t = SystemClock.uptimeMillis();
+        ball.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        ball.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 10, 10, 0));
+        OverlayHost.frames(500);
+        OverlayHost.startedActivity(MediaProjectionActivity.class);
+    }
+
+    private static FloatBallView2 captureBall() {
+        for (View window : OverlayHost.windows()) {
+            if (window instanceof FloatBallView2 && ReflectionHelpers.<Integer>getField(window, "floatBallType") == FloatBallView2.TYPE_CAPTURE) {
+                return (FloatBallView2) window;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * J4: the panel's GIF item opens the region overlay in GIF mode; its confirm asks for a one-shot
+     * recording; the recording ffmpeg turns into a .gif in the GIF folder, then the finish screen shows.
+     * Robolectric has no screen to encode, so the test hands the recorder's save callback a video
+     * made by the host's ffmpeg, where the encoder would hand its MP4.
+     */
+    @Test
+    public void gifItemRecordsAGifThatFfmpegMakesFromTheRecording() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        OverlayHost.home();
+        OverlayHost.broadcast("NOTIFY_TOOL");
+        // a device with room for a recording
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 1_000_000, 1_000_000);
+        OverlayHost.runService(ToolCaseService.class);
+        OverlayHost.click(R.id.ll_gif_record);
+        OverlayHost.runActivity(JoinVipDialogActivity.class);
+        OverlayHost.runService(RegionRecordService.class);
+        View overlay = OverlayHost.windowWith(R.id.iv_sure);
+        overlay.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        overlay.layout(0, 0, 1080, 1920);
+        assertEquals(View.VISIBLE, overlay.findViewById(R.id.tv_gif_desc).getVisibility());
+        View sure = overlay.findViewById(R.id.iv_sure);
+        int[] at = new int[2];
+        sure.getLocationOnScreen(at);
+        float x = at[0] + sure.getWidth() / 2f;
+        float y = at[1] + sure.getHeight() / 2f;
+        View crop = overlay.findViewById(R.id.cropImageView);
+        long t = SystemClock.uptimeMillis();
+        crop.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        crop.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+        assertTrue(RecordManager.isGifRecord());
+        assertTrue(OverlayHost.startedServiceNamed(JoinVipDialogService.class));
+
+        File recording = new File(OverlayHost.app().getCacheDir(), "recording.mp4");
+        Process ffmpeg = new ProcessBuilder("/usr/bin/ffmpeg", "-nostdin", "-y", "-f", "lavfi", "-i", "testsrc=size=320x240:rate=10",
+                "-t", "2", "-pix_fmt", "yuv420p", recording.getPath()).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+        assertEquals(0, ffmpeg.waitFor());
+        RecordController.RecordListener recorder = ReflectionHelpers.getField(ScreenCaptureManager.getInstance(), "listener");
+        recorder.onFileSaved(recording.getPath());
+        assertTrue(OverlayHost.startedServiceNamed(SavingGifService.class));
+
+        Intent finish = OverlayHost.startedActivity(CaptureFinishActivity.class);
+        File gif = new File(finish.getStringExtra("path"));
+        assertEquals(MediaFileManager.getGifDir(OverlayHost.app()), gif.getParentFile());
+        byte[] head = new byte[6];
+        try (java.io.InputStream in = new java.io.FileInputStream(gif)) {
+            assertEquals(6, in.read(head));
+        }
+        assertEquals("GIF89a", new String(head, "US-ASCII"));
+        StartChain.waitFor("the recording removed", () -> !recording.exists());
+        Activity shown = StartChain.launch(finish);
+        assertEquals(shown.getString(R.string.capture_finish_image_saved), ((TextView) shown.findViewById(R.id.tv_dialog_title)).getText().toString());
+    }
+
+    /** J10 without the overlay permission: the tool button opens the system's overlay setting, no panel. */
+    @Test
+    public void toolNotificationWithoutOverlayPermissionOpensTheOverlaySetting() {
+        ShadowSettings.setCanDrawOverlays(false);
+        OverlayHost.home();
+        OverlayHost.broadcast("NOTIFY_TOOL");
+        assertFalse(OverlayHost.startedServiceNamed(ToolCaseService.class));
+        Intent next;
+        boolean settingOpened = false;
+        while ((next = shadowOf(OverlayHost.app()).getNextStartedActivity()) != null) {
+            settingOpened |= android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(next.getAction());
+        }
+        assertTrue(settingOpened);
+    }
+
+    /** J4's error path: a recording ffmpeg can't read leaves no .gif and no finish screen; the saving overlay stops. */
+    @Test
+    public void unreadableRecordingLeavesNoGif() throws Exception {
+        OverlayHost.home();
+        ScreenRecorderApp app = (ScreenRecorderApp) OverlayHost.app();
+        // what the region overlay's confirm sets for a GIF
+        app.getCaptureViewModel().recordRequest.setValue(true);
+        File recording = new File(app.getCacheDir(), "broken.mp4");
+        java.nio.file.Files.write(recording.toPath(), new byte[]{1, 2, 3, 4});
+        RecordController.RecordListener listener = ReflectionHelpers.getField(ScreenCaptureManager.getInstance(), "listener");
+        listener.onFileSaved(recording.getPath());
+        assertTrue(OverlayHost.startedServiceNamed(SavingGifService.class));
+        StartChain.waitFor("the saving overlay stopped", () -> {
+            Intent stopped = shadowOf(app).getNextStoppedService();
+            return stopped != null && SavingGifService.class.getName().equals(stopped.getComponent().getClassName());
+        });
+        File[] gifs = MediaFileManager.getGifDir(app).listFiles((dir, name) -> name.endsWith(".gif") && new File(dir, name).length() > 0);
+        assertTrue(gifs == null || gifs.length == 0);
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            assertFalse(next.getComponent() != null && CaptureFinishActivity.class.getName().equals(next.getComponent().getClassName()));
+        }
+    }
+
+    /** J8: the panel's pen item opens the pen overlay through the gateway; a stroke draws. */
+    @Test
+    public void penItemOpensTheDrawingOverlay() {
+        ShadowSettings.setCanDrawOverlays(true);
+        OverlayHost.home();
+        OverlayHost.broadcast("NOTIFY_TOOL");
+        OverlayHost.runService(ToolCaseService.class);
+        OverlayHost.click(R.id.ll_screen_pen);
+        OverlayHost.runActivity(JoinVipDialogActivity.class);
+        OverlayHost.runService(PaintService.class);
+        DoodleView doodle = find(OverlayHost.windowWith(R.id.paint_contain), DoodleView.class);
+        assertNotNull(doodle);
+        doodle.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        doodle.layout(0, 0, 800, 1600);
+        long t = SystemClock.uptimeMillis();
+        doodle.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        doodle.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 300, 300, 0));
+        doodle.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 300, 300, 0));
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, doodle.getItemCount());
+
+        // blue from the palette: kept in PaintPrefs, the pen draws with it
+        RecyclerView palette = find(OverlayHost.windowWith(R.id.paint_contain), RecyclerView.class);
+        palette.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        palette.layout(0, 0, 2000, 2000);
+        palette.findViewHolderForAdapterPosition(5).itemView.performClick();
+        assertEquals(5, unnamed.PaintPrefs.getInstance().getSelectedColorPosition());
+        assertEquals(Color.parseColor("#1F95F7"), ReflectionHelpers.<com.pridelor.libbase.hzw.doodle.DoodleColor>getField(doodle, "color").getColor());
+    }
+
+    static <T extends View> T find(View root, Class<T> type) {
+        if (root == null) {
+            return null;
+        }
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
