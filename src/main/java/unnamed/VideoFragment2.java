@@ -621,6 +621,7 @@ public class VideoFragment2 extends BaseActivity {
      */
     private void onVideosChanged(List<VideoInfo> videos) {
         refreshStorageAsync();
+        videoList.setVisibility(View.VISIBLE);
         if (!videos.isEmpty()) {
             adapter.addHeaderView(nativeAdView);
             adapter.setList(videos);

@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.Manifest;
+import android.app.Application;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Media files of the library tests: real MP4 files made by ffmpeg in the app's video store dir.
+ * Robolectric's MediaMetadataRetriever reads no file, so what ffprobe finds in each file is handed
+ * to it for the paths the app will ask about.
+ */
+final class MediaSeed {
+
+    private MediaSeed() {
+    }
+
+    /** The storage permissions a user grants on the permission prompt. */
+    static void grantStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** An MP4 of the given length and size in the app's video store dir; returns its path. */
+    static String video(String name, int seconds, String size) {
+        File dir = MediaFileManager.getVideoStoreDir(RuntimeEnvironment.getApplication());
+        File file = new File(dir, name);
+        run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=duration=" + seconds + ":size=" + size + ":rate=10",
+                "-pix_fmt", "yuv420p", file.getAbsolutePath());
+        describe(file.getAbsolutePath());
+        return file.getAbsolutePath();
+    }
+
+    /** Tells the retriever what ffprobe reads from the file at path. */
+    static void describe(String path) {
+        String[] probe = run("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries",
+                "stream=width,height:format=duration", "-of", "default=nw=1:nk=1", path).trim().split("\\s+");
+        long durationMs = Math.round(Double.parseDouble(probe[2]) * 1000);
+        Application app = RuntimeEnvironment.getApplication();
+        DataSource source = DataSource.toDataSource(app, Uri.parse(path));
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, probe[0]);
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, probe[1]);
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(durationMs));
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(durationMs));
+    }
+
+    /** Marks a video as new, the way the editor does when it saves one. */
+    static void markNew(String path) {
+        ScreenRecorderApp app = (ScreenRecorderApp) RuntimeEnvironment.getApplication();
+        try {
+            Executors.newSingleThreadExecutor().submit(
+                    () -> app.getDatabase().videoDao().insertNewVideo(new NewVideoListData(path))).get(5, TimeUnit.SECONDS);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static String run(String... command) {
+        try {
+            Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+            String out = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            if (process.waitFor() != 0) {
+                throw new AssertionError(String.join(" ", command) + ": " + out);
+            }
+            return out;
+        } catch (IOException | InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
