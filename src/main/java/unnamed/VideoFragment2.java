@@ -623,7 +623,9 @@ public class VideoFragment2 extends BaseActivity {
         refreshStorageAsync();
         videoList.setVisibility(View.VISIBLE);
         if (!videos.isEmpty()) {
-            adapter.addHeaderView(nativeAdView);
+            if (!adapter.hasHeaderLayout()) {
+                adapter.addHeaderView(nativeAdView);
+            }
             adapter.setList(videos);
         } else {
             adapter.getData().clear();
@@ -643,7 +645,9 @@ public class VideoFragment2 extends BaseActivity {
                 if (hasAd != null && !hasAd) {
                     LogHelper.logDebug(TAG4, "addHeaderView nativeAdView");
                     adapter.addHeaderView(nativeAdView);
-                    adapter.addFooterView(nativeAdView);
+                    if (nativeAdView.getParent() == null) {
+                        adapter.addFooterView(nativeAdView);
+                    }
                 }
             }
         } else {
@@ -670,10 +674,15 @@ public class VideoFragment2 extends BaseActivity {
                     && (viewModel.videos.getValue() == null || viewModel.videos.getValue().isEmpty())) {
                 adapter.setShowAd(false);
                 if (nativeAdView != null && !show) {
-                    adapter.addHeaderView(nativeAdView);
+                    // One view can sit in one parent only: it is added where it is not yet shown.
+                    if (nativeAdView.getParent() == null) {
+                        adapter.addHeaderView(nativeAdView);
+                    }
                     nativeAdView.setTutorialVisible(NativeAdPrefs.getInstance().isTutorialShown());
                     nativeAdView.setQuestionVisible(NativeAdPrefs.getInstance().isQuestionShown());
-                    adapter.addFooterView(nativeAdView);
+                    if (nativeAdView.getParent() == null) {
+                        adapter.addFooterView(nativeAdView);
+                    }
                 }
             } else {
                 adapter.setShowAd(show);

@@ -2,9 +2,13 @@ package unnamed;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.provider.MediaStore;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
@@ -27,8 +31,11 @@ final class MediaSeed {
     private MediaSeed() {
     }
 
-    /** The storage permissions a user grants on the permission prompt. */
+    /**
+     * The storage permissions a user grants on the permission prompt, and the device's MediaStore.
+     */
     static void grantStorage() {
+        Robolectric.buildContentProvider(MediaStoreProvider.class).create("media");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -40,13 +47,38 @@ final class MediaSeed {
         run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=duration=" + seconds + ":size=" + size + ":rate=10",
                 "-pix_fmt", "yuv420p", file.getAbsolutePath());
         describe(file.getAbsolutePath());
+        index(file.getAbsolutePath(), "video/mp4");
         return file.getAbsolutePath();
+    }
+
+    /** The MediaStore row a device's media scanner keeps for the file. */
+    static void index(String path, String mimeType) {
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.MediaColumns.DATA, path);
+        row.put(MediaStore.MediaColumns.MIME_TYPE, mimeType);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(mimeType.startsWith("image")
+                ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI : MediaStore.Video.Media.EXTERNAL_CONTENT_URI, row);
+    }
+
+    /** Whether MediaStore holds a row for the file. */
+    static boolean indexed(String path) {
+        Uri table = ExportHelper.isImageFile(path) ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI : MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+        try (Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver().query(table, null,
+                MediaStore.MediaColumns.DATA + "=?", new String[]{path}, null)) {
+            return cursor != null && cursor.getCount() > 0;
+        }
     }
 
     /** Tells the retriever what ffprobe reads from the file at path. */
     static void describe(String path) {
+        describeAs(path, path);
+    }
+
+    /** Tells the retriever what ffprobe reads from the file at path, for the file once it is at target. */
+    static void describeAs(String path, String target) {
         String[] probe = run("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries",
                 "stream=width,height:format=duration", "-of", "default=nw=1:nk=1", path).trim().split("\\s+");
+        path = target;
         long durationMs = Math.round(Double.parseDouble(probe[2]) * 1000);
         Application app = RuntimeEnvironment.getApplication();
         DataSource source = DataSource.toDataSource(app, Uri.parse(path));

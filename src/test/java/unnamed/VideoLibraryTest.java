@@ -3,6 +3,37 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.EditText;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.WhichButton;
+import com.afollestad.materialdialogs.actions.DialogActionExtKt;
+import com.galvonor.screenrecorder.ui.player.VideoPlayerFragment;
+import com.galvonor.screenrecorder.ui.recycler.RecyclerBinFragment;
+import com.galvonor.screenrecorder.ui.dialog.GlobalDeleteActivity;
+import androidx.appcompat.app.AlertDialog;
+import android.content.DialogInterface;
+import androidx.appcompat.widget.Toolbar;
+import androidx.navigation.fragment.NavHostFragment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import java.nio.file.Files;
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,7 +53,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "h2000dp", shadows = ScanningMediaScanner.class)
 public class VideoLibraryTest {
 
     private MainActivity home;
@@ -70,5 +101,254 @@ public class VideoLibraryTest {
         assertEquals("00:02", ((TextView) old.findViewById(R.id.tv_video_duration)).getText().toString());
         StartChain.waitFor("the storage estimate", () -> page.viewModel.freeTimeText.getValue() != null);
         assertTrue(page.viewModel.freeSpaceText.getValue().startsWith("Free "));
+    }
+
+    /** Taps the item of the popup menu on show. */
+    private static void tapPopupItem(int id) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView menu = find(popup.getContentView(), ListView.class);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            if (((android.view.MenuItem) menu.getAdapter().getItem(i)).getItemId() == id) {
+                menu.performItemClick(null, i, 0);
+                StartChain.waitFor("the menu action", () -> true);
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + id);
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static MaterialDialog materialDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return (MaterialDialog) dialog;
+    }
+
+    private static void tapPositive(MaterialDialog dialog) {
+        DialogActionExtKt.getActionButton(dialog, WhichButton.POSITIVE).performClick();
+        StartChain.waitFor("the dialog action", () -> true);
+    }
+
+    private static List<String> shownNames(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.tv_video_name);
+            if (title != null) {
+                names.add(title.getText().toString());
+            }
+        }
+        return names;
+    }
+
+    @Test
+    public void tappingAVideoOpensItInThePlayer() {
+        MediaSeed.grantStorage();
+        String path = MediaSeed.video("20260101_100000.mp4", 1, "160x120");
+        RecyclerView list = openVideoTab(1);
+
+        row(list, "20260101_100000").performClick();
+
+        StartChain.waitFor("the player", () -> StartChain.currentPage(home) instanceof VideoPlayerFragment);
+        View player = StartChain.currentPage(home).requireView();
+        assertEquals("20260101_100000.mp4", ((TextView) player.findViewById(R.id.tv_video_title)).getText().toString());
+        PlayerView playerView = player.findViewById(R.id.player_view);
+        assertEquals(path, playerView.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
+        assertTrue(playerView.getPlayer().getPlayWhenReady());
+    }
+
+    @Test
+    public void renameChangesTheFileOnDiskAndInTheList() {
+        MediaSeed.grantStorage();
+        String path = MediaSeed.video("20260101_100000.mp4", 1, "160x120");
+        File renamed = new File(new File(path).getParent(), "holiday.mp4");
+        MediaSeed.describeAs(path, renamed.getPath());
+        RecyclerView list = openVideoTab(1);
+
+        row(list, "20260101_100000").findViewById(R.id.ib_more).performClick();
+        tapPopupItem(R.id.menu_rename);
+        MaterialDialog dialog = materialDialog();
+        find(dialog.getView(), EditText.class).setText("holiday");
+        tapPositive(dialog);
+
+        StartChain.waitFor("the renamed row", () -> shownNames(list).contains("holiday"));
+        assertTrue(renamed.exists());
+        assertFalse(new File(path).exists());
+        assertEquals(List.of("holiday"), shownNames(list));
+    }
+
+    @Test
+    public void renameToAnEmptyNameIsRefused() {
+        MediaSeed.grantStorage();
+        String path = MediaSeed.video("20260101_100000.mp4", 1, "160x120");
+        RecyclerView list = openVideoTab(1);
+
+        row(list, "20260101_100000").findViewById(R.id.ib_more).performClick();
+        tapPopupItem(R.id.menu_rename);
+        MaterialDialog dialog = materialDialog();
+        find(dialog.getView(), EditText.class).setText("");
+        assertFalse(DialogActionExtKt.getActionButton(dialog, WhichButton.POSITIVE).isEnabled());
+        tapPositive(dialog);
+
+        assertTrue(new File(path).exists());
+        assertEquals(1, new File(path).getParentFile().listFiles().length);
+    }
+
+    private void selectRows(RecyclerView list, String... names) {
+        row(list, names[0]).performLongClick();
+        StartChain.waitFor("selection mode", () -> page.adapter.isSelectionMode());
+        for (int i = 1; i < names.length; i++) {
+            row(list, names[i]).performClick();
+            StartChain.waitFor("the selection", () -> true);
+        }
+        StartChain.waitFor("the check bar", () -> home.findViewById(R.id.ib_share).isShown());
+    }
+
+    @Test
+    public void shareOfSelectedVideosFiresAChooserWithTheFiles() {
+        MediaSeed.grantStorage();
+        String first = MediaSeed.video("20260101_100000.mp4", 1, "160x120");
+        String second = MediaSeed.video("20260102_100000.mp4", 1, "160x120");
+        RecyclerView list = openVideoTab(2);
+
+        selectRows(list, "20260101_100000", "20260102_100000");
+        home.findViewById(R.id.ib_share).performClick();
+        StartChain.waitFor("the share", () -> true);
+
+        Intent chooser = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
+        assertEquals(2, send.<Uri>getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().containsAll(List.of(first, second)));
+    }
+
+    @Test
+    public void exportOfSelectedVideosHandsThemToTheMediaStore() {
+        MediaSeed.grantStorage();
+        String first = MediaSeed.video("20260101_100000.mp4", 1, "160x120");
+        String second = MediaSeed.video("20260102_100000.mp4", 1, "160x120");
+        RecyclerView list = openVideoTab(2);
+        ShadowMediaScannerConnection.reset();
+        home.getContentResolver().delete(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null);
+
+        selectRows(list, "20260101_100000", "20260102_100000");
+        home.findViewById(R.id.ib_delete).performClick();
+        StartChain.waitFor("the export", () -> ShadowMediaScannerConnection.getSavedPaths().size() == 2);
+
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().containsAll(List.of(first, second)));
+        assertTrue(ShadowMediaScannerConnection.getSavedMimeTypes().contains("video/mp4"));
+        assertTrue(MediaSeed.indexed(first) && MediaSeed.indexed(second));
+    }
+
+    private String deleteToBin(RecyclerView list, String name) {
+        row(list, name).findViewById(R.id.ib_more).performClick();
+        tapPopupItem(R.id.menu_delete);
+        tapPositive(materialDialog());
+        StartChain.waitFor(name + " gone from the list", () -> !shownNames(list).contains(name));
+        return name;
+    }
+
+    private RecyclerBinFragment openRecycleBin(int rows) {
+        NavHostFragment.findNavController(page).navigate(ImageFragmentDirections.actionShowRecyclerBin());
+        StartChain.waitFor("the recycle bin", () -> StartChain.currentPage(home) instanceof RecyclerBinFragment);
+        RecyclerBinFragment bin = (RecyclerBinFragment) StartChain.currentPage(home);
+        StartChain.waitFor(rows + " rows in the bin", () -> bin.adapter.getData().size() == rows
+                && shownNames(bin.videoList).size() == rows);
+        return bin;
+    }
+
+    private static void tapBinMenu(RecyclerBinFragment bin) {
+        Toolbar toolbar = bin.requireView().findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.menu_empty, 0);
+        tapPositive(materialDialog());
+    }
+
+    @Test
+    public void deleteMovesToTheBinWhichRestoresOneAndEmptiesTheRest() {
+        MediaSeed.grantStorage();
+        String kept = MediaSeed.video("20260101_100000.mp4", 1, "160x120");
+        String dropped = MediaSeed.video("20260102_100000.mp4", 1, "160x120");
+        File keptHidden = new File(new File(kept).getParent(), ".20260101_100000.mp4");
+        File droppedHidden = new File(new File(kept).getParent(), ".20260102_100000.mp4");
+        MediaSeed.describeAs(kept, keptHidden.getPath());
+        MediaSeed.describeAs(dropped, droppedHidden.getPath());
+        RecyclerView list = openVideoTab(2);
+
+        deleteToBin(list, "20260101_100000");
+        deleteToBin(list, "20260102_100000");
+        assertTrue(keptHidden.exists() && droppedHidden.exists());
+        File binFile = new File(home.getFilesDir(), ".RecyclerBin.txt");
+        assertTrue(binFile.exists());
+
+        RecyclerBinFragment bin = openRecycleBin(2);
+        assertTrue(shownNames(bin.videoList).containsAll(List.of("20260101_100000", "20260102_100000")));
+        row(bin.videoList, "20260101_100000").performLongClick();
+        StartChain.waitFor("selection in the bin", () -> bin.adapter.isSelectionMode());
+        tapBinMenu(bin);
+        StartChain.waitFor("the restored file", () -> new File(kept).exists());
+        assertFalse(keptHidden.exists());
+        StartChain.waitFor("one row left in the bin", () -> bin.adapter.getData().size() == 1);
+
+        tapBinMenu(bin);
+        StartChain.waitFor("the emptied bin", () -> !droppedHidden.exists());
+        assertFalse(new File(dropped).exists());
+        assertTrue(new File(kept).exists());
+        assertFalse(binFile.exists());
+    }
+
+    @Test
+    public void binEntriesOlderThanThirtyDaysAreDeletedAtStartUp() throws Exception {
+        MediaSeed.grantStorage();
+        ScreenRecorderApp app = (ScreenRecorderApp) RuntimeEnvironment.getApplication();
+        File dir = MediaFileManager.getVideoStoreDir(app);
+        File old = new File(dir, ".old.mp4");
+        File recent = new File(dir, ".recent.mp4");
+        Files.write(old.toPath(), new byte[]{1});
+        Files.write(recent.toPath(), new byte[]{1});
+        long day = 24L * 60 * 60 * 1000;
+        String json = "[{\"path\":\"" + old + "\",\"recyclerTime\":" + (System.currentTimeMillis() - 31 * day) + "},"
+                + "{\"path\":\"" + recent + "\",\"recyclerTime\":" + (System.currentTimeMillis() - 29 * day) + "}]";
+        Files.write(new File(app.getFilesDir(), ".RecyclerBin.txt").toPath(), json.getBytes());
+
+        android.app.Activity start = StartChain.launch(StartChain.launcher());
+        StartChain.tapInDialog(start, com.pridelor.libbase.R.id.tv_agree);
+        StartChain.waitFor("the start-up clean-up", () -> !old.exists());
+
+        assertTrue(recent.exists());
+        assertEquals(List.of(recent.getPath()), List.of(RecycleBin.getRecyclerBinList(app).get(0).getPath()));
+    }
+
+    @Test
+    public void globalDeleteRemovesTheFileAndItsMediaStoreRow() {
+        MediaSeed.grantStorage();
+        String path = MediaSeed.video("20260101_100000.mp4", 1, "160x120");
+        RecyclerView list = openVideoTab(1);
+
+        ExportHelper.getInstance().openGlobalDelete(home, path);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        android.app.Activity confirm = StartChain.launch(intent);
+        assertTrue(confirm instanceof GlobalDeleteActivity);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        StartChain.waitFor("the deleted file", () -> !new File(path).exists());
+        assertFalse(MediaSeed.indexed(path));
+        StartChain.waitFor("the list without it", () -> page.adapter.getData().isEmpty());
+        StartChain.waitFor("the confirm screen closed", confirm::isFinishing);
     }
 }

@@ -290,7 +290,7 @@ public class VideoPlayerFragment extends BaseActivity implements AdExemptFragmen
                     Player.Listener.super.onPlaybackStateChanged(playbackState);
                     if (playbackState == Player.STATE_ENDED) {
                         navViewModel.finishPreview();
-                        EvaluateDialogActivity.showIfNeeded(getRecordSettingsViewModel().getOverlayState(), activity);
+                        EvaluateDialogActivity.showIfNeeded(getRecordSettingsViewModel().getReadyOverlayState(), activity);
                     }
                 }
 
