@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Robolectric's MediaMetadataRetriever reads no file, so what ffprobe finds in each file is handed
  * to it for the paths the app will ask about.
  */
-final class MediaSeed {
+public final class MediaSeed {
 
     private MediaSeed() {
     }
@@ -34,14 +34,14 @@ final class MediaSeed {
     /**
      * The storage permissions a user grants on the permission prompt, and the device's MediaStore.
      */
-    static void grantStorage() {
+    public static void grantStorage() {
         Robolectric.buildContentProvider(MediaStoreProvider.class).create("media");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     /** An MP4 of the given length and size in the app's video store dir; returns its path. */
-    static String video(String name, int seconds, String size) {
+    public static String video(String name, int seconds, String size) {
         File dir = MediaFileManager.getVideoStoreDir(RuntimeEnvironment.getApplication());
         File file = new File(dir, name);
         run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=duration=" + seconds + ":size=" + size + ":rate=10",
@@ -51,8 +51,18 @@ final class MediaSeed {
         return file.getAbsolutePath();
     }
 
+    /** A PNG of one colour in the app's screenshot dir, last changed the given days ago; returns its path. */
+    public static String image(String name, int width, int height, String colour, int daysAgo) {
+        File file = new File(MediaFileManager.getImageDir(RuntimeEnvironment.getApplication()), name);
+        run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "color=c=" + colour + ":s=" + width + "x" + height,
+                "-frames:v", "1", file.getAbsolutePath());
+        file.setLastModified(System.currentTimeMillis() - daysAgo * 24L * 60 * 60 * 1000);
+        index(file.getAbsolutePath(), "image/png");
+        return file.getAbsolutePath();
+    }
+
     /** The MediaStore row a device's media scanner keeps for the file. */
-    static void index(String path, String mimeType) {
+    public static void index(String path, String mimeType) {
         ContentValues row = new ContentValues();
         row.put(MediaStore.MediaColumns.DATA, path);
         row.put(MediaStore.MediaColumns.MIME_TYPE, mimeType);
@@ -61,7 +71,7 @@ final class MediaSeed {
     }
 
     /** Whether MediaStore holds a row for the file. */
-    static boolean indexed(String path) {
+    public static boolean indexed(String path) {
         Uri table = ExportHelper.isImageFile(path) ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI : MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         try (Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver().query(table, null,
                 MediaStore.MediaColumns.DATA + "=?", new String[]{path}, null)) {
@@ -70,12 +80,12 @@ final class MediaSeed {
     }
 
     /** Tells the retriever what ffprobe reads from the file at path. */
-    static void describe(String path) {
+    public static void describe(String path) {
         describeAs(path, path);
     }
 
     /** Tells the retriever what ffprobe reads from the file at path, for the file once it is at target. */
-    static void describeAs(String path, String target) {
+    public static void describeAs(String path, String target) {
         String[] probe = run("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries",
                 "stream=width,height:format=duration", "-of", "default=nw=1:nk=1", path).trim().split("\\s+");
         path = target;
@@ -89,7 +99,7 @@ final class MediaSeed {
     }
 
     /** Marks a video as new, the way the editor does when it saves one. */
-    static void markNew(String path) {
+    public static void markNew(String path) {
         ScreenRecorderApp app = (ScreenRecorderApp) RuntimeEnvironment.getApplication();
         try {
             Executors.newSingleThreadExecutor().submit(
@@ -99,7 +109,7 @@ final class MediaSeed {
         }
     }
 
-    static String run(String... command) {
+    public static String run(String... command) {
         try {
             Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
             String out = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
