@@ -31,11 +31,16 @@ public final class MediaSeed {
     private MediaSeed() {
     }
 
+    /** The device's MediaStore (see MediaStoreProvider). */
+    public static void mediaStore() {
+        Robolectric.buildContentProvider(MediaStoreProvider.class).create("media");
+    }
+
     /**
      * The storage permissions a user grants on the permission prompt, and the device's MediaStore.
      */
     public static void grantStorage() {
-        Robolectric.buildContentProvider(MediaStoreProvider.class).create("media");
+        mediaStore();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }

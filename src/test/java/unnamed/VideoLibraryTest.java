@@ -351,4 +351,18 @@ public class VideoLibraryTest {
         StartChain.waitFor("the list without it", () -> page.adapter.getData().isEmpty());
         StartChain.waitFor("the confirm screen closed", confirm::isFinishing);
     }
+
+    @Test
+    public void withoutStoragePermissionTheTabAsksForItAndListsNothing() {
+        MediaSeed.mediaStore();
+        MediaSeed.video("20260101_100000.mp4", 1, "160x120");
+        AdSettingsManager.getInstance().setShowPrivacy(false);
+        home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StartChain.waitFor("the video page", () -> StartChain.currentPage(home) instanceof VideoFragment);
+        page = (VideoFragment) StartChain.currentPage(home);
+
+        StartChain.waitFor("the permission tip", () -> home.getString(R.string.text_permission_tip).equals(page.viewModel.tipText.getValue()));
+        assertTrue(page.viewModel.needPermission.getValue());
+        assertTrue(page.adapter.getData().isEmpty());
+    }
 }

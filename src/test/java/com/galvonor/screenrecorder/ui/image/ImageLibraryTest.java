@@ -1,5 +1,6 @@
 package com.galvonor.screenrecorder.ui.image;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -157,6 +159,12 @@ public class ImageLibraryTest {
         assertEquals("Pictures/PMLZhiDaShi", galleryRow("20260103_100000.png"));
         StartChain.waitFor("the saved notice", () -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(home.getString(R.string.text_image_saved), ShadowToast.getTextOfLatestToast());
+        try (Cursor cursor = home.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.MediaColumns.DATA}, MediaStore.MediaColumns.DISPLAY_NAME + "=?", new String[]{"20260103_100000.png"}, null)) {
+            cursor.moveToFirst();
+            File copy = new File(cursor.getString(0));
+            assertArrayEquals(Files.readAllBytes(new File(path).toPath()), Files.readAllBytes(copy.toPath()));
+        }
     }
 
     /** The folder of the gallery row the app made for the named picture, or null. */
