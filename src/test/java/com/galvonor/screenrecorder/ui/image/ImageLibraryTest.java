@@ -188,6 +188,8 @@ public class ImageLibraryTest {
         ViewGroup canvas = editor.findViewById(R.id.image_container);
         StartChain.waitFor("the picture", () -> canvas.getChildCount() == 1);
 
+        Bitmap loaded = ((DoodleView) canvas.getChildAt(0)).getBitmap();
+        int side = Math.min(loaded.getWidth(), loaded.getHeight());
         tap(editor, R.string.image_edit_crop);
         tap(editor, R.string.crop_1_1);
         tap(editor, R.string.confirm);
@@ -212,7 +214,8 @@ public class ImageLibraryTest {
         Bitmap saved = BitmapFactory.decodeFile(edited(dir).getPath());
         // The 2:1 screenshot comes back cut to the chosen 1:1 ratio. (Robolectric's canvas on
         // this host draws no pixels, so the stroke is checked where the editor keeps it.)
-        assertEquals(saved.getWidth(), saved.getHeight());
+        assertEquals(side, saved.getWidth());
+        assertEquals(side, saved.getHeight());
         assertTrue(new File(path).exists());
     }
 
