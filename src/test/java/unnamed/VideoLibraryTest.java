@@ -1,46 +1,34 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.WhichButton;
 import com.afollestad.materialdialogs.actions.DialogActionExtKt;
-import com.galvonor.screenrecorder.ui.player.VideoPlayerFragment;
-import com.galvonor.screenrecorder.ui.recycler.RecyclerBinFragment;
-import com.galvonor.screenrecorder.ui.dialog.GlobalDeleteActivity;
-import androidx.appcompat.app.AlertDialog;
-import android.content.DialogInterface;
-import androidx.appcompat.widget.Toolbar;
-import androidx.navigation.fragment.NavHostFragment;
-import org.robolectric.shadows.ShadowAlertDialog;
-import java.nio.file.Files;
-import com.google.android.exoplayer2.ui.PlayerView;
-
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaScannerConnection;
-
-import java.util.ArrayList;
-import java.util.List;
-
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.galvonor.screenrecorder.MainActivity;
 import com.galvonor.screenrecorder.R;
+import com.galvonor.screenrecorder.ui.dialog.GlobalDeleteActivity;
+import com.galvonor.screenrecorder.ui.player.VideoPlayerFragment;
+import com.galvonor.screenrecorder.ui.recycler.RecyclerBinFragment;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.syrafen.screencorder.finger.AppTestRunner;
 import com.syrafen.screencorder.finger.StartChain;
 import com.syrafen.screencorder.finger.ui.video.VideoFragment;
@@ -48,9 +36,15 @@ import com.syrafen.screencorder.finger.ui.video.VideoFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "h2000dp", shadows = ScanningMediaScanner.class)
