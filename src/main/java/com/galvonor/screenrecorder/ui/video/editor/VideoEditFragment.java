@@ -271,7 +271,7 @@ public class VideoEditFragment extends BaseActivity implements AdExemptFragment 
 				com.pridelor.libbase.appbase.AppSettings.getInstance().getAdLimitIntervals())) {
 			splashShown = true;
 		}
-		EvaluateDialogActivity.showIfNeeded(getFasViewModel().getOverlayState(), hostActivity);
+		EvaluateDialogActivity.showIfNeeded(getFasViewModel().getReadyOverlayState(), hostActivity);
 	}
 	
 	@Override
