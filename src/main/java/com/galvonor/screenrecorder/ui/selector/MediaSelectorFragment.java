@@ -202,7 +202,7 @@ public class MediaSelectorFragment extends BaseActivity {
                                 getActivityScopeViewModel(VideoEditViewModel.class);
                         // Delogo sets its save flag on the activity-scoped model at tap time,
                         // while the other types set theirs when the screen is created.
-                        videoEditViewModel.needSaveReverse = true;
+                        videoEditViewModel.needSaveFrameRate = true;
                         navigateToEditor(media.getPath());
                     } else {
                         navigateToEditor(media.getPath());

@@ -53,9 +53,13 @@ final class EditChain {
     }
 
     /** A clip of the ffmpeg test pattern with a tone: seconds long, width x height, 10 fps. */
-    static File clip(String name, int seconds, int width, int height, boolean audio) {
+    static File clip(String name, int seconds, int width, int height, boolean audio, String... videoOptions) {
+        return clip(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera"), name, seconds, width, height, audio, videoOptions);
+    }
+
+    /** The same, in this folder (e.g. the app's own video folder: a recording). */
+    static File clip(File dir, String name, int seconds, int width, int height, boolean audio, String... videoOptions) {
         MediaStoreProvider.register();
-        File dir = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
         dir.mkdirs();
         File out = new File(dir, name);
         List<String> cmd = new ArrayList<>(Arrays.asList("/usr/bin/ffmpeg", "-nostdin", "-y", "-loglevel", "error",
@@ -63,9 +67,28 @@ final class EditChain {
         if (audio) {
             cmd.addAll(Arrays.asList("-f", "lavfi", "-i", "sine=frequency=440:duration=" + seconds, "-c:a", "aac"));
         }
-        cmd.addAll(Arrays.asList("-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p", out.getAbsolutePath()));
+        cmd.addAll(Arrays.asList("-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p"));
+        cmd.addAll(Arrays.asList(videoOptions));
+        cmd.add(out.getAbsolutePath());
         run(cmd);
         MediaStoreProvider.add(out, seconds * 1000L);
+        describe(out);
+        return out;
+    }
+
+    /** A music file (a tone) in the device's music folder and media store. */
+    static File music(String name, int seconds) {
+        MediaStoreProvider.register();
+        File dir = new File(Environment.getExternalStorageDirectory(), "Music");
+        dir.mkdirs();
+        File out = new File(dir, name);
+        run(Arrays.asList("/usr/bin/ffmpeg", "-nostdin", "-y", "-loglevel", "error", "-f", "lavfi",
+                "-i", "sine=frequency=660:duration=" + seconds, out.getAbsolutePath()));
+        Map<String, Object> row = new HashMap<>();
+        row.put(MediaStore.MediaColumns.DATA, out.getAbsolutePath());
+        row.put(MediaStore.MediaColumns.DISPLAY_NAME, out.getName());
+        row.put(MediaStore.Audio.Media.DURATION, seconds * 1000L);
+        MediaStoreProvider.table(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI).add(row);
         describe(out);
         return out;
     }
@@ -76,7 +99,7 @@ final class EditChain {
      * path and the Uri forms the app opens it with.
      */
     static void describe(File file) {
-        String[] wh = size(file).split("x");
+        String[] wh = codecTypes(file).contains("video") ? size(file).split("x") : new String[]{null, null};
         String duration = String.valueOf(Math.round(duration(file) * 1000));
         String path = file.getAbsolutePath();
         for (org.robolectric.shadows.util.DataSource source : new org.robolectric.shadows.util.DataSource[]{
@@ -87,11 +110,18 @@ final class EditChain {
             org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(source, android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, wh[0]);
             org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(source, android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, wh[1]);
             org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(source, android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "0");
+            org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(source, android.media.MediaMetadataRetriever.METADATA_KEY_BITRATE, String.valueOf(bitrate(file)));
         }
     }
 
     /** Skips the consent (as a second start does), opens the home, then grants storage as the user does when asked. */
     static MainActivity home() {
+        return home(false);
+    }
+
+    /** The same; ads as the ad server's switch says (the editing tests turn it off, the gate tests on). */
+    static MainActivity home(boolean ads) {
+        localserver.AdApi.setShowAds(ads);
         AdSettingsManager.getInstance().setShowPrivacy(false);
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -234,6 +264,17 @@ final class EditChain {
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_MOVE, width * to, y, 0));
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 100, android.view.MotionEvent.ACTION_UP, width * to, y, 0));
         ShadowLooper.idleMainLooper();
+    }
+
+    /** SSIM of a frame of one file against a frame of another (1.0: the same picture). */
+    static double ssim(File a, double atA, File b, double atB) {
+        String out = run(Arrays.asList("/usr/bin/ffmpeg", "-nostdin", "-ss", String.valueOf(atA), "-i", a.getAbsolutePath(),
+                "-ss", String.valueOf(atB), "-i", b.getAbsolutePath(), "-frames:v", "1", "-lavfi", "ssim", "-f", "null", "-"));
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("All:([0-9.]+)").matcher(out);
+        if (!m.find()) {
+            throw new AssertionError("no ssim in " + out);
+        }
+        return Double.parseDouble(m.group(1));
     }
 
     // ---- ffprobe ----

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.galvonor.screenrecorder.MainActivity;
 import com.galvonor.screenrecorder.R;
 import com.syrafen.screencorder.finger.AppTestRunner;
+import com.syrafen.screencorder.finger.StartChain;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,139 @@ public class VideoEditToolsTest {
 
         double seconds = EditChain.duration(out);
         assertTrue("trimmed to " + seconds, seconds > 1.5 && seconds < 2.6);
+        assertStored(out);
+    }
+
+    @Test
+    public void speedTwiceAsFastHalvesTheLength() {
+        File clip = EditChain.clip("speed.mp4", 4, 160, 120, true);
+        MainActivity home = EditChain.home();
+        VideoEditFragment editor = EditChain.openEditor(home, clip);
+
+        EditChain.tap(home, home.getString(R.string.edit_tool_speed));
+        EditChain.drag(editor.getView().findViewById(R.id.speed_seek_bar), 0.4f, 1.0f);
+        editor.getView().findViewById(R.id.ib_editor_yes).performClick();
+        File out = EditChain.saveAndWait(home);
+
+        double seconds = EditChain.duration(out);
+        assertTrue("sped up to " + seconds, seconds > 1.7 && seconds < 2.4);
+        assertStored(out);
+    }
+
+    @Test
+    public void rotateTurnsThePicture() {
+        File clip = EditChain.clip("rotate.mp4", 2, 160, 120, true);
+        MainActivity home = EditChain.home();
+        EditChain.openEditor(home, clip);
+
+        EditChain.tap(home, home.getString(R.string.edit_tool_rotate));
+        File out = EditChain.saveAndWait(home);
+
+        assertEquals("120x160", EditChain.size(out));
+        assertStored(out);
+    }
+
+    @Test
+    public void reverseKeepsTheLength() {
+        File clip = EditChain.clip("reverse.mp4", 2, 160, 120, true);
+        MainActivity home = EditChain.home();
+        EditChain.openEditor(home, clip);
+
+        EditChain.tap(home, home.getString(R.string.edit_tool_reverse));
+        EditChain.waitLong("the reversed clip", () -> EditChain.find(home, home.getString(R.string.edit_tool_reverse)) != null
+                && org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing()));
+        File out = EditChain.saveAndWait(home);
+
+        assertEquals(2.0, EditChain.duration(out), 0.3);
+        // The first picture of the result is the last of the clip.
+        assertTrue(EditChain.ssim(out, 0.0, clip, 1.9) > EditChain.ssim(out, 0.0, clip, 0.0));
+        assertStored(out);
+    }
+
+    @Test
+    public void toGifWritesAGif() {
+        File clip = EditChain.clip("gif.mp4", 2, 160, 120, false);
+        MainActivity home = EditChain.home();
+        EditChain.openTool(home, com.syrafen.screencorder.finger.R.string.tool_video_gif);
+        EditChain.pick(home, clip);
+        StartChain.waitFor("the editor", () -> StartChain.currentPage(home) instanceof VideoEditFragment);
+
+        EditChain.tap(home, home.getString(R.string.gif_save));
+        StartChain.waitFor("the finish screen", () -> StartChain.currentPage(home) instanceof VideoEditFinishFragment);
+        File out = EditChain.waitForOutput(home);
+
+        assertEquals("gif", EditChain.formatName(out));
+        assertEquals(MediaFileManager.getGifDir(RuntimeEnvironment.getApplication()), out.getParentFile());
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(out.getAbsolutePath()));
+    }
+
+    @Test
+    public void mergeJoinsTheClipsInOrder() {
+        File first = EditChain.clip("first.mp4", 2, 160, 120, true);
+        File second = EditChain.clip("second.mp4", 3, 160, 120, false);
+        MainActivity home = EditChain.home();
+        EditChain.openTool(home, com.syrafen.screencorder.finger.R.string.tool_video_merge);
+
+        EditChain.pick(home, first);
+        EditChain.tap(home, home.getString(R.string.media_next));
+        // One clip is not enough to merge: the selector stays.
+        assertTrue(StartChain.currentPage(home) instanceof com.galvonor.screenrecorder.ui.selector.MediaSelectorFragment);
+
+        EditChain.pick(home, second);
+        EditChain.tap(home, home.getString(R.string.media_next));
+        StartChain.waitFor("the editor", () -> StartChain.currentPage(home) instanceof VideoEditFragment);
+        File out = EditChain.saveAndWait(home);
+
+        assertEquals(5.0, EditChain.duration(out), 0.4);
+        assertEquals("video,audio", EditChain.codecTypes(out));
+        assertStored(out);
+    }
+
+    @Test
+    public void musicAddsASoundTrack() {
+        File clip = EditChain.clip("silent.mp4", 3, 160, 120, false);
+        File tone = EditChain.music("tone.mp3", 5);
+        MainActivity home = EditChain.home();
+        VideoEditFragment editor = EditChain.openEditor(home, clip);
+
+        EditChain.tap(home, home.getString(R.string.edit_tool_audio));
+        EditChain.tap(home, home.getString(R.string.text_add_local_audio));
+        StartChain.waitFor("the music list", () -> StartChain.currentPage(home) instanceof com.galvonor.screenrecorder.ui.audio.AudioListFragment);
+        StartChain.waitFor("the tone in the list", () -> EditChain.find(home, tone.getName()) != null);
+        ((android.view.View) EditChain.find(home, tone.getName()).getParent()).findViewById(R.id.ib_audio_add).performClick();
+        StartChain.waitFor("the editor", () -> StartChain.currentPage(home) instanceof VideoEditFragment);
+        VideoEditFragment back = (VideoEditFragment) StartChain.currentPage(home);
+        StartChain.waitFor("the tone in the panel", () -> EditChain.find(home, tone.getName()) != null);
+        back.getView().findViewById(R.id.ib_image_edit).performClick();
+        StartChain.waitFor("the music dialog", () -> StartChain.dialog(home) != null);
+        StartChain.dialog(home).getDialog().findViewById(R.id.ib_editor_yes).performClick();
+        back.getView().findViewById(R.id.ib_editor_yes).performClick();
+        File out = EditChain.saveAndWait(home);
+
+        assertEquals("video,audio", EditChain.codecTypes(out));
+        assertEquals(3.0, EditChain.duration(out), 0.4);
+        assertStored(out);
+    }
+
+    @Test
+    public void compressLowersTheBitrate() {
+        // A recording of the app's own (the video tab then lists it).
+        File clip = EditChain.clip(MediaFileManager.getVideoStoreDir(RuntimeEnvironment.getApplication()), "big.mp4", 3, 640, 480, true,
+                "-b:v", "4M", "-minrate", "4M", "-maxrate", "4M", "-bufsize", "1M", "-x264-params", "nal-hrd=cbr");
+        MainActivity home = EditChain.home();
+        EditChain.openTool(home, com.syrafen.screencorder.finger.R.string.tool_video_compress);
+        EditChain.pick(home, clip);
+        StartChain.waitFor("the compress dialog", () -> StartChain.dialog(home) instanceof com.galvonor.screenrecorder.ui.dialog.CompressVideoDialog);
+
+        android.app.Dialog dialog = StartChain.dialog(home).getDialog();
+        EditChain.drag(dialog.findViewById(R.id.seek_video_bitrate), 0.9f, 0.0f);
+        StartChain.tapInDialog(home, R.id.tv_compress);
+        StartChain.waitFor("the finish screen", () -> StartChain.currentPage(home) instanceof VideoEditFinishFragment);
+        File out = EditChain.waitForOutput(home);
+
+        assertEquals("640x480", EditChain.size(out));
+        assertTrue(EditChain.bitrate(out) < EditChain.bitrate(clip) / 2);
+        assertTrue(out.length() < clip.length());
         assertStored(out);
     }
 }
