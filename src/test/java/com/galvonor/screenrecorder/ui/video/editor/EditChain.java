@@ -177,6 +177,25 @@ final class EditChain {
         return new File(edit.savePath);
     }
 
+    /** The dialog fragment on show, in any fragment manager (the nav host shows its dialog destinations in its own). */
+    static androidx.fragment.app.DialogFragment dialog(androidx.fragment.app.FragmentActivity activity) {
+        return dialog(activity.getSupportFragmentManager());
+    }
+
+    private static androidx.fragment.app.DialogFragment dialog(androidx.fragment.app.FragmentManager fm) {
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) f).getDialog() != null
+                    && ((androidx.fragment.app.DialogFragment) f).getDialog().isShowing()) {
+                return (androidx.fragment.app.DialogFragment) f;
+            }
+            androidx.fragment.app.DialogFragment inner = f.isAdded() ? dialog(f.getChildFragmentManager()) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
     /** Like StartChain.waitFor, with time for ffmpeg. */
     static void waitLong(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 60000;

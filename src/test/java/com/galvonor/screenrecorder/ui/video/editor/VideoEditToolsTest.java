@@ -167,11 +167,11 @@ public class VideoEditToolsTest {
         MainActivity home = EditChain.home();
         EditChain.openTool(home, com.syrafen.screencorder.finger.R.string.tool_video_compress);
         EditChain.pick(home, clip);
-        StartChain.waitFor("the compress dialog", () -> StartChain.dialog(home) instanceof com.galvonor.screenrecorder.ui.dialog.CompressVideoDialog);
+        StartChain.waitFor("the compress dialog", () -> EditChain.dialog(home) instanceof com.galvonor.screenrecorder.ui.dialog.CompressVideoDialog);
 
-        android.app.Dialog dialog = StartChain.dialog(home).getDialog();
+        android.app.Dialog dialog = EditChain.dialog(home).getDialog();
         EditChain.drag(dialog.findViewById(R.id.seek_video_bitrate), 0.9f, 0.0f);
-        StartChain.tapInDialog(home, R.id.tv_compress);
+        dialog.findViewById(R.id.tv_compress).performClick();
         StartChain.waitFor("the finish screen", () -> StartChain.currentPage(home) instanceof VideoEditFinishFragment);
         File out = EditChain.waitForOutput(home);
 
