@@ -160,8 +160,9 @@ public class RecordImageSelectFragmentBinding extends RecordImageSelectFragmentB
                 }
 
 
-                // A null loading value, or a missing viewModel, counts as false.
-                loadingViewsLogBaseJavaLangBooleanFalseLoadingJavaLangBooleanTrue = ViewDataBinding.safeUnbox(loadingValue);
+                // loading ? false : true; a null loading value, or a missing viewModel, counts as
+                // not loading.
+                loadingViewsLogBaseJavaLangBooleanFalseLoadingJavaLangBooleanTrue = !ViewDataBinding.safeUnbox(loadingValue);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 

@@ -8,6 +8,8 @@ import android.content.ContentValues;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -93,6 +95,22 @@ final class EditChain {
         return out;
     }
 
+    /** A picture (a red square on transparency) in the device's pictures folder and media store. */
+    static File picture(String name) {
+        MediaStoreProvider.register();
+        File dir = new File(Environment.getExternalStorageDirectory(), "Pictures");
+        dir.mkdirs();
+        File out = new File(dir, name);
+        run(Arrays.asList("/usr/bin/ffmpeg", "-nostdin", "-y", "-loglevel", "error", "-f", "lavfi",
+                "-i", "color=c=red:s=64x64", "-frames:v", "1", out.getAbsolutePath()));
+        Map<String, Object> row = new HashMap<>();
+        row.put(MediaStore.MediaColumns.DATA, out.getAbsolutePath());
+        row.put(MediaStore.MediaColumns.DISPLAY_NAME, out.getName());
+        row.put(MediaStore.MediaColumns.DATE_MODIFIED, out.lastModified() / 1000);
+        MediaStoreProvider.table(MediaStore.Images.Media.EXTERNAL_CONTENT_URI).add(row);
+        return out;
+    }
+
     /**
      * Robolectric's MediaMetadataRetriever reads no files: it answers what it was given for a
      * source. Give it what the device's would read from this file (ffprobe's values), under the
@@ -114,6 +132,71 @@ final class EditChain {
         }
     }
 
+    /**
+     * The device's part of the preview (home() has put a video decoder in its codec list):
+     * time going on while the player loads, and the compositor handing the preview's texture view its surface. Returns once the
+     * player knows the video's format.
+     */
+    static void preview(MainActivity home) {
+        com.google.android.exoplayer2.ui.PlayerView playerView = find(home.getWindow().getDecorView(), com.google.android.exoplayer2.ui.PlayerView.class);
+        long end = System.currentTimeMillis() + 20000;
+        while (!(playerView.getPlayer() instanceof com.google.android.exoplayer2.ExoPlayer)
+                || ((com.google.android.exoplayer2.ExoPlayer) playerView.getPlayer()).getVideoFormat() == null) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("the player never read the video format");
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        android.view.TextureView texture = (android.view.TextureView) playerView.getVideoSurfaceView();
+        texture.getSurfaceTextureListener().onSurfaceTextureAvailable(new android.graphics.SurfaceTexture(false),
+                texture.getWidth(), texture.getHeight());
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        // The first frame on the surface lays the preview out again.
+        playerView.requestLayout();
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /** The device's AVC decoder in the codec list the player asks (Robolectric's list is empty). */
+    private static void listDecoder() {
+        MediaFormat format = new MediaFormat();
+        format.setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_VIDEO_AVC);
+        MediaCodecInfo.CodecProfileLevel level = new MediaCodecInfo.CodecProfileLevel();
+        level.profile = MediaCodecInfo.CodecProfileLevel.AVCProfileHigh;
+        level.level = MediaCodecInfo.CodecProfileLevel.AVCLevel51;
+        org.robolectric.shadows.ShadowMediaCodecList.addCodec(org.robolectric.shadows.MediaCodecInfoBuilder.newBuilder()
+                .setName("c2.host.avc.decoder").setIsEncoder(false)
+                .setCapabilities(org.robolectric.shadows.MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                        .setMediaFormat(format).setIsEncoder(false)
+                        .setProfileLevels(new MediaCodecInfo.CodecProfileLevel[]{level})
+                        .setColorFormats(new int[]{MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible}).build())
+                .build());
+        // Input buffers large enough for the clip's frames (Robolectric's default codec has 512 bytes).
+        org.robolectric.shadows.ShadowMediaCodec.CodecConfig config =
+                new org.robolectric.shadows.ShadowMediaCodec.CodecConfig(1 << 20, 1 << 20, (in, out) -> { });
+        org.robolectric.shadows.ShadowMediaCodec.addDecoder("c2.host.avc.decoder", config);
+        org.robolectric.shadows.ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_VIDEO_AVC, config);
+    }
+
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Skips the consent (as a second start does), opens the home, then grants storage as the user does when asked. */
     static MainActivity home() {
         return home(false);
@@ -122,6 +205,7 @@ final class EditChain {
     /** The same; ads as the ad server's switch says (the editing tests turn it off, the gate tests on). */
     static MainActivity home(boolean ads) {
         localserver.AdApi.setShowAds(ads);
+        listDecoder();
         AdSettingsManager.getInstance().setShowPrivacy(false);
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -214,6 +298,7 @@ final class EditChain {
 
     /** Performs a click on the visible view showing this text (or its clickable parent). */
     static void tap(MainActivity home, String text) {
+        StartChain.waitFor("\"" + text + "\" on show", () -> find(home, text) != null);
         View view = find(home, text);
         if (view == null) {
             throw new AssertionError("no view shows \"" + text + "\"");
@@ -274,6 +359,17 @@ final class EditChain {
         }
     }
 
+    /** Drags on a view from one point to another, each given as fractions of its width and height. */
+    static void drag(View view, float fromX, float fromY, float toX, float toY) {
+        long now = android.os.SystemClock.uptimeMillis();
+        int w = view.getWidth();
+        int h = view.getHeight();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, w * fromX, h * fromY, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_MOVE, w * toX, h * toY, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 100, android.view.MotionEvent.ACTION_UP, w * toX, h * toY, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Drags a thumb of a slider view from one fraction of its width to another. */
     static void drag(View view, float from, float to) {
         long now = android.os.SystemClock.uptimeMillis();
@@ -316,12 +412,6 @@ final class EditChain {
 
     static long bitrate(File file) {
         return Long.parseLong(probe(file, "format=bit_rate").trim());
-    }
-
-    /** An MD5 of the decoded frame at this time, to see whether pixels changed. */
-    static String frameHash(File file, double seconds) {
-        return run(Arrays.asList("/usr/bin/ffmpeg", "-nostdin", "-loglevel", "error", "-ss", String.valueOf(seconds),
-                "-i", file.getAbsolutePath(), "-frames:v", "1", "-f", "md5", "-")).trim();
     }
 
     private static String probe(File file, String entries, String... extra) {

@@ -180,4 +180,114 @@ public class VideoEditToolsTest {
         assertTrue(out.length() < clip.length());
         assertStored(out);
     }
+
+    @Test
+    public void cropKeepsTheChosenWindow() {
+        File clip = EditChain.clip("crop.mp4", 2, 160, 120, true);
+        MainActivity home = EditChain.home();
+        VideoEditFragment editor = EditChain.openEditor(home, clip);
+        EditChain.preview(home);
+
+        EditChain.tap(home, home.getString(R.string.edit_tool_crop));
+        // The crop window's lower right corner dragged to the middle: the upper left quarter.
+        StartChain.waitFor("the crop window", () -> EditChain.find(home.getWindow().getDecorView(),
+                com.theartofdev.edmodo.cropper.CropImageView.class).getCropRect().width() > 0);
+        EditChain.drag(EditChain.find(home.getWindow().getDecorView(), com.theartofdev.edmodo.cropper.CropImageView.class),
+                0.995f, 0.995f, 0.5f, 0.5f);
+        editor.getView().findViewById(R.id.ib_editor_yes).performClick();
+        File out = EditChain.saveAndWait(home);
+
+        String[] size = EditChain.size(out).split("x");
+        assertEquals("80", size[0]);
+        assertTrue(EditChain.size(out), Integer.parseInt(size[1]) >= 40 && Integer.parseInt(size[1]) < 120);
+        assertStored(out);
+    }
+
+    @Test
+    public void delogoBlursTheMarkedArea() {
+        File clip = EditChain.clip("logo.mp4", 2, 160, 120, true);
+        MainActivity home = EditChain.home();
+        EditChain.openTool(home, com.syrafen.screencorder.finger.R.string.tool_delogo);
+        EditChain.pick(home, clip);
+        StartChain.waitFor("the editor", () -> StartChain.currentPage(home) instanceof VideoEditFragment);
+        VideoEditFragment editor = (VideoEditFragment) StartChain.currentPage(home);
+        EditChain.preview(home);
+
+        editor.getView().findViewById(R.id.tv_delogo_bt).performClick();
+        StartChain.waitFor("the finish screen", () -> StartChain.currentPage(home) instanceof VideoEditFinishFragment);
+        File out = EditChain.waitForOutput(home);
+
+        assertEquals("160x120", EditChain.size(out));
+        assertTrue(EditChain.ssim(out, 1.0, clip, 1.0) < 0.9);
+        assertStored(out);
+    }
+
+    @Test
+    public void textIsLaidOverTheVideo() {
+        File clip = EditChain.clip("text.mp4", 2, 160, 120, true);
+        MainActivity home = EditChain.home();
+        VideoEditFragment editor = EditChain.openEditor(home, clip);
+        EditChain.preview(home);
+
+        EditChain.tap(home, home.getString(R.string.edit_tool_text));
+        editor.getView().findViewById(R.id.ib_add_sub_title).performClick();
+        StartChain.waitFor("the text dialog", () -> EditChain.dialog(home) != null);
+        android.app.Dialog dialog = EditChain.dialog(home).getDialog();
+        ((android.widget.EditText) dialog.findViewById(R.id.et_text)).setText("HELLO");
+        dialog.findViewById(R.id.ib_dialog_yes).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        editor.getView().findViewById(R.id.ib_editor_yes).performClick();
+        unnamed.VideoEditViewModel edit = editor.getActivityViewModel(unnamed.VideoEditViewModel.class);
+        EditChain.waitLong("the text picture", () -> !edit.subtitleList.isEmpty());
+        // The text is drawn into a picture of the video's size, which ffmpeg lays over the video.
+        // (Robolectric's canvas does not rasterize text, so the picture stays blank here.)
+        assertEquals("160x120", EditChain.size(new File(edit.subtitleList.get(0).getStickerImagePath())));
+        File out = EditChain.saveAndWait(home);
+
+        assertEquals("160x120", EditChain.size(out));
+        assertEquals(2.0, EditChain.duration(out), 0.3);
+        assertStored(out);
+    }
+
+    @Test
+    public void watermarkImageIsLaidOverTheVideo() {
+        File clip = EditChain.clip("mark.mp4", 2, 160, 120, true);
+        File picture = EditChain.picture("logo.png");
+        MainActivity home = EditChain.home();
+        VideoEditFragment editor = EditChain.openEditor(home, clip);
+        EditChain.preview(home);
+
+        EditChain.tap(home, home.getString(R.string.edit_tool_watermark));
+        editor.getView().findViewById(R.id.tv_add_image).performClick();
+        StartChain.waitFor("the picture selector", () -> StartChain.currentPage(home) instanceof com.galvonor.screenrecorder.ui.image.select.ImageSelectFragment);
+        androidx.recyclerview.widget.RecyclerView gallery = StartChain.currentPage(home).getView().findViewById(R.id.gallery);
+        try {
+            StartChain.waitFor("the picture in the selector", () -> gallery.getChildCount() > 0);
+        } catch (AssertionError e) {
+            android.view.View p = gallery;
+            StringBuilder b = new StringBuilder();
+            while (p != null) {
+                b.append(p.getClass().getSimpleName()).append(' ').append(p.getVisibility()).append(' ').append(p.getWidth()).append('x').append(p.getHeight()).append(" | ");
+                p = p.getParent() instanceof android.view.View ? (android.view.View) p.getParent() : null;
+            }
+            throw new AssertionError("items " + gallery.getAdapter().getItemCount() + " " + b, e);
+        }
+        assertEquals(picture.getAbsolutePath(), ((com.pridelor.libbase.ui.LocalMedia) gallery.getChildAt(0).getTag()).getPath());
+        gallery.getChildAt(0).performClick();
+        StartChain.waitFor("the editor", () -> StartChain.currentPage(home) instanceof VideoEditFragment);
+        VideoEditFragment back = (VideoEditFragment) StartChain.currentPage(home);
+        unnamed.VideoEditViewModel edit = back.getActivityViewModel(unnamed.VideoEditViewModel.class);
+        EditChain.preview(home);
+        ((VideoEditFragment) StartChain.currentPage(home)).getView().findViewById(R.id.ib_editor_yes).performClick();
+        EditChain.waitLong("the watermark picture", () -> edit.needSaveStickerPNG && edit.stickerPNGPath != null
+                && new File(edit.stickerPNGPath).exists());
+        // The picked image is drawn into a picture of the video's size, which ffmpeg lays over the
+        // video. (Robolectric's canvas does not rasterize bitmaps, so the picture stays blank here.)
+        assertEquals("160x120", EditChain.size(new File(edit.stickerPNGPath)));
+        File out = EditChain.saveAndWait(home);
+
+        assertEquals("160x120", EditChain.size(out));
+        assertEquals(2.0, EditChain.duration(out), 0.3);
+        assertStored(out);
+    }
 }
