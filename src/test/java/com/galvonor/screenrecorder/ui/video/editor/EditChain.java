@@ -282,7 +282,7 @@ final class EditChain {
 
     /** Like StartChain.waitFor, with time for ffmpeg. */
     static void waitLong(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 60000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what);

@@ -152,6 +152,11 @@ public class VideoEditToolsTest {
         StartChain.waitFor("the music dialog", () -> StartChain.dialog(home) != null);
         StartChain.dialog(home).getDialog().findViewById(R.id.ib_editor_yes).performClick();
         back.getView().findViewById(R.id.ib_editor_yes).performClick();
+        // Confirming the music plays the video with it; the tools (and save) show again once paused.
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        if (EditChain.find(home, home.getString(R.string.save)) == null) {
+            EditChain.find(home.getWindow().getDecorView(), com.google.android.exoplayer2.ui.PlayerView.class).performClick();
+        }
         File out = EditChain.saveAndWait(home);
 
         assertEquals("video,audio", EditChain.codecTypes(out));
