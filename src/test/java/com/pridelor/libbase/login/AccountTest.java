@@ -1,40 +1,97 @@
 package com.pridelor.libbase.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvonor.screenrecorder.MainActivity;
 import com.pridelor.libbase.login.databinding.BindPhoneFragmentBinding;
+import com.pridelor.libbase.login.databinding.LogoutAccountFragmentBinding2;
 import com.pridelor.libbase.login.ui.bindphone.BindPhoneActivity;
 import com.pridelor.libbase.login.ui.bindphone.BindPhoneFragment;
+import com.pridelor.libbase.login.ui.bindphone.BindInfoActivity;
+import com.pridelor.libbase.login.ui.logoutaccount.LogoutAccountFragment;
+import com.pridelor.libbase.login.ui.safe.SafeCenterFragment;
+import com.pridelor.libbase.databinding.ImageSelectFragmentBinding2;
+import com.pridelor.libbase.login.ui.userinfo.CropHeadFragment;
+import com.pridelor.libbase.login.ui.userinfo.PreviewHeadFragment;
+import com.pridelor.libbase.login.ui.userinfo.SelectHeadFragment;
+import com.pridelor.libbase.login.ui.userinfo.UpdateNameFragment;
+import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
+import com.pridelor.libbase.login.ui.userinfo.UserInfoFragment;
+import com.pridelor.libbase.cache.UserSystemMigrationCache;
 import com.syrafen.screencorder.finger.AppTestRunner;
 import com.syrafen.screencorder.finger.StartChain;
+import com.tencent.tauth.Tencent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import localserver.AccountApi;
-import unnamed.AdSettingsManager;
+import qcom.zhouyou.http.model.HttpHeaders;
+import unnamed.HttpClient;
+import unnamed.BaseApplication;
 import unnamed.MineFragmentBinding;
 import unnamed.MineTabFragment;
 
+/**
+ * The account jobs from the mine tab: log in (phone and SMS code, QQ, WeChat), bind and unbind,
+ * edit the profile, log out and deregister, and the old-account migration.
+ */
 @RunWith(AppTestRunner.class)
 public class AccountTest {
 
     private static final String PHONE = "13800138000";
 
-    /** The home with the mine tab on show. */
+    /** The home with the mine tab on show, started as a user does on the first start. */
     private static MainActivity openMineTab() {
-        AdSettingsManager.getInstance().setShowPrivacy(false);
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return openMineTab(startHome());
+    }
+
+    /** Launcher, consent (the SDKs, sign-in included, start on it), the home. */
+    private static ActivityController<MainActivity> startHome() {
+        Activity start = StartChain.launch(StartChain.launcher());
+        if (StartChain.dialog(start) != null) {
+            StartChain.dialog(start).getDialog().findViewById(com.pridelor.libbase.R.id.tv_agree).performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        Intent intent = shadowOf(start).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        StartChain.waitFor("sign-in ready", () -> ((BaseApplication) RuntimeEnvironment.getApplication()).getAppViewModel().loginReady);
+        return Robolectric.buildActivity(MainActivity.class, intent);
+    }
+
+    private static MainActivity openMineTab(ActivityController<MainActivity> controller) {
+        MainActivity home = controller.setup().get();
         StartChain.waitFor("the home", () -> StartChain.currentPage(home) != null);
         int last = StartChain.bottomNav(home).getMenu().size() - 1;
         home.findViewById(StartChain.bottomNav(home).getMenu().getItem(last).getItemId()).performClick();
@@ -42,6 +99,11 @@ public class AccountTest {
         return home;
     }
 
+    private static MineFragmentBinding mine(MainActivity home) {
+        return (MineFragmentBinding) ((MineTabFragment) StartChain.currentPage(home)).getBinding();
+    }
+
+    /** Starts the activity the last one asked for. */
     private static Activity next(Activity from, Class<?> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no activity started from " + from, intent);
@@ -52,31 +114,294 @@ public class AccountTest {
     /** Taps a view of the dialog on show. */
     private static void tap(Activity activity, int id) {
         StartChain.dialog(activity).getDialog().findViewById(id).performClick();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Mine tab header → login chooser with the agreement ticked. */
+    private static Activity openLoginChooser(MainActivity home) {
+        mine(home).clHeader.performClick();
+        Activity login = next(home, LoginActivity.class);
+        StartChain.waitFor("the login chooser", () -> StartChain.dialog(login) != null);
+        tap(login, R.id.check_box);
+        return login;
+    }
+
+    /** The phone page: number typed, agreement ticked, submitted; the SMS code stage on show. */
+    private static BindPhoneFragmentBinding askSmsCode(FragmentActivity phonePage, String phone, boolean agreement) {
+        BindPhoneFragment page = (BindPhoneFragment) phonePage.getSupportFragmentManager().getFragments().get(0);
+        BindPhoneFragmentBinding binding = (BindPhoneFragmentBinding) page.getBinding();
+        binding.phoneEditText.setText(phone);
+        if (agreement) {
+            binding.backButton.performClick();
+        }
+        binding.submitButton.performClick();
+        StartChain.waitFor("the SMS code", () -> AccountApi.smsCode(phone) != null);
+        StartChain.waitFor("the code stage", () -> binding.pinView.isShown());
+        return binding;
+    }
+
+    private static void typeCode(BindPhoneFragmentBinding binding, String code) {
+        for (int i = 0; i < code.length(); i++) {
+            ((EditText) binding.pinView.getChildAt(i)).setText(code.substring(i, i + 1));
+        }
+    }
+
+    /** Logs in from the mine tab with the phone and the SMS code the server sent. */
+    private static void phoneLogin(MainActivity home, String phone) {
+        Activity login = openLoginChooser(home);
+        tap(login, R.id.tv_device_login);
+        FragmentActivity phonePage = (FragmentActivity) next(login, BindPhoneActivity.class);
+        BindPhoneFragmentBinding binding = askSmsCode(phonePage, phone, true);
+        typeCode(binding, AccountApi.smsCode(phone));
+        StartChain.waitFor("logged in", () -> UserInfoManager.getInstance().isLogin());
+        StartChain.waitFor("the phone page closed", phonePage::isFinishing);
+    }
+
+    /** The mine tab header again: the profile page of the user who is logged in. */
+    private static UserInfoFragment openProfile(MainActivity home) {
+        mine(home).clHeader.performClick();
+        StartChain.waitFor("the profile", () -> StartChain.currentPage(home) instanceof UserInfoFragment);
+        return (UserInfoFragment) StartChain.currentPage(home);
+    }
+
+    private static void qqLogin(MainActivity home) {
+        Tencent.mockLoginSuccess("qq-open-7", "QQ Friend");
+        Activity login = openLoginChooser(home);
+        tap(login, R.id.tv_login_qq);
+        StartChain.waitFor("logged in", () -> UserInfoManager.getInstance().isLogin());
+        StartChain.waitFor("the login page closed", login::isFinishing);
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The views with a click listener under the root, in layout order. */
+    private static List<View> clickables(View root) {
+        List<View> found = new ArrayList<>();
+        if (root.hasOnClickListeners()) {
+            found.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(clickables(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return found;
     }
 
     @Test
     public void phoneAndSmsCodeLogin() {
+        ActivityController<MainActivity> controller = startHome();
+        MainActivity home = openMineTab(controller);
+        phoneLogin(home, PHONE);
+
+        AccountApi.Account account = AccountApi.accountByPhone(PHONE);
+        assertNotNull(account);
+        assertEquals(account.uid, UserInfoManager.getInstance().getOpenid());
+        assertEquals("138****8000", UserInfoManager.getInstance().getUserPhone());
+        // Back on the mine tab the user is shown; after the home is closed and opened again too.
+        controller.pause().resume();
+        StartChain.waitFor("the user's name", () -> account.nickname.equals(mine(home).tvUserName.getText().toString()));
+        controller.pause().stop().destroy();
+        MainActivity again = openMineTab();
+        StartChain.waitFor("the user's name", () -> account.nickname.equals(mine(again).tvUserName.getText().toString()));
+    }
+
+    @Test
+    public void wrongSmsCodeIsRefused() {
         MainActivity home = openMineTab();
-        MineFragmentBinding mine = (MineFragmentBinding) ((MineTabFragment) StartChain.currentPage(home)).getBinding();
-        mine.clHeader.performClick();
-        Activity login = next(home, LoginActivity.class);
-        StartChain.waitFor("login chooser", () -> StartChain.dialog(login) != null);
-        tap(login, R.id.check_box);
+        Activity login = openLoginChooser(home);
         tap(login, R.id.tv_device_login);
         FragmentActivity phonePage = (FragmentActivity) next(login, BindPhoneActivity.class);
-        BindPhoneFragment page = (BindPhoneFragment) phonePage.getSupportFragmentManager().getFragments().get(0);
-        BindPhoneFragmentBinding binding = (BindPhoneFragmentBinding) page.getBinding();
-        binding.phoneEditText.setText(PHONE);
-        binding.backButton.performClick();
-        binding.submitButton.performClick();
-        StartChain.waitFor("the SMS code", () -> AccountApi.smsCode(PHONE) != null);
+        BindPhoneFragmentBinding binding = askSmsCode(phonePage, PHONE, true);
         String code = AccountApi.smsCode(PHONE);
-        StartChain.waitFor("the code stage", () -> binding.pinView.isShown());
-        for (int i = 0; i < code.length(); i++) {
-            ((android.widget.EditText) binding.pinView.getChildAt(i)).setText(code.substring(i, i + 1));
-        }
+        typeCode(binding, code.equals("000000") ? "111111" : "000000");
+        StartChain.waitFor("the server's answer", () -> "the verification code is wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(UserInfoManager.getInstance().isLogin());
+        assertFalse(phonePage.isFinishing());
+    }
+
+    @Test
+    public void qqLogin() {
+        MainActivity home = openMineTab();
+        qqLogin(home);
+        AccountApi.Account account = AccountApi.account(UserInfoManager.getInstance().getOpenid());
+        assertEquals("qq", account.thirdType);
+        assertEquals("QQ Friend", UserInfoManager.getInstance().getUserName());
+        assertEquals("qq", UserInfoManager.getInstance().getThirdLoginType());
+    }
+
+    @Test
+    public void weChatLoginWithoutWeChatSaysSo() {
+        MainActivity home = openMineTab();
+        Activity login = openLoginChooser(home);
+        tap(login, R.id.tv_login_weixin);
+        assertEquals(login.getString(R.string.login_app_not_installed), ShadowToast.getTextOfLatestToast());
+        assertFalse(UserInfoManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void qqUserBindsAPhoneThenUnbindsQq() {
+        MainActivity home = openMineTab();
+        qqLogin(home);
+        AccountApi.Account account = AccountApi.account(UserInfoManager.getInstance().getOpenid());
+        UserInfoFragment profile = openProfile(home);
+
+        // No one-key phone auth on this device: the SMS code page opens.
+        click(profile.requireView().findViewById(R.id.layout_bind_phone));
+        FragmentActivity phonePage = (FragmentActivity) next(home, BindPhoneActivity.class);
+        BindPhoneFragmentBinding binding = askSmsCode(phonePage, PHONE, false);
+        typeCode(binding, AccountApi.smsCode(PHONE));
+        StartChain.waitFor("the phone bound", () -> PHONE.equals(account.phone));
+        StartChain.waitFor("the phone page closed", phonePage::isFinishing);
+        assertEquals("138****8000", UserInfoManager.getInstance().getUserPhone());
+
+        click(profile.requireView().findViewById(R.id.layout_login_type));
+        Activity bindInfo = next(home, BindInfoActivity.class);
+        click(bindInfo.findViewById(R.id.tv_unbind));
+        tap(bindInfo, R.id.tv_sure);
+        StartChain.waitFor("QQ unbound", () -> account.thirdType.isEmpty());
+        StartChain.waitFor("QQ unbound in the app", () -> TextUtils.isEmpty(UserInfoManager.getInstance().getThirdLoginType()));
+    }
+
+    @Test
+    public void nicknameChangeIsSaved() {
+        MainActivity home = openMineTab();
+        phoneLogin(home, PHONE);
+        AccountApi.Account account = AccountApi.accountByPhone(PHONE);
+        UserInfoFragment profile = openProfile(home);
+
+        click(profile.requireView().findViewById(R.id.layout_name));
+        StartChain.waitFor("the name page", () -> StartChain.currentPage(home) instanceof UpdateNameFragment);
+        View namePage = StartChain.currentPage(home).requireView();
+        ((EditText) namePage.findViewById(R.id.et_name)).setText("Screen Fan");
+        click(namePage.findViewById(R.id.tv_sure));
+        StartChain.waitFor("the name saved", () -> "Screen Fan".equals(account.nickname));
+        StartChain.waitFor("the name in the app", () -> "Screen Fan".equals(UserInfoManager.getInstance().getUserName()));
+        assertEquals(1, account.nicknameChanges);
+    }
+
+    @Test
+    public void logoutClearsTheUser() {
+        MainActivity home = openMineTab();
+        phoneLogin(home, PHONE);
+        UserInfoFragment profile = openProfile(home);
+
+        click(profile.requireView().findViewById(R.id.tv_outlogin));
+        tap(home, R.id.tv_sure);
+        assertFalse(UserInfoManager.getInstance().isLogin());
+        assertEquals("", UserInfoManager.getInstance().getOpenid());
+        // The account stays on the server: the same phone logs in to it again.
+        assertNotNull(AccountApi.accountByPhone(PHONE));
+    }
+
+    @Test
+    public void deregisterRemovesTheAccount() {
+        MainActivity home = openMineTab();
+        phoneLogin(home, PHONE);
+        String uid = UserInfoManager.getInstance().getOpenid();
+        UserInfoFragment profile = openProfile(home);
+
+        click(profile.requireView().findViewById(R.id.layout_safe_center));
+        StartChain.waitFor("the safety page", () -> StartChain.currentPage(home) instanceof SafeCenterFragment);
+        click(clickables(StartChain.currentPage(home).requireView()).get(clickables(StartChain.currentPage(home).requireView()).size() - 1));
+        StartChain.waitFor("the deregister page", () -> StartChain.currentPage(home) instanceof LogoutAccountFragment);
+        LogoutAccountFragment page = (LogoutAccountFragment) StartChain.currentPage(home);
+        click(((LogoutAccountFragmentBinding2) page.getBinding()).btnLogout);
+        DialogFragment confirm = (DialogFragment) page.getChildFragmentManager().findFragmentByTag("LogoutAccountConfirmDialog");
+        click(confirm.getDialog().findViewById(R.id.tv_sure));
+        StartChain.waitFor("the account removed", () -> AccountApi.account(uid) == null);
+        StartChain.waitFor("the user cleared", () -> !UserInfoManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void oldAccountIsMigratedOn618() {
+        MainActivity home = openMineTab();
+        // A user of the old account system, logged in with QQ before this version.
+        AccountApi.addOldAccount("old-qq-42", "qq", "Old Friend");
+        UserInfoManager user = UserInfoManager.getInstance();
+        user.setLogin(true);
+        user.setOpenid("old-qq-42");
+        user.setUserName("Old Friend");
+        user.setLoginType(home.getString(R.string.login_type_qq));
+        UserSystemMigrationCache.getInstance().setNeedMigration(true);
+        HttpHeaders headers = new HttpHeaders();
+        headers.put("userId", "old-qq-42");
+        HttpClient.getInstance().addCommonHeaders(headers);
+
+        // The profile page asks for the user's info; the server answers 618.
+        openProfile(home);
+        StartChain.waitFor("the new account", () -> !"old-qq-42".equals(user.getOpenid()));
+        AccountApi.Account account = AccountApi.account(user.getOpenid());
+        assertEquals("qq", account.thirdType);
+        assertEquals("Old Friend", account.nickname);
+        StartChain.waitFor("migration done", () -> UserSystemMigrationCache.getInstance().isMigrationComplete());
+    }
+
+    @Test
+    public void oneKeyPhoneLogin() {
+        PhoneNumberAuthHelper.mockTokenSuccess(PHONE);
+        MainActivity home = openMineTab();
+        Activity login = openLoginChooser(home);
+        tap(login, R.id.qnet_phone_one_click_login);
         StartChain.waitFor("logged in", () -> UserInfoManager.getInstance().isLogin());
-        assertTrue(phonePage.isFinishing());
+        assertEquals(AccountApi.accountByPhone(PHONE).uid, UserInfoManager.getInstance().getOpenid());
+        assertEquals("one_click", UserInfoManager.getInstance().getIdentityType());
+    }
+
+    @Test
+    public void avatarFromTheCameraIsUploaded() throws Exception {
+        MainActivity home = openMineTab();
+        phoneLogin(home, PHONE);
+        AccountApi.Account account = AccountApi.accountByPhone(PHONE);
+        UserInfoFragment profile = openProfile(home);
+
+        click(profile.requireView().findViewById(R.id.layout_head));
+        StartChain.waitFor("the avatar preview", () -> StartChain.currentPage(home) instanceof PreviewHeadFragment);
+        click(StartChain.currentPage(home).requireView().findViewById(R.id.tv_update_head));
+        StartChain.waitFor("the image picker", () -> StartChain.currentPage(home) instanceof SelectHeadFragment);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        RecyclerView list = ((ImageSelectFragmentBinding2) ((SelectHeadFragment) StartChain.currentPage(home)).getBinding()).recyclerView;
+        StartChain.waitFor("the camera tile", () -> list.getChildCount() > 0);
+        click(list.getChildAt(0));
+
+        // The camera app: it writes its photo where the app asked and returns.
+        Intent capture = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Bitmap photo = Bitmap.createBitmap(480, 480, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.BLUE);
+        try (OutputStream out = home.getContentResolver().openOutputStream(output)) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(home).receiveResult(capture, Activity.RESULT_OK, null);
+        ShadowLooper.idleMainLooper();
+
+        StartChain.waitFor("the crop page", () -> StartChain.currentPage(home) instanceof CropHeadFragment);
+        click(StartChain.currentPage(home).requireView().findViewById(R.id.tv_crop));
+        StartChain.waitFor("the avatar saved", () -> account.avatar != null);
+        StartChain.waitFor("the avatar in the app", () -> account.avatarUrl.equals(UserInfoManager.getInstance().getIconUrl()));
+        assertEquals(1, account.avatarChanges);
+    }
+
+    @Test
+    public void theOnlySignInIsNotUnboundBeforeAPhoneIsBound() {
+        MainActivity home = openMineTab();
+        qqLogin(home);
+        AccountApi.Account account = AccountApi.account(UserInfoManager.getInstance().getOpenid());
+        UserInfoFragment profile = openProfile(home);
+
+        click(profile.requireView().findViewById(R.id.layout_login_type));
+        Activity bindInfo = next(home, BindInfoActivity.class);
+        click(bindInfo.findViewById(R.id.tv_unbind));
+        Dialog dialog = StartChain.dialog(bindInfo).getDialog();
+        assertEquals(bindInfo.getString(R.string.unbind_third_only_hint_qq),
+                ((TextView) dialog.findViewById(R.id.tv_hint)).getText().toString());
+        // Its button leads to binding a phone; QQ stays bound.
+        tap(bindInfo, R.id.tv_sure);
+        assertEquals(BindPhoneActivity.class.getName(), shadowOf(bindInfo).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("qq", account.thirdType);
     }
 }

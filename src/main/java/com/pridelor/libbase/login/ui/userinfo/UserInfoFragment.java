@@ -336,14 +336,14 @@ public class UserInfoFragment extends BaseFragment2 implements View.OnClickListe
         });
         // Fragment results from PreviewHeadFragment and UpdateNameFragment; the keys must match the
         // ones those fragments set.
-        getParentFragmentManager().setFragmentResultListener(
+        getChildFragmentManager().setFragmentResultListener(
                 "preview_head",
                 this,
                 (requestKey, result) -> {
                     onHeadPreviewResult(requestKey, result);
                 }
         );
-        getParentFragmentManager().setFragmentResultListener("update_name", this, (requestKey, result) -> {
+        getChildFragmentManager().setFragmentResultListener("update_name", this, (requestKey, result) -> {
             onNameUpdateResult(requestKey, result);
         });
 
@@ -611,9 +611,9 @@ public class UserInfoFragment extends BaseFragment2 implements View.OnClickListe
      * @param fragment 新的fragment
      */
     private void replaceWithFragment(Fragment fragment) {
-        // Replaces into R.id.container on the parent manager and adds the change to the back
-        // stack, so back returns to this page.
-        getParentFragmentManager().beginTransaction()
+        // Replaces into this page's own R.id.container (the navigation host takes no fragments it
+        // did not navigate to) and adds the change to the back stack, so back returns to this page.
+        getChildFragmentManager().beginTransaction()
                 .setCustomAnimations(
                         R.anim.slide_in_right,
                         R.anim.slide_out_left,
