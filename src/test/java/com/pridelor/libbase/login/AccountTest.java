@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.content.Intent;
@@ -21,7 +19,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvonor.screenrecorder.MainActivity;
@@ -52,9 +52,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import localserver.AccountApi;
 import qcom.zhouyou.http.model.HttpHeaders;
@@ -170,6 +173,24 @@ public class AccountTest {
         tap(login, R.id.tv_login_qq);
         StartChain.waitFor("logged in", () -> UserInfoManager.getInstance().isLogin());
         StartChain.waitFor("the login page closed", login::isFinishing);
+    }
+
+    /** The fragment of this type on show anywhere under the activity, or null. */
+    private static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
+        return shown(activity.getSupportFragmentManager(), type);
+    }
+
+    private static <T extends Fragment> T shown(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment) && fragment.isResumed()) {
+                return type.cast(fragment);
+            }
+            T inner = shown(fragment.getChildFragmentManager(), type);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
     }
 
     private static void click(View view) {
@@ -309,8 +330,9 @@ public class AccountTest {
         click(clickables(StartChain.currentPage(home).requireView()).get(clickables(StartChain.currentPage(home).requireView()).size() - 1));
         StartChain.waitFor("the deregister page", () -> StartChain.currentPage(home) instanceof LogoutAccountFragment);
         LogoutAccountFragment page = (LogoutAccountFragment) StartChain.currentPage(home);
+        page.getBinding().executePendingBindings();
         click(((LogoutAccountFragmentBinding2) page.getBinding()).btnLogout);
-        DialogFragment confirm = (DialogFragment) page.getChildFragmentManager().findFragmentByTag("LogoutAccountConfirmDialog");
+        DialogFragment confirm = (DialogFragment) page.getChildFragmentManager().getFragments().get(0);
         click(confirm.getDialog().findViewById(R.id.tv_sure));
         StartChain.waitFor("the account removed", () -> AccountApi.account(uid) == null);
         StartChain.waitFor("the user cleared", () -> !UserInfoManager.getInstance().isLogin());
@@ -358,12 +380,17 @@ public class AccountTest {
         AccountApi.Account account = AccountApi.accountByPhone(PHONE);
         UserInfoFragment profile = openProfile(home);
 
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(profile.requireView().findViewById(R.id.layout_head));
-        StartChain.waitFor("the avatar preview", () -> StartChain.currentPage(home) instanceof PreviewHeadFragment);
-        click(StartChain.currentPage(home).requireView().findViewById(R.id.tv_update_head));
-        StartChain.waitFor("the image picker", () -> StartChain.currentPage(home) instanceof SelectHeadFragment);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        RecyclerView list = ((ImageSelectFragmentBinding2) ((SelectHeadFragment) StartChain.currentPage(home)).getBinding()).recyclerView;
+        StartChain.waitFor("the avatar preview", () -> shown(home, PreviewHeadFragment.class) != null);
+        click(shown(home, PreviewHeadFragment.class).requireView().findViewById(R.id.tv_update_head));
+        StartChain.waitFor("the image picker", () -> shown(home, SelectHeadFragment.class) != null);
+        RecyclerView list = ((ImageSelectFragmentBinding2) shown(home, SelectHeadFragment.class).getBinding()).recyclerView;
+        // A frame of a full-size screen: the grid lays out its tiles.
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
         StartChain.waitFor("the camera tile", () -> list.getChildCount() > 0);
         click(list.getChildAt(0));
 
@@ -371,17 +398,22 @@ public class AccountTest {
         Intent capture = shadowOf(home).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Bitmap photo = Bitmap.createBitmap(480, 480, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.BLUE);
-        try (OutputStream out = home.getContentResolver().openOutputStream(output)) {
-            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File shot = new File(home.getExternalFilesDir(null), output.getLastPathSegment());
+        assertTrue(shot.exists());
+        BufferedImage photo = new BufferedImage(480, 480, BufferedImage.TYPE_INT_RGB);
+        ImageIO.write(photo, "jpg", shot);
         shadowOf(home).receiveResult(capture, Activity.RESULT_OK, null);
         ShadowLooper.idleMainLooper();
 
-        StartChain.waitFor("the crop page", () -> StartChain.currentPage(home) instanceof CropHeadFragment);
-        click(StartChain.currentPage(home).requireView().findViewById(R.id.tv_crop));
+        StartChain.waitFor("the crop page", () -> shown(home, CropHeadFragment.class) != null);
+        View cropPage = shown(home, CropHeadFragment.class).requireView();
+        cropPage.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        cropPage.layout(0, 0, 1080, 1920);
+        click(shown(home, CropHeadFragment.class).requireView().findViewById(R.id.tv_crop));
         StartChain.waitFor("the avatar saved", () -> account.avatar != null);
+        // Back on the profile, it reloads the user and keeps the server's avatar address.
+        click(shown(home, PreviewHeadFragment.class).requireView().findViewById(R.id.iv_preview_close));
         StartChain.waitFor("the avatar in the app", () -> account.avatarUrl.equals(UserInfoManager.getInstance().getIconUrl()));
         assertEquals(1, account.avatarChanges);
     }
