@@ -151,6 +151,13 @@ public final class AccountApi {
         return null;
     }
 
+    /** An account of the new user system with this phone bound, as if it had logged in before. */
+    public static Account addAccount(String phone) {
+        Account account = newAccount();
+        account.phone = phone;
+        return account;
+    }
+
     /** An account of the old user system: its id answers 618 until it logs in again. */
     public static void addOldAccount(String oldId, String platform, String nickname) {
         oldAccounts.put(oldId, new OldAccount(platform, nickname));

@@ -3,6 +3,7 @@ package com.pridelor.libbase.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,9 +28,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galvonor.screenrecorder.MainActivity;
 import com.pridelor.libbase.login.databinding.BindPhoneFragmentBinding;
 import com.pridelor.libbase.login.databinding.LogoutAccountFragmentBinding2;
+import com.pridelor.libbase.login.databinding.VerifyOriPhoneFragmentBinding;
 import com.pridelor.libbase.login.ui.bindphone.BindPhoneActivity;
 import com.pridelor.libbase.login.ui.bindphone.BindPhoneFragment;
 import com.pridelor.libbase.login.ui.bindphone.BindInfoActivity;
+import com.pridelor.libbase.login.ui.bindphone.RebindPhoneFragment;
+import com.pridelor.libbase.login.ui.dialog.BindPhoneRepeatDialog;
 import com.pridelor.libbase.login.ui.logoutaccount.LogoutAccountFragment;
 import com.pridelor.libbase.login.ui.safe.SafeCenterFragment;
 import com.pridelor.libbase.databinding.ImageSelectFragmentBinding2;
@@ -74,6 +78,7 @@ import unnamed.MineTabFragment;
 public class AccountTest {
 
     private static final String PHONE = "13800138000";
+    private static final String OTHER_PHONE = "13900139000";
 
     /** The home with the mine tab on show, started as a user does on the first start. */
     private static MainActivity openMineTab() {
@@ -435,5 +440,52 @@ public class AccountTest {
         tap(bindInfo, R.id.tv_sure);
         assertEquals(BindPhoneActivity.class.getName(), shadowOf(bindInfo).getNextStartedActivity().getComponent().getClassName());
         assertEquals("qq", account.thirdType);
+    }
+
+    @Test
+    public void phoneIsReboundAfterTheCurrentOneIsVerified() {
+        MainActivity home = openMineTab();
+        phoneLogin(home, PHONE);
+        AccountApi.Account account = AccountApi.accountByPhone(PHONE);
+        UserInfoFragment profile = openProfile(home);
+
+        click(profile.requireView().findViewById(R.id.layout_bind_phone));
+        Activity bindInfo = next(home, BindInfoActivity.class);
+        click(bindInfo.findViewById(R.id.tv_unbind));
+        FragmentActivity verifyPage = (FragmentActivity) next(bindInfo, BindPhoneActivity.class);
+        VerifyOriPhoneFragmentBinding verify = ((RebindPhoneFragment) verifyPage.getSupportFragmentManager().getFragments().get(0)).getBinding();
+        verify.executePendingBindings();
+        verify.phoneInput.setText(PHONE);
+        click(verify.countdownText);
+        StartChain.waitFor("the SMS code", () -> AccountApi.smsCode(PHONE) != null);
+        verify.codeInput.setText(AccountApi.smsCode(PHONE));
+        click(verify.bindPhoneButton);
+        StartChain.waitFor("the current phone verified", verifyPage::isFinishing);
+
+        FragmentActivity rebindPage = (FragmentActivity) next(verifyPage, BindPhoneActivity.class);
+        BindPhoneFragmentBinding binding = askSmsCode(rebindPage, OTHER_PHONE, false);
+        typeCode(binding, AccountApi.smsCode(OTHER_PHONE));
+        StartChain.waitFor("the new phone bound", () -> OTHER_PHONE.equals(account.phone));
+        StartChain.waitFor("the new phone in the app", () -> "139****9000".equals(UserInfoManager.getInstance().getUserPhone()));
+    }
+
+    @Test
+    public void aPhoneOfAnotherAccountIsNotBound() {
+        AccountApi.Account other = AccountApi.addAccount(PHONE);
+        MainActivity home = openMineTab();
+        qqLogin(home);
+        AccountApi.Account account = AccountApi.account(UserInfoManager.getInstance().getOpenid());
+        UserInfoFragment profile = openProfile(home);
+
+        click(profile.requireView().findViewById(R.id.layout_bind_phone));
+        FragmentActivity phonePage = (FragmentActivity) next(home, BindPhoneActivity.class);
+        BindPhoneFragment page = (BindPhoneFragment) phonePage.getSupportFragmentManager().getFragments().get(0);
+        BindPhoneFragmentBinding binding = (BindPhoneFragmentBinding) page.getBinding();
+        binding.phoneEditText.setText(PHONE);
+        click(binding.submitButton);
+        StartChain.waitFor("the refusal", () -> shown(phonePage, BindPhoneRepeatDialog.class) != null);
+        assertNull(AccountApi.smsCode(PHONE));
+        assertEquals("", account.phone);
+        assertEquals(PHONE, other.phone);
     }
 }

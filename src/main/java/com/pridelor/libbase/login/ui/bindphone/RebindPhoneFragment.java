@@ -70,7 +70,7 @@ public class RebindPhoneFragment extends BaseBindingFragment {
     }
 
     public VerifyOriPhoneFragmentBinding getBinding() {
-        return binding;
+        return (VerifyOriPhoneFragmentBinding) super.getBinding();
     }
 
     long getCountdownSeconds() {
