@@ -319,7 +319,7 @@ public class AccountTest {
         tap(home, R.id.tv_sure);
         assertFalse(UserInfoManager.getInstance().isLogin());
         assertEquals("", UserInfoManager.getInstance().getOpenid());
-        // The account stays on the server: the same phone logs in to it again.
+        // Only the app forgets the user; the account stays on the server.
         assertNotNull(AccountApi.accountByPhone(PHONE));
     }
 
@@ -332,7 +332,9 @@ public class AccountTest {
 
         click(profile.requireView().findViewById(R.id.layout_safe_center));
         StartChain.waitFor("the safety page", () -> StartChain.currentPage(home) instanceof SafeCenterFragment);
-        click(clickables(StartChain.currentPage(home).requireView()).get(clickables(StartChain.currentPage(home).requireView()).size() - 1));
+        // Its one entry: deregister the account.
+        List<View> entries = clickables(StartChain.currentPage(home).requireView());
+        click(entries.get(entries.size() - 1));
         StartChain.waitFor("the deregister page", () -> StartChain.currentPage(home) instanceof LogoutAccountFragment);
         LogoutAccountFragment page = (LogoutAccountFragment) StartChain.currentPage(home);
         page.getBinding().executePendingBindings();
