@@ -99,6 +99,10 @@ public class VideoLibraryTest {
 
     /** Taps the item of the popup menu on show. */
     private static void tapPopupItem(int id) {
+        StartChain.waitFor("the popup menu", () -> {
+            PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return shown != null && shown.isShowing() && find(shown.getContentView(), ListView.class) != null;
+        });
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView menu = find(popup.getContentView(), ListView.class);
         for (int i = 0; i < menu.getAdapter().getCount(); i++) {
