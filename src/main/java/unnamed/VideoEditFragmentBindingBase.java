@@ -31,11 +31,11 @@ public abstract class VideoEditFragmentBindingBase extends ViewDataBinding {
     @NonNull
     public final CropImageView cropImageView;
     @NonNull
-    public final FrameLayout cropContainer;
+    public final FrameLayout panelContainer;
     @NonNull
     public final ImageView imageView;
     @NonNull
-    public final LinearLayout panelContainer;
+    public final LinearLayout linearContainer;
     @NonNull
     public final OverView cropOverlay;
     @NonNull
@@ -59,9 +59,9 @@ public abstract class VideoEditFragmentBindingBase extends ViewDataBinding {
 
     public VideoEditFragmentBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , CropImageView cropImageView
-        , FrameLayout cropContainer
+        , FrameLayout panelContainer
         , ImageView imageView
-        , LinearLayout panelContainer
+        , LinearLayout linearContainer
         , OverView cropOverlay
         , PlayerView playerView
         , RelativeLayout textContainer
@@ -73,9 +73,9 @@ public abstract class VideoEditFragmentBindingBase extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cropImageView = cropImageView;
-        this.cropContainer = cropContainer;
-        this.imageView = imageView;
         this.panelContainer = panelContainer;
+        this.imageView = imageView;
+        this.linearContainer = linearContainer;
         this.cropOverlay = cropOverlay;
         this.playerView = playerView;
         this.textContainer = textContainer;

@@ -131,9 +131,9 @@ public class VideoEditFragmentBindingImpl extends VideoEditFragmentBindingBase i
         // Clearing the tags removes the layout's binding markers from these views once they have
         // been collected.
         this.cropImageView.setTag(null);
-        this.cropContainer.setTag(null);
-        this.imageView.setTag(null);
         this.panelContainer.setTag(null);
+        this.imageView.setTag(null);
+        this.linearContainer.setTag(null);
         this.mboundView0 = (LinearLayout) pBindings[0];
         this.mboundView0.setTag(null);
         this.mboundView3 = (LinearLayout) pBindings[1];
@@ -576,7 +576,7 @@ public class VideoEditFragmentBindingImpl extends VideoEditFragmentBindingBase i
             ViewBindingAdapters.bindVisibleGone(this.cropImageView, viewModelCanRedoLiveGetValue);
         }
         if ((dirtyFlags & 0x502L) != 0) {
-            ViewBindingAdapters.bindVisibleGone(this.cropContainer, viewModelCanUndoLiveGetValue);
+            ViewBindingAdapters.bindVisibleGone(this.panelContainer, viewModelCanUndoLiveGetValue);
         }
         if ((dirtyFlags & 0x504L) != 0) {
             ViewBindingAdapters.bindVisibleGone(this.imageView, viewModelCanEditNot);
@@ -601,7 +601,7 @@ public class VideoEditFragmentBindingImpl extends VideoEditFragmentBindingBase i
             this.titleText.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x50cL) != 0) {
-            ViewBindingAdapters.bindVisibleGone(this.panelContainer, canEditOrProcessing);
+            ViewBindingAdapters.bindVisibleGone(this.linearContainer, canEditOrProcessing);
             ViewBindingAdapters.bindVisibleGone(this.mboundView3, canEditOrProcessing);
         }
         if ((dirtyFlags & 0x520L) != 0) {

@@ -296,7 +296,10 @@ final class EditChain {
         }
     }
 
-    /** Performs a click on the visible view showing this text (or its clickable parent). */
+    /**
+     * Performs a click on the visible view showing this text, or labelled with it (an image
+     * button's content description), or on its clickable parent.
+     */
     static void tap(MainActivity home, String text) {
         StartChain.waitFor("\"" + text + "\" on show", () -> find(home, text) != null);
         View view = find(home, text);
@@ -335,7 +338,8 @@ final class EditChain {
         if (root.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())
+                || text.equals(String.valueOf(root.getContentDescription()))) {
             return root;
         }
         if (root instanceof ViewGroup) {

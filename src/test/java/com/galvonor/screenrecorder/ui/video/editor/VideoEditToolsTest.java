@@ -190,7 +190,7 @@ public class VideoEditToolsTest {
     public void cropKeepsTheChosenWindow() {
         File clip = EditChain.clip("crop.mp4", 2, 160, 120, true);
         MainActivity home = EditChain.home();
-        VideoEditFragment editor = EditChain.openEditor(home, clip);
+        EditChain.openEditor(home, clip);
         EditChain.preview(home);
 
         EditChain.tap(home, home.getString(R.string.edit_tool_crop));
@@ -199,7 +199,7 @@ public class VideoEditToolsTest {
                 com.theartofdev.edmodo.cropper.CropImageView.class).getCropRect().width() > 0);
         EditChain.drag(EditChain.find(home.getWindow().getDecorView(), com.theartofdev.edmodo.cropper.CropImageView.class),
                 0.995f, 0.995f, 0.5f, 0.5f);
-        editor.getView().findViewById(R.id.ib_editor_yes).performClick();
+        EditChain.tap(home, home.getString(R.string.confirm));
         File out = EditChain.saveAndWait(home);
 
         String[] size = EditChain.size(out).split("x");
@@ -215,10 +215,9 @@ public class VideoEditToolsTest {
         EditChain.openTool(home, com.syrafen.screencorder.finger.R.string.tool_delogo);
         EditChain.pick(home, clip);
         StartChain.waitFor("the editor", () -> StartChain.currentPage(home) instanceof VideoEditFragment);
-        VideoEditFragment editor = (VideoEditFragment) StartChain.currentPage(home);
         EditChain.preview(home);
 
-        editor.getView().findViewById(R.id.tv_delogo_bt).performClick();
+        EditChain.tap(home, home.getString(R.string.delogo_select_area));
         StartChain.waitFor("the finish screen", () -> StartChain.currentPage(home) instanceof VideoEditFinishFragment);
         File out = EditChain.waitForOutput(home);
 
@@ -235,13 +234,13 @@ public class VideoEditToolsTest {
         EditChain.preview(home);
 
         EditChain.tap(home, home.getString(R.string.edit_tool_text));
-        editor.getView().findViewById(R.id.ib_add_sub_title).performClick();
+        EditChain.tap(home, home.getString(R.string.add_subtitle));
         StartChain.waitFor("the text dialog", () -> EditChain.dialog(home) != null);
         android.app.Dialog dialog = EditChain.dialog(home).getDialog();
         ((android.widget.EditText) dialog.findViewById(R.id.et_text)).setText("HELLO");
         dialog.findViewById(R.id.ib_dialog_yes).performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        editor.getView().findViewById(R.id.ib_editor_yes).performClick();
+        EditChain.tap(home, home.getString(R.string.confirm));
         unnamed.VideoEditViewModel edit = editor.getActivityViewModel(unnamed.VideoEditViewModel.class);
         EditChain.waitLong("the text picture", () -> !edit.subtitleList.isEmpty());
         // The text is drawn into a picture of the video's size, which ffmpeg lays over the video.
@@ -259,31 +258,21 @@ public class VideoEditToolsTest {
         File clip = EditChain.clip("mark.mp4", 2, 160, 120, true);
         File picture = EditChain.picture("logo.png");
         MainActivity home = EditChain.home();
-        VideoEditFragment editor = EditChain.openEditor(home, clip);
+        EditChain.openEditor(home, clip);
         EditChain.preview(home);
 
         EditChain.tap(home, home.getString(R.string.edit_tool_watermark));
-        editor.getView().findViewById(R.id.tv_add_image).performClick();
+        EditChain.tap(home, home.getString(R.string.watermark_add_image));
         StartChain.waitFor("the picture selector", () -> StartChain.currentPage(home) instanceof com.galvonor.screenrecorder.ui.image.select.ImageSelectFragment);
         androidx.recyclerview.widget.RecyclerView gallery = StartChain.currentPage(home).getView().findViewById(R.id.gallery);
-        try {
-            StartChain.waitFor("the picture in the selector", () -> gallery.getChildCount() > 0);
-        } catch (AssertionError e) {
-            android.view.View p = gallery;
-            StringBuilder b = new StringBuilder();
-            while (p != null) {
-                b.append(p.getClass().getSimpleName()).append(' ').append(p.getVisibility()).append(' ').append(p.getWidth()).append('x').append(p.getHeight()).append(" | ");
-                p = p.getParent() instanceof android.view.View ? (android.view.View) p.getParent() : null;
-            }
-            throw new AssertionError("items " + gallery.getAdapter().getItemCount() + " " + b, e);
-        }
+        StartChain.waitFor("the picture in the selector", () -> gallery.getChildCount() > 0);
         assertEquals(picture.getAbsolutePath(), ((com.pridelor.libbase.ui.LocalMedia) gallery.getChildAt(0).getTag()).getPath());
         gallery.getChildAt(0).performClick();
         StartChain.waitFor("the editor", () -> StartChain.currentPage(home) instanceof VideoEditFragment);
         VideoEditFragment back = (VideoEditFragment) StartChain.currentPage(home);
         unnamed.VideoEditViewModel edit = back.getActivityViewModel(unnamed.VideoEditViewModel.class);
         EditChain.preview(home);
-        ((VideoEditFragment) StartChain.currentPage(home)).getView().findViewById(R.id.ib_editor_yes).performClick();
+        EditChain.tap(home, home.getString(R.string.confirm));
         EditChain.waitLong("the watermark picture", () -> edit.needSaveStickerPNG && edit.stickerPNGPath != null
                 && new File(edit.stickerPNGPath).exists());
         // The picked image is drawn into a picture of the video's size, which ffmpeg lays over the
