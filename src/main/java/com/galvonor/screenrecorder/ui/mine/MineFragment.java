@@ -10,7 +10,6 @@ import com.galvonor.screenrecorder.ui.web.BrowserActivity;
 import com.pridelor.libbase.login.LoginActivity;
 import com.pridelor.libbase.login.UserInfoManager;
 import com.pridelor.libbase.paylibrary.VipPayHelper;
-import com.pridelor.libbase.utils.MarketJumper;
 
 import java.io.File;
 
@@ -19,6 +18,7 @@ import unnamed.BaseActivity;
 import unnamed.FragmentConfig;
 import unnamed.ImageFragmentDirections;
 
+import unnamed.MineFragmentDirections;
 import unnamed.MineViewModel;
 import unnamed.RecordManager;
 import unnamed.ToastUtils;
@@ -142,12 +142,15 @@ public class MineFragment extends BaseActivity {
             openWeb(BrowserActivity.PRIVACY_URL);
         }
 
+        /**
+         * The row the app config's "tutorial" hide key hides (through AdViewModel) opens the tutorials.
+         */
         public void onRateClick() {
-            MarketJumper.getInstance().openMarketDetail(activity);
+            getNavController().navigate(MineFragmentDirections.toLogin());
         }
 
         public void onUpdateClick() {
-            MarketJumper.getInstance().openMarketDetail(activity);
+            getNavController().navigate(MineFragmentDirections.toFeedback());
         }
 
         public void onShareClick() {

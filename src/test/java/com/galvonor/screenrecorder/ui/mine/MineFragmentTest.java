@@ -1,0 +1,78 @@
+package com.galvonor.screenrecorder.ui.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.galvonor.screenrecorder.MainActivity;
+import com.galvonor.screenrecorder.R;
+import com.galvonor.screenrecorder.ui.recycler.RecyclerBinFragment;
+import com.galvonor.screenrecorder.ui.tutorial.TutorialFragment;
+import com.pridelor.libbase.appbase.ui.about.AboutFragment;
+import com.pridelor.libbase.login.LoginActivity;
+import com.syrafen.screencorder.finger.AppTestRunner;
+import com.syrafen.screencorder.finger.StartChain;
+import com.syrafen.screencorder.finger.ui.set.SetFragment;
+import com.syrafen.screencorder.finger.ui.video.VideoFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import unnamed.AdSettingsManager;
+import unnamed.MineTabFragment;
+
+/**
+ * The home's 4th tab (the mine page): each row opens its page.
+ */
+@RunWith(AppTestRunner.class)
+public class MineFragmentTest {
+
+    /** Opens the home, taps the 4th tab and taps the row that holds the text view {@code label}. */
+    private static MainActivity tapRow(int label) {
+        AdSettingsManager.getInstance().setShowPrivacy(false);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StartChain.waitFor("the video page", () -> StartChain.currentPage(home) instanceof VideoFragment);
+        home.findViewById(StartChain.bottomNav(home).getMenu().getItem(3).getItemId()).performClick();
+        StartChain.waitFor("the mine page", () -> StartChain.currentPage(home) instanceof MineTabFragment);
+        View row = (View) StartChain.currentPage(home).requireView().findViewById(label).getParent();
+        assertEquals(View.VISIBLE, row.getVisibility());
+        row.performClick();
+        return home;
+    }
+
+    private static void assertPage(MainActivity home, Class<? extends Fragment> page) {
+        StartChain.waitFor(page.getSimpleName(), () -> page.isInstance(StartChain.currentPage(home)));
+    }
+
+    @Test
+    public void tutorialRowOpensTheTutorials() {
+        assertPage(tapRow(R.id.tv_mine_tutorial), TutorialFragment.class);
+    }
+
+    @Test
+    public void recycleBinRowOpensTheRecycleBin() {
+        assertPage(tapRow(R.id.tv_mine_recycle_bin), RecyclerBinFragment.class);
+    }
+
+    @Test
+    public void recordSettingsRowOpensTheRecordingSettings() {
+        assertPage(tapRow(R.id.tv_mine_record_setting), SetFragment.class);
+    }
+
+    @Test
+    public void aboutRowOpensTheAboutPage() {
+        assertPage(tapRow(R.id.tv_mine_about), AboutFragment.class);
+    }
+
+    @Test
+    public void loginRowOpensTheLoginPageWhenLoggedOut() {
+        MainActivity home = tapRow(R.id.tv_mine_login_item);
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
+    }
+}
