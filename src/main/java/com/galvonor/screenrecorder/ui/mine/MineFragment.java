@@ -13,6 +13,7 @@ import com.pridelor.libbase.paylibrary.VipPayHelper;
 
 import java.io.File;
 
+import unnamed.BR2;
 import unnamed.BR3;
 import unnamed.BaseActivity;
 import unnamed.FragmentConfig;
@@ -41,7 +42,8 @@ public class MineFragment extends BaseActivity {
     @Override
     public FragmentConfig getFragmentConfig() {
         return new FragmentConfig(getLayoutId(), BR3.viewModel, viewModel)
-                .addBinding(BR3.handler, new Actions());
+                .addBinding(BR3.handler, new Actions())
+                .addBinding(BR2.CODE_10, getAdViewModel());
     }
 
     @Override

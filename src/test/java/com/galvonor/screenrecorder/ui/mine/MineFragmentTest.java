@@ -13,6 +13,7 @@ import com.galvonor.screenrecorder.R;
 import com.galvonor.screenrecorder.ui.recycler.RecyclerBinFragment;
 import com.galvonor.screenrecorder.ui.tutorial.TutorialFragment;
 import com.pridelor.libbase.appbase.ui.about.AboutFragment;
+import com.pridelor.libbase.http.entity.AppConfigEntity;
 import com.pridelor.libbase.login.LoginActivity;
 import com.syrafen.screencorder.finger.AppTestRunner;
 import com.syrafen.screencorder.finger.StartChain;
@@ -23,8 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
+import unnamed.ActionType;
 import unnamed.AdSettingsManager;
 import unnamed.MineTabFragment;
+import unnamed.ScreenRecorderApp;
 
 /**
  * The home's 4th tab (the mine page): each row opens its page.
@@ -32,16 +35,25 @@ import unnamed.MineTabFragment;
 @RunWith(AppTestRunner.class)
 public class MineFragmentTest {
 
-    /** Opens the home, taps the 4th tab and taps the row that holds the text view {@code label}. */
-    private static MainActivity tapRow(int label) {
-        AdSettingsManager.getInstance().setShowPrivacy(false);
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+    /** Opens the home and taps the 4th tab; returns the row that holds the text view {@code label}. */
+    private static View openRow(MainActivity home, int label) {
         StartChain.waitFor("the video page", () -> StartChain.currentPage(home) instanceof VideoFragment);
         home.findViewById(StartChain.bottomNav(home).getMenu().getItem(3).getItemId()).performClick();
         StartChain.waitFor("the mine page", () -> StartChain.currentPage(home) instanceof MineTabFragment);
         View row = (View) StartChain.currentPage(home).requireView().findViewById(label).getParent();
         assertEquals(View.VISIBLE, row.getVisibility());
-        row.performClick();
+        return row;
+    }
+
+    private static MainActivity home() {
+        AdSettingsManager.getInstance().setShowPrivacy(false);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Opens the mine page and taps the row that holds the text view {@code label}. */
+    private static MainActivity tapRow(int label) {
+        MainActivity home = home();
+        openRow(home, label).performClick();
         return home;
     }
 
@@ -52,6 +64,18 @@ public class MineFragmentTest {
     @Test
     public void tutorialRowOpensTheTutorials() {
         assertPage(tapRow(R.id.tv_mine_tutorial), TutorialFragment.class);
+    }
+
+    @Test
+    public void theAppConfigTutorialKeyHidesTheTutorialRow() {
+        MainActivity home = home();
+        View row = openRow(home, R.id.tv_mine_tutorial);
+
+        // The app config as the app posts it for a channel that hides the tutorials.
+        AppConfigEntity config = new AppConfigEntity();
+        config.setHidesSwitch("myFaq," + ActionType.MenuKeys.tutorial);
+        ((ScreenRecorderApp) home.getApplication()).getAppViewModel().appConfig.postValue(config);
+        StartChain.waitFor("the tutorial row hidden", () -> row.getVisibility() == View.GONE);
     }
 
     @Test
