@@ -148,11 +148,11 @@ public class MineFragment extends BaseActivity {
          * The row the app config's "tutorial" hide key hides (through AdViewModel) opens the tutorials.
          */
         public void onRateClick() {
-            getNavController().navigate(MineFragmentDirections.toLogin());
+            getNavController().navigate(MineFragmentDirections.toLogin()); // actionShowTutorial
         }
 
         public void onUpdateClick() {
-            getNavController().navigate(MineFragmentDirections.toFeedback());
+            getNavController().navigate(MineFragmentDirections.toFeedback()); // actionShowRecyclerBin
         }
 
         public void onShareClick() {
