@@ -10,15 +10,16 @@ import com.galvonor.screenrecorder.ui.web.BrowserActivity;
 import com.pridelor.libbase.login.LoginActivity;
 import com.pridelor.libbase.login.UserInfoManager;
 import com.pridelor.libbase.paylibrary.VipPayHelper;
-import com.pridelor.libbase.utils.MarketJumper;
 
 import java.io.File;
 
+import unnamed.BR2;
 import unnamed.BR3;
 import unnamed.BaseActivity;
 import unnamed.FragmentConfig;
 import unnamed.ImageFragmentDirections;
 
+import unnamed.MineFragmentDirections;
 import unnamed.MineViewModel;
 import unnamed.RecordManager;
 import unnamed.ToastUtils;
@@ -41,7 +42,8 @@ public class MineFragment extends BaseActivity {
     @Override
     public FragmentConfig getFragmentConfig() {
         return new FragmentConfig(getLayoutId(), BR3.viewModel, viewModel)
-                .addBinding(BR3.handler, new Actions());
+                .addBinding(BR3.handler, new Actions())
+                .addBinding(BR2.CODE_10, getAdViewModel());
     }
 
     @Override
@@ -142,12 +144,15 @@ public class MineFragment extends BaseActivity {
             openWeb(BrowserActivity.PRIVACY_URL);
         }
 
+        /**
+         * The row the app config's "tutorial" hide key hides (through AdViewModel) opens the tutorials.
+         */
         public void onRateClick() {
-            MarketJumper.getInstance().openMarketDetail(activity);
+            getNavController().navigate(MineFragmentDirections.toLogin()); // actionShowTutorial
         }
 
         public void onUpdateClick() {
-            MarketJumper.getInstance().openMarketDetail(activity);
+            getNavController().navigate(MineFragmentDirections.toFeedback()); // actionShowRecyclerBin
         }
 
         public void onShareClick() {
