@@ -53,7 +53,7 @@ public class ExplainDialog extends BasePermissionDialogFragment {
         if (config == null) {
             return;
         }
-        config.setCameraFacing(type);
+        config.setAudioType(type);
         ((ScreenRecorderApp) BaseApplication.getApplicationRef()).getStateViewModel().postRecordConfig(config);
     }
 

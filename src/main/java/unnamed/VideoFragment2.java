@@ -622,7 +622,7 @@ public class VideoFragment2 extends BaseActivity {
     private void onVideosChanged(List<VideoInfo> videos) {
         refreshStorageAsync();
         if (!videos.isEmpty()) {
-            adapter.addHeaderView(nativeAdView);
+            adapter.setHeaderView(nativeAdView);
             adapter.setList(videos);
         } else {
             adapter.getData().clear();
@@ -641,8 +641,7 @@ public class VideoFragment2 extends BaseActivity {
                 Boolean hasAd = viewModel.showAd.getValue();
                 if (hasAd != null && !hasAd) {
                     LogHelper.logDebug(TAG4, "addHeaderView nativeAdView");
-                    adapter.addHeaderView(nativeAdView);
-                    adapter.addFooterView(nativeAdView);
+                    adapter.setHeaderView(nativeAdView);
                 }
             }
         } else {
@@ -669,10 +668,9 @@ public class VideoFragment2 extends BaseActivity {
                     && (viewModel.videos.getValue() == null || viewModel.videos.getValue().isEmpty())) {
                 adapter.setShowAd(false);
                 if (nativeAdView != null && !show) {
-                    adapter.addHeaderView(nativeAdView);
+                    adapter.setHeaderView(nativeAdView);
                     nativeAdView.setTutorialVisible(NativeAdPrefs.getInstance().isTutorialShown());
                     nativeAdView.setQuestionVisible(NativeAdPrefs.getInstance().isQuestionShown());
-                    adapter.addFooterView(nativeAdView);
                 }
             } else {
                 adapter.setShowAd(show);
