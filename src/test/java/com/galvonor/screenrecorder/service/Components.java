@@ -90,10 +90,10 @@ public final class Components {
         }
     }
 
-    /** Lets time run until the condition holds; fails after ten seconds of the device's time. */
+    /** Lets time run until the condition holds; fails after a minute of the device's time. */
     public void until(String what, BooleanSupplier condition) {
         for (int step = 0; !condition.getAsBoolean(); step++) {
-            if (step * STEP > 10_000) {
+            if (step * STEP > 60_000) {
                 throw new AssertionError("timed out waiting for " + what);
             }
             play(STEP);

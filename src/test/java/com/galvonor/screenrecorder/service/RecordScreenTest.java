@@ -1,13 +1,22 @@
 package com.galvonor.screenrecorder.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Notification;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import android.os.Environment;
 import android.view.View;
 
@@ -15,6 +24,8 @@ import com.galvonor.screenrecorder.MainActivity;
 import com.galvonor.screenrecorder.NotificationTransferActivity;
 import com.galvonor.screenrecorder.ui.dialog.CaptureFinishActivity;
 import com.galvonor.screenrecorder.ui.dialog.MediaProjectionActivity;
+import com.galvonor.screenrecorder.ui.dialog.NotEnoughActivity;
+import com.pridelor.libbase.libvipinfo.VipInfoManager;
 import com.pridelor.libbase.recorder.ScreenCaptureManager;
 import com.pridelor.libbase.recorder.ScreenDevice;
 import com.syrafen.screencorder.finger.AppTestRunner;
@@ -27,12 +38,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.AdSettingsManager;
+import unnamed.ExplainDialog;
+import unnamed.FreeUseData;
+import unnamed.LayoutToolRecordTimingBinding2;
+import unnamed.MigrationState;
+import unnamed.RecordSettings;
+import unnamed.ScreenRecorderApp;
 import unnamed.MediaFileManager;
 
 /**
@@ -55,9 +77,13 @@ public class RecordScreenTest {
         ShadowSettings.setCanDrawOverlays(true);
         freeSpace(500_000);
         ScreenDevice.install();
+        // Frames come with the passing of time only: the paused state blinks for ever, and
+        // Robolectric's looper, moving its clock on with each frame, would never be idle.
+        ShadowChoreographer.setPaused(true);
         AdSettingsManager.getInstance().setShowPrivacy(false);
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StartChain.waitFor("the video page", () -> StartChain.currentPage(home) instanceof VideoFragment);
+        system.until("the video page", () -> StartChain.currentPage(home) instanceof VideoFragment);
+        Components.play(200);
         return home;
     }
 
@@ -70,12 +96,15 @@ public class RecordScreenTest {
     private void startFromVideoTab(MainActivity home) {
         View record = home.findViewById(R.id.fl_video_function_record);
         record.performClick();
+        agreeToCapture();
+    }
+
+    /** The user agrees in the system's capture dialog once the app asks; frames then flow. */
+    private void agreeToCapture() {
+        system.until("the capture grant asked for", () -> system.last(MediaProjectionActivity.class) != null);
+        ScreenDevice.agree(system.last(MediaProjectionActivity.class));
         system.run();
-        MediaProjectionActivity grantScreen = system.last(MediaProjectionActivity.class);
-        assertNotNull("the capture grant is asked for", grantScreen);
-        ScreenDevice.agree(grantScreen);
-        system.run();
-        system.until("recording", () -> ScreenCaptureManager.getInstance().isPaused());
+        system.until("recording", () -> ScreenCaptureManager.getInstance().isPaused() && ScreenDevice.frames() > 0);
     }
 
     /** The notification's button as the notification's PendingIntent delivers it. */
@@ -86,21 +115,212 @@ public class RecordScreenTest {
         system.run();
     }
 
+    /** The notification the recording's foreground service shows, as the user sees it. */
+    private View notificationView() {
+        Components.play(100);
+        system.run();
+        Application app = RuntimeEnvironment.getApplication();
+        ForegroundNotificationService service = system.service(ForegroundNotificationService.class);
+        Notification notification = shadowOf(service).getLastForegroundNotification();
+        return notification.contentView.apply(app, new FrameLayout(app));
+    }
+
+    private static File[] recordings() {
+        File dir = MediaFileManager.getVideoStoreDir(RuntimeEnvironment.getApplication());
+        File[] files = dir.listFiles((d, name) -> name.endsWith(".mp4"));
+        return files == null ? new File[0] : files;
+    }
+
+    private static ScreenRecorderApp app() {
+        return (ScreenRecorderApp) RuntimeEnvironment.getApplication();
+    }
+
+    /** J1, with the checks a free user's recording passes: watermark, one free use spent. */
     @Test
-    public void recordFromVideoTabStopFromNotificationSavesMp4AndShowsFinish() throws Exception {
+    public void recordFromVideoTabStopFromNotificationSavesMp4AndShowsFinish() {
         MainActivity home = home();
+        oneFreeUse();
         startFromVideoTab(home);
         Components.play(1000);
+        assertTrue("a free user's recording is watermarked", ScreenCaptureManager.getInstance().getConfig().watermarkEnabled);
+        assertEquals(1, ScreenDevice.UPLOADED_TEXTURES.size());
 
         notificationButton(ForegroundNotificationService.STOP_ACTION);
         system.until("the finish screen", () -> system.last(CaptureFinishActivity.class) != null);
 
-        File dir = MediaFileManager.getVideoStoreDir(RuntimeEnvironment.getApplication());
-        File[] files = dir.listFiles((d, name) -> name.endsWith(".mp4"));
+        File[] files = recordings();
         assertEquals(1, files.length);
         assertTrue(files[0].length() > 0);
         assertEquals(files[0].getAbsolutePath(),
                 system.last(CaptureFinishActivity.class).getIntent().getStringExtra("path"));
-        assertTrue(!ScreenCaptureManager.getInstance().isPaused());
+        assertFalse(ScreenCaptureManager.getInstance().isPaused());
+        assertEquals("stopping spends a free use", 0, app().getStateViewModel().getSizeState().getValue().getRemoveWatermarkCount());
+    }
+
+    /** A VIP's recording goes without the watermark. */
+    @Test
+    public void vipRecordingHasNoWatermark() {
+        MainActivity home = home();
+        VipInfoManager.getInstance().setVip(true);
+        startFromVideoTab(home);
+        Components.play(500);
+        assertFalse(ScreenCaptureManager.getInstance().getConfig().watermarkEnabled);
+        assertTrue(ScreenDevice.UPLOADED_TEXTURES.isEmpty());
+    }
+
+    /** J2: the notification's pause and resume, then stop. */
+    @Test
+    public void pauseAndResumeFromNotification() {
+        MainActivity home = home();
+        startFromVideoTab(home);
+        Components.play(500);
+        assertEquals(View.VISIBLE, notificationView().findViewById(R.id.tv_pause).getVisibility());
+
+        notificationButton(ForegroundNotificationService.PAUSE_ACTION);
+        system.until("paused", () -> ScreenCaptureManager.getInstance().isRecording());
+        View paused = notificationView();
+        assertEquals(View.VISIBLE, paused.findViewById(R.id.tv_goon).getVisibility());
+        assertEquals(View.GONE, paused.findViewById(R.id.tv_pause).getVisibility());
+
+        notificationButton(ForegroundNotificationService.GOON_ACTION);
+        system.until("resumed", () -> !ScreenCaptureManager.getInstance().isRecording());
+        assertEquals(View.VISIBLE, notificationView().findViewById(R.id.tv_pause).getVisibility());
+        assertTrue(ScreenCaptureManager.getInstance().isPaused());
+
+        notificationButton(ForegroundNotificationService.STOP_ACTION);
+        system.until("the finish screen", () -> system.last(CaptureFinishActivity.class) != null);
+        assertEquals(1, recordings().length);
+    }
+
+    /** J2: free space running low stops the recording and says why. */
+    @Test
+    public void lowStorageStopsRecording() {
+        MainActivity home = home();
+        startFromVideoTab(home);
+        freeSpace(1000);
+        system.until("the not-enough-space screen", () -> system.last(NotEnoughActivity.class) != null);
+        system.until("stopped", () -> !ScreenCaptureManager.getInstance().isPaused());
+    }
+
+    /** J6: the timer button, a time of two seconds on the wheel, record: it stops by itself. */
+    @Test
+    public void timedRecordingStopsByItself() {
+        MainActivity home = home();
+        home.findViewById(R.id.fl_video_function_timmer).performClick();
+        system.run();
+        RecordTimingService timing = system.service(RecordTimingService.class);
+        assertNotNull("the timing panel is shown", timing);
+        LayoutToolRecordTimingBinding2 panel = ReflectionHelpers.getField(timing, "binding");
+        tap(panel.timeWheel.getSecondWheelView());
+        tap(panel.timeWheel.getSecondWheelView());
+        Components.play(100);
+        panel.actionText.performClick();
+        agreeToCapture();
+        assertEquals(2000, MigrationState.getInstance().getTimingRecordTime());
+
+        system.until("the finish screen", () -> system.last(CaptureFinishActivity.class) != null);
+        assertEquals(1, recordings().length);
+    }
+
+    /** A tap below the middle of a wheel turns it one step on. */
+    private static void tap(View wheel) {
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10_000, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10_000, 0));
+    }
+
+    /** Gives the free user one free use of the paid settings, through the app's own store. */
+    private static void oneFreeUse() {
+        FreeUseData freeUse = app().getStateViewModel().getSizeState().getValue();
+        freeUse.setRemoveWatermarkCount(1);
+        app().getStateViewModel().postSizeState(freeUse);
+    }
+
+    /**
+     * J7: the audio choice of the video tab is stored and the next recording takes that source
+     * (a free user's own settings apply while a free use is left).
+     */
+    @Test
+    public void audioChoiceIsSavedAndUsed() {
+        MainActivity home = home();
+        oneFreeUse();
+        AtomicInteger micReads = new AtomicInteger();
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
+                micReads.incrementAndGet();
+                return sizeInBytes;
+            }
+        });
+        ((View) home.findViewById(R.id.iv_record_audio_setting_right).getParent()).performClick();
+        system.run();
+        ExplainDialog dialog = null;
+        for (Fragment f : StartChain.currentPage(home).getChildFragmentManager().getFragments()) {
+            if (f instanceof ExplainDialog) {
+                dialog = (ExplainDialog) f;
+            }
+        }
+        assertNotNull("the audio source list is shown", dialog);
+        String mic = home.getString(R.string.dialog_record_audio_mic);
+        RecyclerView list = find(dialog.getDialog().getWindow().getDecorView(), RecyclerView.class);
+        system.until("the microphone row", () -> row(list, mic) != null);
+        row(list, mic).performClick();
+        system.until("the choice stored", () -> storedAudioSource() == 1);
+
+        startFromVideoTab(home);
+        Components.play(500);
+        assertEquals(1, ScreenCaptureManager.getInstance().getConfig().isAudioRecord);
+        assertTrue("the microphone is read", micReads.get() > 0);
+    }
+
+    /** Without VIP or a free use left, the recording takes the fixed default settings: no sound. */
+    @Test
+    public void freeUserWithoutFreeUsesRecordsWithoutSound() {
+        MainActivity home = home();
+        RecordSettings settings = app().getStateViewModel().getRecordConfig().getValue();
+        settings.setAudioType(1);
+        app().getStateViewModel().postRecordConfig(settings);
+        system.until("the choice stored", () -> storedAudioSource() == 1);
+
+        startFromVideoTab(home);
+        assertEquals(0, ScreenCaptureManager.getInstance().getConfig().isAudioRecord);
+        assertEquals(720, ScreenCaptureManager.getInstance().getConfig().width);
+    }
+
+    /** The row of the list with the given title, once laid out. */
+    private static View row(RecyclerView list, String title) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.tv_title);
+            if (text != null && title.equals(text.getText().toString())) {
+                return list.getChildAt(i).findViewById(R.id.layout_content);
+            }
+        }
+        return null;
+    }
+
+    private static int storedAudioSource() {
+        try {
+            return Executors.newSingleThreadExecutor().submit(
+                    () -> app().getDatabase().freeUseDao().getConfig().getAudioSource()).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

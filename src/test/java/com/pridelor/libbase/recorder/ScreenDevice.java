@@ -58,6 +58,13 @@ public final class ScreenDevice {
     /** Bitmaps uploaded as textures into the recording's GL pipeline (the watermark). */
     public static final List<Bitmap> UPLOADED_TEXTURES = new CopyOnWriteArrayList<>();
 
+    private static final java.util.concurrent.atomic.AtomicInteger FRAMES = new java.util.concurrent.atomic.AtomicInteger();
+
+    /** Frames the encoders have taken so far. */
+    public static int frames() {
+        return FRAMES.get();
+    }
+
     private static final Map<EGLSurface, Surface> WINDOWS = new ConcurrentHashMap<>();
     private static final Map<EGLSurface, Long> PRESENTATION_NANOS = new ConcurrentHashMap<>();
     private static final Map<Surface, Encoder> ENCODER_INPUTS = new ConcurrentHashMap<>();
@@ -240,6 +247,7 @@ public final class ScreenDevice {
                 }
                 int index = free.get(0);
                 byte[] sample = ("frame " + (frames++)).getBytes();
+                FRAMES.incrementAndGet();
                 codec.getInputBuffer(index).put(sample);
                 codec.queueInputBuffer(index, 0, sample.length, Math.max(ptsUs, 0), flags);
             });
