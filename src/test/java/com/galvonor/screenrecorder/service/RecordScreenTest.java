@@ -15,9 +15,12 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import android.os.Environment;
+import android.util.DisplayMetrics;
 import android.view.View;
 
 import com.galvonor.screenrecorder.MainActivity;
@@ -26,6 +29,7 @@ import com.galvonor.screenrecorder.ui.dialog.CaptureFinishActivity;
 import com.galvonor.screenrecorder.ui.dialog.MediaProjectionActivity;
 import com.galvonor.screenrecorder.ui.dialog.NotEnoughActivity;
 import com.pridelor.libbase.libvipinfo.VipInfoManager;
+import com.pridelor.libbase.recorder.RecordController;
 import com.pridelor.libbase.recorder.ScreenCaptureManager;
 import com.pridelor.libbase.recorder.ScreenDevice;
 import com.syrafen.screencorder.finger.AppTestRunner;
@@ -52,8 +56,10 @@ import unnamed.AdSettingsManager;
 import unnamed.ExplainDialog;
 import unnamed.FreeUseData;
 import unnamed.LayoutToolRecordTimingBinding2;
+import unnamed.LayoutToolRegionRecordBinding2;
 import unnamed.MigrationState;
 import unnamed.RecordSettings;
+import unnamed.RecordToolDialog;
 import unnamed.ScreenRecorderApp;
 import unnamed.MediaFileManager;
 
@@ -222,6 +228,44 @@ public class RecordScreenTest {
         assertEquals(1, recordings().length);
     }
 
+    /**
+     * J5: the function panel's region item, the region overlay's confirm: only that part of the
+     * screen is recorded.
+     */
+    @Test
+    public void regionRecordingRecordsTheChosenPart() {
+        MainActivity home = home();
+        oneFreeUse();
+        home.findViewById(R.id.fl_video_function_all).performClick();
+        Components.play(200);
+        DialogFragment panel = fragment(home.getSupportFragmentManager(), RecordToolDialog.class);
+        assertNotNull("the function panel is shown", panel);
+        panel.getDialog().findViewById(R.id.ll_crop_record).performClick();
+        system.until("the region overlay", () -> system.service(RegionRecordService.class) != null);
+        Components.play(200);
+        LayoutToolRegionRecordBinding2 overlay = ReflectionHelpers.getField(system.service(RegionRecordService.class), "binding");
+        int[] at = new int[2];
+        overlay.sureButton.getLocationOnScreen(at);
+        float x = at[0] + overlay.sureButton.getWidth() / 2f;
+        float y = at[1] + overlay.sureButton.getHeight() / 2f;
+        overlay.cropView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        overlay.cropView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        agreeToCapture();
+
+        RecordController.RecordConfig config = ScreenCaptureManager.getInstance().getConfig();
+        assertTrue(config.extra.isCustomTransform());
+        assertEquals(0.25f, config.extra.getLeftCrop(), 0.01f);
+        assertEquals(0.5f, config.extra.getWidth(), 0.01f);
+        DisplayMetrics screen = new DisplayMetrics();
+        home.getWindowManager().getDefaultDisplay().getRealMetrics(screen);
+        assertEquals("the encoder takes the region's size", screen.widthPixels / 2f, config.sourceType, 2f);
+        assertEquals(screen.heightPixels / 2f, config.fitMode, 2f);
+
+        notificationButton(ForegroundNotificationService.STOP_ACTION);
+        system.until("the finish screen", () -> system.last(CaptureFinishActivity.class) != null);
+        assertFalse("region mode ends with the recording", config.extra.isCustomTransform());
+    }
+
     /** A tap below the middle of a wheel turns it one step on. */
     private static void tap(View wheel) {
         wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10_000, 0));
@@ -253,12 +297,7 @@ public class RecordScreenTest {
         });
         ((View) home.findViewById(R.id.iv_record_audio_setting_right).getParent()).performClick();
         system.run();
-        ExplainDialog dialog = null;
-        for (Fragment f : StartChain.currentPage(home).getChildFragmentManager().getFragments()) {
-            if (f instanceof ExplainDialog) {
-                dialog = (ExplainDialog) f;
-            }
-        }
+        ExplainDialog dialog = fragment(home.getSupportFragmentManager(), ExplainDialog.class);
         assertNotNull("the audio source list is shown", dialog);
         String mic = home.getString(R.string.dialog_record_audio_mic);
         RecyclerView list = find(dialog.getDialog().getWindow().getDecorView(), RecyclerView.class);
@@ -284,6 +323,20 @@ public class RecordScreenTest {
         startFromVideoTab(home);
         assertEquals(0, ScreenCaptureManager.getInstance().getConfig().isAudioRecord);
         assertEquals(720, ScreenCaptureManager.getInstance().getConfig().width);
+    }
+
+    /** The fragment of the given type anywhere under the fragment manager, or null. */
+    private static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T child = fragment(f.getChildFragmentManager(), type);
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
     }
 
     /** The row of the list with the given title, once laid out. */
