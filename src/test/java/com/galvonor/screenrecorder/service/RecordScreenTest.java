@@ -24,7 +24,6 @@ import android.util.DisplayMetrics;
 import android.view.View;
 
 import com.galvonor.screenrecorder.MainActivity;
-import com.galvonor.screenrecorder.NotificationTransferActivity;
 import com.galvonor.screenrecorder.ui.dialog.CaptureFinishActivity;
 import com.galvonor.screenrecorder.ui.dialog.MediaProjectionActivity;
 import com.galvonor.screenrecorder.ui.dialog.NotEnoughActivity;
@@ -76,7 +75,6 @@ public class RecordScreenTest {
 
     /** The home with the permissions a user has granted before recording. */
     private MainActivity home() {
-        if (System.getProperty("reclog") != null) org.robolectric.shadows.ShadowLog.stream = System.out;
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.POST_NOTIFICATIONS);
@@ -113,11 +111,9 @@ public class RecordScreenTest {
         system.until("recording", () -> ScreenCaptureManager.getInstance().isPaused() && ScreenDevice.frames() > 0);
     }
 
-    /** The notification's button as the notification's PendingIntent delivers it. */
-    private void notificationButton(String action) {
-        Application app = RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(NotificationTransferActivity.class,
-                new Intent(app, NotificationTransferActivity.class).setAction(action)).setup();
+    /** Taps a button of the recording's notification. */
+    private void notificationButton(int button) {
+        notificationView().findViewById(button).performClick();
         system.run();
     }
 
@@ -151,7 +147,7 @@ public class RecordScreenTest {
         assertTrue("a free user's recording is watermarked", ScreenCaptureManager.getInstance().getConfig().watermarkEnabled);
         assertEquals(1, ScreenDevice.UPLOADED_TEXTURES.size());
 
-        notificationButton(ForegroundNotificationService.STOP_ACTION);
+        notificationButton(R.id.tv_stop);
         system.until("the finish screen", () -> system.last(CaptureFinishActivity.class) != null);
 
         File[] files = recordings();
@@ -182,18 +178,18 @@ public class RecordScreenTest {
         Components.play(500);
         assertEquals(View.VISIBLE, notificationView().findViewById(R.id.tv_pause).getVisibility());
 
-        notificationButton(ForegroundNotificationService.PAUSE_ACTION);
+        notificationButton(R.id.tv_pause);
         system.until("paused", () -> ScreenCaptureManager.getInstance().isRecording());
         View paused = notificationView();
         assertEquals(View.VISIBLE, paused.findViewById(R.id.tv_goon).getVisibility());
         assertEquals(View.GONE, paused.findViewById(R.id.tv_pause).getVisibility());
 
-        notificationButton(ForegroundNotificationService.GOON_ACTION);
+        notificationButton(R.id.tv_goon);
         system.until("resumed", () -> !ScreenCaptureManager.getInstance().isRecording());
         assertEquals(View.VISIBLE, notificationView().findViewById(R.id.tv_pause).getVisibility());
         assertTrue(ScreenCaptureManager.getInstance().isPaused());
 
-        notificationButton(ForegroundNotificationService.STOP_ACTION);
+        notificationButton(R.id.tv_stop);
         system.until("the finish screen", () -> system.last(CaptureFinishActivity.class) != null);
         assertEquals(1, recordings().length);
     }
@@ -261,7 +257,7 @@ public class RecordScreenTest {
         assertEquals("the encoder takes the region's size", screen.widthPixels / 2f, config.sourceType, 2f);
         assertEquals(screen.heightPixels / 2f, config.fitMode, 2f);
 
-        notificationButton(ForegroundNotificationService.STOP_ACTION);
+        notificationButton(R.id.tv_stop);
         system.until("the finish screen", () -> system.last(CaptureFinishActivity.class) != null);
         assertFalse("region mode ends with the recording", config.extra.isCustomTransform());
     }
