@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
-import android.content.Intent;
+import android.os.Environment;
+import android.util.DisplayMetrics;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -19,9 +21,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
-import android.os.Environment;
-import android.util.DisplayMetrics;
-import android.view.View;
 
 import com.galvonor.screenrecorder.MainActivity;
 import com.galvonor.screenrecorder.ui.dialog.CaptureFinishActivity;
@@ -44,8 +43,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSettings;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.concurrent.Executors;
@@ -56,11 +55,11 @@ import unnamed.ExplainDialog;
 import unnamed.FreeUseData;
 import unnamed.LayoutToolRecordTimingBinding2;
 import unnamed.LayoutToolRegionRecordBinding2;
+import unnamed.MediaFileManager;
 import unnamed.MigrationState;
 import unnamed.RecordSettings;
 import unnamed.RecordToolDialog;
 import unnamed.ScreenRecorderApp;
-import unnamed.MediaFileManager;
 
 /**
  * Recording the screen from the running app (J1, J2, J5, J6, J7): the recorder's own code runs

@@ -12,7 +12,6 @@ import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import android.media.projection.IMediaProjection;
 import android.media.projection.IMediaProjectionCallback;
-import android.media.projection.MediaProjectionManager;
 import android.opengl.EGL14;
 import android.opengl.EGLConfig;
 import android.opengl.EGLDisplay;
@@ -23,17 +22,19 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.RemoteException;
+import android.os.SystemClock;
 import android.view.Display;
 import android.view.Surface;
 import android.view.animation.AnimationUtils;
-import android.os.SystemClock;
 
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowEGL14;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEGL14;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowSurface;
@@ -45,6 +46,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The device's part of a screen recording, which Robolectric's shadows leave out: the system's
@@ -52,13 +54,16 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * a drawn frame into an encoder's input surface, and that encoder turning each frame into a
  * sample. The recorder's own code (RecordController, EncodeDecodeSurface, the muxing) runs whole
  * on top of it. A test names the shadows in its {@code @Config} and calls {@link #install()}.
+ * The file is written by Robolectric's MediaMuxer, which stores the samples it is given without
+ * an MP4 container around them: the file is real and holds the recording's samples, but no player
+ * opens it.
  */
 public final class ScreenDevice {
 
     /** Bitmaps uploaded as textures into the recording's GL pipeline (the watermark). */
     public static final List<Bitmap> UPLOADED_TEXTURES = new CopyOnWriteArrayList<>();
 
-    private static final java.util.concurrent.atomic.AtomicInteger FRAMES = new java.util.concurrent.atomic.AtomicInteger();
+    private static final AtomicInteger FRAMES = new AtomicInteger();
 
     /** Frames the encoders have taken so far. */
     public static int frames() {
@@ -100,8 +105,8 @@ public final class ScreenDevice {
 
     /** The user agrees in the system's screen-capture dialog opened by the given activity. */
     public static void agree(Activity requester) {
-        org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(requester);
-        org.robolectric.shadows.ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
+        ShadowActivity shadow = Shadows.shadowOf(requester);
+        ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
         shadow.receiveResult(request.intent, Activity.RESULT_OK, grant());
     }
 
