@@ -623,9 +623,7 @@ public class VideoFragment2 extends BaseActivity {
         refreshStorageAsync();
         videoList.setVisibility(View.VISIBLE);
         if (!videos.isEmpty()) {
-            if (!adapter.hasHeaderLayout()) {
-                adapter.addHeaderView(nativeAdView);
-            }
+            adapter.setHeaderView(nativeAdView);
             adapter.setList(videos);
         } else {
             adapter.getData().clear();
@@ -644,10 +642,7 @@ public class VideoFragment2 extends BaseActivity {
                 Boolean hasAd = viewModel.showAd.getValue();
                 if (hasAd != null && !hasAd) {
                     LogHelper.logDebug(TAG4, "addHeaderView nativeAdView");
-                    adapter.addHeaderView(nativeAdView);
-                    if (nativeAdView.getParent() == null) {
-                        adapter.addFooterView(nativeAdView);
-                    }
+                    adapter.setHeaderView(nativeAdView);
                 }
             }
         } else {
@@ -674,15 +669,9 @@ public class VideoFragment2 extends BaseActivity {
                     && (viewModel.videos.getValue() == null || viewModel.videos.getValue().isEmpty())) {
                 adapter.setShowAd(false);
                 if (nativeAdView != null && !show) {
-                    // One view can sit in one parent only: it is added where it is not yet shown.
-                    if (nativeAdView.getParent() == null) {
-                        adapter.addHeaderView(nativeAdView);
-                    }
+                    adapter.setHeaderView(nativeAdView);
                     nativeAdView.setTutorialVisible(NativeAdPrefs.getInstance().isTutorialShown());
                     nativeAdView.setQuestionVisible(NativeAdPrefs.getInstance().isQuestionShown());
-                    if (nativeAdView.getParent() == null) {
-                        adapter.addFooterView(nativeAdView);
-                    }
                 }
             } else {
                 adapter.setShowAd(show);
