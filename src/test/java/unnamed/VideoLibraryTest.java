@@ -64,15 +64,23 @@ public class VideoLibraryTest {
         return list;
     }
 
+    /** The row showing the name; a row still bound to the adapter before one on its way out. */
     private static View row(RecyclerView list, String name) {
         StringBuilder seen = new StringBuilder();
+        View leaving = null;
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             TextView title = row.findViewById(R.id.tv_video_name);
             if (title != null && name.contentEquals(title.getText())) {
-                return row;
+                if (list.getChildAdapterPosition(row) != RecyclerView.NO_POSITION) {
+                    return row;
+                }
+                leaving = row;
             }
             seen.append(title == null ? row.getClass().getSimpleName() : title.getText()).append(';');
+        }
+        if (leaving != null) {
+            return leaving;
         }
         throw new AssertionError("no row " + name + " in " + seen);
     }
@@ -254,6 +262,7 @@ public class VideoLibraryTest {
     }
 
     private String deleteToBin(RecyclerView list, String name) {
+        StartChain.waitFor(name + " in place", () -> list.getChildAdapterPosition(row(list, name)) != RecyclerView.NO_POSITION);
         row(list, name).findViewById(R.id.ib_more).performClick();
         tapPopupItem(R.id.menu_delete);
         tapPositive(materialDialog());
