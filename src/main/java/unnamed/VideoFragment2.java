@@ -642,7 +642,6 @@ public class VideoFragment2 extends BaseActivity {
                 if (hasAd != null && !hasAd) {
                     LogHelper.logDebug(TAG4, "addHeaderView nativeAdView");
                     adapter.addHeaderView(nativeAdView);
-                    adapter.addFooterView(nativeAdView);
                 }
             }
         } else {
@@ -669,10 +668,9 @@ public class VideoFragment2 extends BaseActivity {
                     && (viewModel.videos.getValue() == null || viewModel.videos.getValue().isEmpty())) {
                 adapter.setShowAd(false);
                 if (nativeAdView != null && !show) {
-                    adapter.addHeaderView(nativeAdView);
+                    adapter.setHeaderView(nativeAdView);
                     nativeAdView.setTutorialVisible(NativeAdPrefs.getInstance().isTutorialShown());
                     nativeAdView.setQuestionVisible(NativeAdPrefs.getInstance().isQuestionShown());
-                    adapter.addFooterView(nativeAdView);
                 }
             } else {
                 adapter.setShowAd(show);

@@ -1,7 +1,10 @@
 package com.pridelor.libbase.paylibrary.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,7 +17,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvonor.screenrecorder.MainActivity;
+import com.pridelor.libbase.libvipinfo.VipInfoManager;
 import com.pridelor.libbase.login.LoginActivity;
+import com.pridelor.libbase.login.UserInfoManager;
 import com.pridelor.libbase.paylibrary.R;
 import com.syrafen.screencorder.finger.AppTestRunner;
 import com.syrafen.screencorder.finger.StartChain;
@@ -23,6 +28,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import localserver.PayApi;
 
 
 
@@ -41,10 +52,63 @@ public class PayExecuteActivityTest {
 
         Intent next = shadowOf(pay).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        assertNull(localserver.PayApi.lastOrderNo());
+        assertNull(PayApi.lastOrderNo());
+    }
+
+    @Test
+    public void alipayOrderOfALoggedInUserEndsNotPaid() {
+        PayExecuteActivity pay = loggedInAliPay();
+        String order = PayApi.lastOrderNo();
+
+        // The cashier hands over, the order query answers unpaid: the app reports "not paid" (108).
+        waitInAppTime("the not-paid report", () -> notPaidReported(order));
+        assertFalse(PayApi.isPaid(order));
+        assertNull(shadowOf(pay).getNextStartedActivity());
+        assertFalse(VipInfoManager.getInstance().getVipInfo().isVip);
+    }
+
+    @Test
+    public void alipayOrderMarkedPaidShowsSuccessAndTurnsVipOn() {
+        PayExecuteActivity pay = loggedInAliPay();
+        assertTrue(PayApi.markPaid(PayApi.lastOrderNo()));
+
+        Intent[] next = new Intent[1];
+        waitInAppTime("the success page", () -> (next[0] = shadowOf(pay).getNextStartedActivity()) != null);
+        assertEquals(PaySuccessActivity.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(VipInfoManager.getInstance().getVipInfo().isVip);
+        assertFalse(com.pridelor.libbase.appbase.ad.AdManager.getInstance().isAdsEnabled());
     }
 
     // --- the chain ---
+
+    /** A logged-in user (the app's own user store) opens the pay page, taps open and picks Alipay. */
+    private static PayExecuteActivity loggedInAliPay() {
+        UserInfoManager.getInstance().setOpenid("pay-user-1");
+        UserInfoManager.getInstance().setLogin(true);
+        PayExecuteActivity pay = openPayPage();
+        pay.findViewById(R.id.qnet_tv_open).performClick();
+        StartChain.waitFor("the channel choice", () -> StartChain.dialog(pay) instanceof PayDialog);
+        assertNotNull(PayApi.lastOrderNo());
+        StartChain.tapInDialog(pay, R.id.qnet_pay_channel_ali);
+        return pay;
+    }
+
+    private static boolean notPaidReported(String order) {
+        for (Map<String, String> event : PayApi.payEvents()) {
+            if ("108".equals(event.get("eventType")) && order.equals(event.get("orderNum"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Like StartChain.waitFor, but the app's clock moves on too, so its delayed polls run. */
+    private static void waitInAppTime(String what, BooleanSupplier condition) {
+        StartChain.waitFor(what, () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return condition.getAsBoolean();
+        });
+    }
 
     /** The home after consent; its toolbar VIP entry opens the pay page. */
     private static PayExecuteActivity openPayPage() {
