@@ -60,6 +60,13 @@ public final class PayApi implements HttpHandler {
         return true;
     }
 
+    /** For tests: an order the user placed elsewhere (not yet paid); its number. */
+    public static String placeOrder(String userId, String goodsId) {
+        String orderNo = "LO" + ORDER_SEQ.incrementAndGet();
+        ORDERS.put(orderNo, new Order(orderNo, userId, goodsId));
+        return orderNo;
+    }
+
     /** The number of the last order created, or null. */
     public static String lastOrderNo() {
         return lastOrderNo;
