@@ -24,6 +24,7 @@ public final class LogApi implements HttpHandler {
     private static final Map<String, byte[]> OBJECTS = new ConcurrentHashMap<>();
     private static final List<byte[]> CRASH_UPLOADS = new java.util.concurrent.CopyOnWriteArrayList<>();
     private static volatile boolean logSwitch = true;
+    private static volatile int pushSeconds = 60;
     private static volatile int uploadFailures;
     private static final java.util.concurrent.atomic.AtomicInteger TOKEN_REQUESTS = new java.util.concurrent.atomic.AtomicInteger();
 
@@ -35,6 +36,11 @@ public final class LogApi implements HttpHandler {
     /** For tests: whether /client/logs/config turns file logs and their upload on. */
     public static void setLogSwitch(boolean on) {
         logSwitch = on;
+    }
+
+    /** For tests: the log push interval /client/logs/config names, in seconds. */
+    public static void setPushSeconds(int seconds) {
+        pushSeconds = seconds;
     }
 
     /** The crash reporter's uploads, as posted. */
@@ -52,6 +58,11 @@ public final class LogApi implements HttpHandler {
         uploadFailures = n;
     }
 
+    /** How many of the refusals set by {@link #failNextUploads} are still to come. */
+    public static int pendingFailures() {
+        return uploadFailures;
+    }
+
     public static void reset() {
         OBJECTS.clear();
         uploadFailures = 0;
@@ -65,7 +76,7 @@ public final class LogApi implements HttpHandler {
         if (path.equals("/client/logs/config")) {
             Map<String, Object> config = new HashMap<>();
             config.put("logSwitch", logSwitch);
-            config.put("logPushConfig", 60);
+            config.put("logPushConfig", pushSeconds);
             config.put("updMeth", 1000);
             config.put("baseUpdMeth", Collections.singletonList(1000));
             http.ok(config);
