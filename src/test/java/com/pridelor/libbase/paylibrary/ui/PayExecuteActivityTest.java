@@ -79,23 +79,55 @@ public class PayExecuteActivityTest {
         assertFalse(com.pridelor.libbase.appbase.ad.AdManager.getInstance().isAdsEnabled());
     }
 
+    @Test
+    public void wechatOrderWithoutWechatFallsBackToAlipayAndEndsNotPaid() {
+        loggedInPay(R.id.qnet_pay_channel_wx);
+        String order = PayApi.lastOrderNo();
+
+        // No WeChat on the phone: a pay failure (105) for WeChat, then the same order goes to Alipay.
+        waitInAppTime("the not-paid report", () -> notPaidReported(order));
+        assertTrue(reported("105", "201", order));
+        assertTrue(reported("107", "202", order));
+        assertFalse(PayApi.isPaid(order));
+    }
+
+    @Test
+    public void qrOrderEndsNotPaid() {
+        PayExecuteActivity pay = loggedInPay(R.id.qnet_pay_channel_qrcode);
+        String order = PayApi.lastOrderNo();
+        StartChain.waitFor("the QR dialog", () -> StartChain.dialog(pay) instanceof QrPayDialog);
+
+        waitInAppTime("the not-paid report", () -> notPaidReported(order));
+        assertFalse(PayApi.isPaid(order));
+        assertNull(shadowOf(pay).getNextStartedActivity());
+    }
+
     // --- the chain ---
 
     /** A logged-in user (the app's own user store) opens the pay page, taps open and picks Alipay. */
     private static PayExecuteActivity loggedInAliPay() {
+        return loggedInPay(R.id.qnet_pay_channel_ali);
+    }
+
+    private static PayExecuteActivity loggedInPay(int channel) {
         UserInfoManager.getInstance().setOpenid("pay-user-1");
         UserInfoManager.getInstance().setLogin(true);
         PayExecuteActivity pay = openPayPage();
         pay.findViewById(R.id.qnet_tv_open).performClick();
         StartChain.waitFor("the channel choice", () -> StartChain.dialog(pay) instanceof PayDialog);
         assertNotNull(PayApi.lastOrderNo());
-        StartChain.tapInDialog(pay, R.id.qnet_pay_channel_ali);
+        StartChain.tapInDialog(pay, channel);
         return pay;
     }
 
     private static boolean notPaidReported(String order) {
+        return reported("108", null, order);
+    }
+
+    private static boolean reported(String eventType, String payChannel, String order) {
         for (Map<String, String> event : PayApi.payEvents()) {
-            if ("108".equals(event.get("eventType")) && order.equals(event.get("orderNum"))) {
+            if (eventType.equals(event.get("eventType")) && order.equals(event.get("orderNum"))
+                    && (payChannel == null || payChannel.equals(event.get("payChannel")))) {
                 return true;
             }
         }
