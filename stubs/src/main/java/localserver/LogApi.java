@@ -71,6 +71,14 @@ public final class LogApi implements HttpHandler {
 
     @Override
     public void handle(HttpExchange exchange) throws IOException {
+        if (exchange.getRequestURI().getPath().startsWith("/bugly/")) {
+            // The crash reporter's packets are its own binary format, not a form to parse.
+            byte[] body = exchange.getRequestBody().readAllBytes();
+            CRASH_UPLOADS.add(body);
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+            return;
+        }
         BizHttp http = new BizHttp(exchange);
         String path = http.path;
         if (path.equals("/client/logs/config")) {
@@ -87,9 +95,6 @@ public final class LogApi implements HttpHandler {
             token.put("accessKeySecret", "local-secret");
             token.put("securityToken", "local-token-" + System.currentTimeMillis());
             http.ok(token);
-        } else if (path.startsWith("/bugly/")) {
-            CRASH_UPLOADS.add(http.body);
-            http.send(200, "application/octet-stream", new byte[0]);
         } else if (path.equals("/minio/health/ready")) {
             http.send(200, "text/plain", new byte[0]);
         } else if (path.startsWith("/" + BUCKET + "/")) {
