@@ -33,7 +33,8 @@ import unnamed.AdSettingsManager;
 /**
  * Ads: after consent the app loads the ad config from the local server; the editor's splash slot
  * ("video_edit", asked as the video editor asks) opens the ad page, which shows the placeholder
- * full-screen ad and closes with it. A VIP user gets no ad page.
+ * full-screen ad and closes with it. A VIP user, or one who switched personalised ads off, gets
+ * no ad page.
  */
 @RunWith(AppTestRunner.class)
 public class AdManagerTest {
@@ -67,6 +68,18 @@ public class AdManagerTest {
         MainActivity home = consentAndHome();
         StartChain.waitFor("the ad config and the VIP state", () -> AdSettingsManager.getInstance().getAdConfig() != null
                 && VipInfoManager.getInstance().getVipInfo().isVip);
+
+        assertFalse(AdManager.getInstance().isAdsEnabled());
+        assertFalse(askEditorSplash(home));
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void personalisedAdsSwitchedOffMeansNoAdPage() {
+        // The switch as the personalised-ads settings page stores it.
+        AdSettingsManager.getInstance().setPersonalizedAdEnabled(false);
+        MainActivity home = consentAndHome();
+        StartChain.waitFor("the ad config", () -> AdSettingsManager.getInstance().getAdConfig() != null);
 
         assertFalse(AdManager.getInstance().isAdsEnabled());
         assertFalse(askEditorSplash(home));
