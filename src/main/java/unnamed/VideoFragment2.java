@@ -622,7 +622,7 @@ public class VideoFragment2 extends BaseActivity {
     private void onVideosChanged(List<VideoInfo> videos) {
         refreshStorageAsync();
         if (!videos.isEmpty()) {
-            adapter.addHeaderView(nativeAdView);
+            adapter.setHeaderView(nativeAdView);
             adapter.setList(videos);
         } else {
             adapter.getData().clear();
@@ -641,7 +641,7 @@ public class VideoFragment2 extends BaseActivity {
                 Boolean hasAd = viewModel.showAd.getValue();
                 if (hasAd != null && !hasAd) {
                     LogHelper.logDebug(TAG4, "addHeaderView nativeAdView");
-                    adapter.addHeaderView(nativeAdView);
+                    adapter.setHeaderView(nativeAdView);
                 }
             }
         } else {
