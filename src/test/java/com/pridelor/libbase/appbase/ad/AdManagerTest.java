@@ -27,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+
 import localserver.PayApi;
 import unnamed.AdSettingsManager;
 
@@ -56,6 +58,20 @@ public class AdManagerTest {
         assertTrue(AdManager.adShowing);
 
         find(ad[0].getWindow().getDecorView(), Button.class, true).performClick();
+        StartChain.waitFor("the ad page to close", splash::isFinishing);
+        assertFalse(AdManager.adShowing);
+    }
+
+    @Test
+    public void adThatFailsToLoadClosesTheAdPage() {
+        MainActivity home = consentAndHome();
+        StartChain.waitFor("the ad config", () -> AdManager.getInstance().isAdsEnabled());
+        // The ad network has no fill.
+        TTAdSdk.setLoadError(20001, "no fill");
+
+        assertTrue(askEditorSplash(home));
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+
         StartChain.waitFor("the ad page to close", splash::isFinishing);
         assertFalse(AdManager.adShowing);
     }
