@@ -102,6 +102,21 @@ public class PayExecuteActivityTest {
         assertNull(shadowOf(pay).getNextStartedActivity());
     }
 
+    @Test
+    public void vipUserHasNoVipEntry() {
+        UserInfoManager.getInstance().setOpenid("vip-user-2");
+        UserInfoManager.getInstance().setLogin(true);
+        assertTrue(PayApi.markPaid(PayApi.placeOrder("vip-user-2", "vip_year")));
+        MainActivity home = consentAndHome();
+        StartChain.waitFor("the VIP state", () -> VipInfoManager.getInstance().getVipInfo().isVip);
+
+        // The pay config is there, as for the others; the entry still stays away.
+        StartChain.waitFor("the pay config", () -> com.pridelor.libbase.paylibrary.PayConfigManager.getInstance().getPayConfig() != null);
+        long settled = System.currentTimeMillis() + 1000;
+        waitInAppTime("the home to settle", () -> System.currentTimeMillis() > settled);
+        assertNull(vipEntry(home.getToolbar()));
+    }
+
     // --- the chain ---
 
     /** A logged-in user (the app's own user store) opens the pay page, taps open and picks Alipay. */
