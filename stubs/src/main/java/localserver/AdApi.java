@@ -27,11 +27,17 @@ public final class AdApi implements HttpHandler {
             "save_common", "video_edit", "icon_open_app_first", "icon_open_app_other", "background_to_foreground", "secondary_page");
 
     private static volatile boolean showAds = true;
+    private static volatile String hidesSwitch = "";
     private static final List<Map<String, String>> DEVICE_REPORTS = new CopyOnWriteArrayList<>();
 
     /** For tests: turns the server's global ad switch on or off. */
     public static void setShowAds(boolean show) {
         showAds = show;
+    }
+
+    /** For tests: the app functions screencorder/getConfig names as hidden (comma-joined keys). */
+    public static void setHidesSwitch(String keys) {
+        hidesSwitch = keys;
     }
 
     /** Device reports received (review device push, app store device submit). */
@@ -69,7 +75,7 @@ public final class AdApi implements HttpHandler {
             }
             case "/screencorder/getConfig": {
                 Map<String, Object> config = new HashMap<>();
-                config.put("hidesSwitch", "");
+                config.put("hidesSwitch", hidesSwitch);
                 config.put("icpCode", "");
                 config.put("openUploadPic", false);
                 config.put("uploadMinDur", 0);
