@@ -23,6 +23,7 @@ public final class LogApi implements HttpHandler {
 
     private static final Map<String, byte[]> OBJECTS = new ConcurrentHashMap<>();
     private static final List<byte[]> CRASH_UPLOADS = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private static final List<Map<String, String>> CRASH_UPLOAD_KINDS = new java.util.concurrent.CopyOnWriteArrayList<>();
     private static volatile boolean logSwitch = true;
     private static volatile int pushSeconds = 60;
     private static volatile int uploadFailures;
@@ -46,6 +47,14 @@ public final class LogApi implements HttpHandler {
     /** The crash reporter's uploads, as posted. */
     public static List<byte[]> crashUploads() {
         return new java.util.ArrayList<>(CRASH_UPLOADS);
+    }
+
+    /**
+     * What each crash-reporter upload was, from its headers: "cmd" (830 a crash or caught-exception
+     * report, 840 user info) and "appId" (the reporter's app id).
+     */
+    public static List<Map<String, String>> crashUploadKinds() {
+        return new java.util.ArrayList<>(CRASH_UPLOAD_KINDS);
     }
 
     /** How many storage tokens were handed out. */
@@ -75,6 +84,10 @@ public final class LogApi implements HttpHandler {
             // The crash reporter's packets are its own binary format, not a form to parse.
             byte[] body = exchange.getRequestBody().readAllBytes();
             CRASH_UPLOADS.add(body);
+            Map<String, String> upload = new HashMap<>();
+            upload.put("cmd", exchange.getRequestHeaders().getFirst("Cmd"));
+            upload.put("appId", exchange.getRequestHeaders().getFirst("Prodid"));
+            CRASH_UPLOAD_KINDS.add(upload);
             exchange.sendResponseHeaders(200, -1);
             exchange.close();
             return;

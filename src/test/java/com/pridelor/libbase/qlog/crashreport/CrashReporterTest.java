@@ -11,12 +11,14 @@ import com.syrafen.screencorder.finger.StartChain;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.util.Map;
+
 import localserver.LogApi;
 
 /**
- * J48 crash report: after consent the crash reporter (Bugly, with the manifest's app id) starts
- * and posts to the crash host the app's setting names (the local server); the report the settings
- * page's "upload log" row sends follows it there.
+ * J48 crash report: after consent the crash reporter (Bugly, with the manifest's app id) starts;
+ * the report the settings page's "upload log" row sends reaches the crash host the app's setting
+ * names (the local server) as a crash report of that app id.
  */
 @RunWith(AppTestRunner.class)
 public class CrashReporterTest {
@@ -26,13 +28,17 @@ public class CrashReporterTest {
         Activity start = StartChain.launch(StartChain.launcher());
         StartChain.tapInDialog(start, R.id.tv_agree);
         StartChain.launch(shadowOf(start).getNextStartedActivity());
-        // The start-up report of the crash reporter goes first; count from here.
-        StartChain.waitFor("the crash reporter's start-up report", () -> !LogApi.crashUploads().isEmpty());
-        int before = LogApi.crashUploads().size();
 
         // What the settings page's "upload log" row (RecordSettingsFragment.onUploadLogClicked) sends.
         CrashReporter.reportException(new Exception("log上传"));
 
-        StartChain.waitFor("the report at the crash host", () -> LogApi.crashUploads().size() > before);
+        StartChain.waitFor("the report at the crash host", () -> {
+            for (Map<String, String> upload : LogApi.crashUploadKinds()) {
+                if ("830".equals(upload.get("cmd")) && "local-crash-app".equals(upload.get("appId"))) {
+                    return true;
+                }
+            }
+            return false;
+        });
     }
 }
