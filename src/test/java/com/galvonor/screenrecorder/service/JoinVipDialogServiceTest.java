@@ -25,7 +25,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
 import localserver.PayApi;
+import unnamed.FreeUseData;
 import unnamed.RecordManager;
+import unnamed.ScreenRecorderApp;
 
 /**
  * The VIP / free-use gate in front of recording: the notification's record broadcast goes to
@@ -43,6 +45,25 @@ public class JoinVipDialogServiceTest {
         assertEquals(JoinVipDialogActivity.class.getName(), dialog.getComponent().getClassName());
         assertEquals(JoinVipDialogService.recordType, dialog.getStringExtra("type"));
         assertEquals(720, ScreenCaptureManager.getInstance().getConfig().width);
+    }
+
+    @Test
+    public void earnedFreeUseLetsANonVipRecordWithTheSavedSettings() {
+        MainActivity home = consentAndHome();
+
+        // What the tool page's VIP entry sends for a non-VIP (ToolFragment.onVipClick).
+        JoinVipDialogService.start(home, JoinVipDialogService.watermarkType);
+        Intent dialog = runServiceAndNextActivity(JoinVipDialogService.watermarkType);
+        assertEquals(JoinVipDialogActivity.class.getName(), dialog.getComponent().getClassName());
+        JoinVipDialogActivity vipDialog = Robolectric.buildActivity(JoinVipDialogActivity.class, dialog).setup().get();
+        StartChain.waitFor("the earned free use stored", () -> freeUses(home) == 1);
+        vipDialog.findViewById(R.id.tv_save).performClick();
+        assertTrue(vipDialog.isFinishing());
+
+        Intent recordDialog = tapRecord(home);
+
+        assertEquals(JoinVipDialogService.recordType, recordDialog.getStringExtra("type"));
+        assertEquals(1080, ScreenCaptureManager.getInstance().getConfig().width);
     }
 
     @Test
@@ -70,19 +91,29 @@ public class JoinVipDialogServiceTest {
         StartChain.tapInDialog(start, R.id.tv_agree);
         MainActivity home = (MainActivity) StartChain.launch(shadowOf(start).getNextStartedActivity());
         StartChain.waitFor("the saved record settings",
-                () -> home.getApplication() instanceof unnamed.ScreenRecorderApp
-                        && ((unnamed.ScreenRecorderApp) home.getApplication()).getStateViewModel().getSizeState().getValue() != null
-                        && ((unnamed.ScreenRecorderApp) home.getApplication()).getStateViewModel().getRecordConfig().getValue() != null);
+                () -> home.getApplication() instanceof ScreenRecorderApp
+                        && ((ScreenRecorderApp) home.getApplication()).getStateViewModel().getSizeState().getValue() != null
+                        && ((ScreenRecorderApp) home.getApplication()).getStateViewModel().getRecordConfig().getValue() != null);
         return home;
+    }
+
+    private static int freeUses(MainActivity home) {
+        FreeUseData data = ((ScreenRecorderApp) home.getApplication()).getStateViewModel().getSizeState().getValue();
+        return data == null ? -1 : data.getRemoveWatermarkCount();
     }
 
     /** The notification's "record" broadcast; runs the service it starts; the activity that opens. */
     private static Intent tapRecord(MainActivity home) {
         RecordManager.sendNotify(home, "NOTIFY_RECODE");
+        return runServiceAndNextActivity(JoinVipDialogService.recordType);
+    }
+
+    private static Intent runServiceAndNextActivity(String type) {
         Application app = RuntimeEnvironment.getApplication();
         Intent[] service = new Intent[1];
         StartChain.waitFor("the VIP dialog service", () -> (service[0] = shadowOf(app).getNextStartedService()) != null
-                && JoinVipDialogService.class.getName().equals(service[0].getComponent().getClassName()));
+                && JoinVipDialogService.class.getName().equals(service[0].getComponent().getClassName())
+                && type.equals(service[0].getStringExtra("type")));
         Robolectric.buildService(JoinVipDialogService.class, service[0]).create().startCommand(0, 1);
         Intent next = shadowOf(app).getNextStartedActivity();
         return next;
