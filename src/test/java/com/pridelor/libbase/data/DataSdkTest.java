@@ -23,7 +23,8 @@ import android.app.Activity;
 
 /**
  * Analytics: an event the home raises (the help tap) is queued by the count SDK and sent to the
- * local collector (the countly_url setting) when the user leaves the app, with the SDK's fields.
+ * local collector (the countly_url setting) when the user leaves the app, with the SDK's fields;
+ * page events stay home when the collector's config switches them off.
  */
 @RunWith(AppTestRunner.class)
 public class DataSdkTest {
@@ -47,5 +48,24 @@ public class DataSdkTest {
         assertEquals("/stats/i", request.get("path"));
         assertEquals(home.getString(R.string.countly_key), request.get("app_key"));
         assertFalse(request.get("device_id").isEmpty());
+    }
+
+    @Test
+    public void pageEventsStayHomeWhenTheCollectorSwitchesThemOff() {
+        StatsApi.setReportSwitches(true, false);
+        Activity start = StartChain.launch(StartChain.launcher());
+        StartChain.tapInDialog(start, R.id.tv_agree);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(start).getNextStartedActivity()).setup();
+        MainActivity home = controller.get();
+        StartChain.waitFor("the count SDK and its switches", () -> CountContext.getInstance().isInitialized()
+                && !CountContext.reportPageEnabled);
+
+        home.getToolbar().getMenu().performIdentifierAction(R.id.issue, 0);
+        controller.pause().stop();
+
+        StartChain.waitFor("the session end at the collector", 
+                () -> StatsApi.requests().stream().anyMatch(r -> "1".equals(r.get("end_session"))));
+        assertFalse(StatsApi.requests().toString().contains("home_help_click"));
     }
 }
