@@ -621,8 +621,11 @@ public class VideoFragment2 extends BaseActivity {
      */
     private void onVideosChanged(List<VideoInfo> videos) {
         refreshStorageAsync();
+        videoList.setVisibility(View.VISIBLE);
         if (!videos.isEmpty()) {
-            adapter.setHeaderView(nativeAdView);
+            if (!adapter.hasHeaderLayout()) {
+                adapter.addHeaderView(nativeAdView);
+            }
             adapter.setList(videos);
         } else {
             adapter.getData().clear();
@@ -641,7 +644,10 @@ public class VideoFragment2 extends BaseActivity {
                 Boolean hasAd = viewModel.showAd.getValue();
                 if (hasAd != null && !hasAd) {
                     LogHelper.logDebug(TAG4, "addHeaderView nativeAdView");
-                    adapter.setHeaderView(nativeAdView);
+                    adapter.addHeaderView(nativeAdView);
+                    if (nativeAdView.getParent() == null) {
+                        adapter.addFooterView(nativeAdView);
+                    }
                 }
             }
         } else {
@@ -668,9 +674,15 @@ public class VideoFragment2 extends BaseActivity {
                     && (viewModel.videos.getValue() == null || viewModel.videos.getValue().isEmpty())) {
                 adapter.setShowAd(false);
                 if (nativeAdView != null && !show) {
-                    adapter.setHeaderView(nativeAdView);
+                    // One view can sit in one parent only: it is added where it is not yet shown.
+                    if (nativeAdView.getParent() == null) {
+                        adapter.addHeaderView(nativeAdView);
+                    }
                     nativeAdView.setTutorialVisible(NativeAdPrefs.getInstance().isTutorialShown());
                     nativeAdView.setQuestionVisible(NativeAdPrefs.getInstance().isQuestionShown());
+                    if (nativeAdView.getParent() == null) {
+                        adapter.addFooterView(nativeAdView);
+                    }
                 }
             } else {
                 adapter.setShowAd(show);
