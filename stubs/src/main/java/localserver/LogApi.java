@@ -23,7 +23,9 @@ public final class LogApi implements HttpHandler {
 
     private static final Map<String, byte[]> OBJECTS = new ConcurrentHashMap<>();
     private static final List<byte[]> CRASH_UPLOADS = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private static final List<Map<String, String>> CRASH_UPLOAD_KINDS = new java.util.concurrent.CopyOnWriteArrayList<>();
     private static volatile boolean logSwitch = true;
+    private static volatile int pushSeconds = 60;
     private static volatile int uploadFailures;
     private static final java.util.concurrent.atomic.AtomicInteger TOKEN_REQUESTS = new java.util.concurrent.atomic.AtomicInteger();
 
@@ -37,9 +39,22 @@ public final class LogApi implements HttpHandler {
         logSwitch = on;
     }
 
+    /** For tests: the log push interval /client/logs/config names, in seconds. */
+    public static void setPushSeconds(int seconds) {
+        pushSeconds = seconds;
+    }
+
     /** The crash reporter's uploads, as posted. */
     public static List<byte[]> crashUploads() {
         return new java.util.ArrayList<>(CRASH_UPLOADS);
+    }
+
+    /**
+     * What each crash-reporter upload was, from its headers: "cmd" (830 a crash or caught-exception
+     * report, 840 user info) and "appId" (the reporter's app id).
+     */
+    public static List<Map<String, String>> crashUploadKinds() {
+        return new java.util.ArrayList<>(CRASH_UPLOAD_KINDS);
     }
 
     /** How many storage tokens were handed out. */
@@ -52,6 +67,11 @@ public final class LogApi implements HttpHandler {
         uploadFailures = n;
     }
 
+    /** How many of the refusals set by {@link #failNextUploads} are still to come. */
+    public static int pendingFailures() {
+        return uploadFailures;
+    }
+
     public static void reset() {
         OBJECTS.clear();
         uploadFailures = 0;
@@ -60,12 +80,24 @@ public final class LogApi implements HttpHandler {
 
     @Override
     public void handle(HttpExchange exchange) throws IOException {
+        if (exchange.getRequestURI().getPath().startsWith("/bugly/")) {
+            // The crash reporter's packets are its own binary format, not a form to parse.
+            byte[] body = exchange.getRequestBody().readAllBytes();
+            CRASH_UPLOADS.add(body);
+            Map<String, String> upload = new HashMap<>();
+            upload.put("cmd", exchange.getRequestHeaders().getFirst("Cmd"));
+            upload.put("appId", exchange.getRequestHeaders().getFirst("Prodid"));
+            CRASH_UPLOAD_KINDS.add(upload);
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+            return;
+        }
         BizHttp http = new BizHttp(exchange);
         String path = http.path;
         if (path.equals("/client/logs/config")) {
             Map<String, Object> config = new HashMap<>();
             config.put("logSwitch", logSwitch);
-            config.put("logPushConfig", 60);
+            config.put("logPushConfig", pushSeconds);
             config.put("updMeth", 1000);
             config.put("baseUpdMeth", Collections.singletonList(1000));
             http.ok(config);
@@ -76,9 +108,6 @@ public final class LogApi implements HttpHandler {
             token.put("accessKeySecret", "local-secret");
             token.put("securityToken", "local-token-" + System.currentTimeMillis());
             http.ok(token);
-        } else if (path.startsWith("/bugly/")) {
-            CRASH_UPLOADS.add(http.body);
-            http.send(200, "application/octet-stream", new byte[0]);
         } else if (path.equals("/minio/health/ready")) {
             http.send(200, "text/plain", new byte[0]);
         } else if (path.startsWith("/" + BUCKET + "/")) {

@@ -1,7 +1,10 @@
 package com.pridelor.libbase.paylibrary.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,7 +17,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvonor.screenrecorder.MainActivity;
+import com.pridelor.libbase.libvipinfo.VipInfoManager;
 import com.pridelor.libbase.login.LoginActivity;
+import com.pridelor.libbase.login.UserInfoManager;
 import com.pridelor.libbase.paylibrary.R;
 import com.syrafen.screencorder.finger.AppTestRunner;
 import com.syrafen.screencorder.finger.StartChain;
@@ -23,6 +28,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import localserver.PayApi;
 
 
 
@@ -41,10 +52,110 @@ public class PayExecuteActivityTest {
 
         Intent next = shadowOf(pay).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        assertNull(localserver.PayApi.lastOrderNo());
+        assertNull(PayApi.lastOrderNo());
+    }
+
+    @Test
+    public void alipayOrderOfALoggedInUserEndsNotPaid() {
+        PayExecuteActivity pay = loggedInAliPay();
+        String order = PayApi.lastOrderNo();
+
+        // The cashier hands over, the order query answers unpaid: the app reports "not paid" (108).
+        waitInAppTime("the not-paid report", () -> notPaidReported(order));
+        assertFalse(PayApi.isPaid(order));
+        assertNull(shadowOf(pay).getNextStartedActivity());
+        assertFalse(VipInfoManager.getInstance().getVipInfo().isVip);
+    }
+
+    @Test
+    public void alipayOrderMarkedPaidShowsSuccessAndTurnsVipOn() {
+        PayExecuteActivity pay = loggedInAliPay();
+        assertTrue(PayApi.markPaid(PayApi.lastOrderNo()));
+
+        Intent[] next = new Intent[1];
+        waitInAppTime("the success page", () -> (next[0] = shadowOf(pay).getNextStartedActivity()) != null);
+        assertEquals(PaySuccessActivity.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(VipInfoManager.getInstance().getVipInfo().isVip);
+        assertFalse(com.pridelor.libbase.appbase.ad.AdManager.getInstance().isAdsEnabled());
+    }
+
+    @Test
+    public void wechatOrderWithoutWechatFallsBackToAlipayAndEndsNotPaid() {
+        loggedInPay(R.id.qnet_pay_channel_wx);
+        String order = PayApi.lastOrderNo();
+
+        // No WeChat on the phone: a pay failure (105) for WeChat, then the same order goes to Alipay.
+        waitInAppTime("the not-paid report", () -> notPaidReported(order));
+        assertTrue(reported("105", "201", order));
+        assertTrue(reported("107", "202", order));
+        assertFalse(PayApi.isPaid(order));
+    }
+
+    @Test
+    public void qrOrderEndsNotPaid() {
+        PayExecuteActivity pay = loggedInPay(R.id.qnet_pay_channel_qrcode);
+        String order = PayApi.lastOrderNo();
+        StartChain.waitFor("the QR dialog", () -> StartChain.dialog(pay) instanceof QrPayDialog);
+
+        waitInAppTime("the not-paid report", () -> notPaidReported(order));
+        assertFalse(PayApi.isPaid(order));
+        assertNull(shadowOf(pay).getNextStartedActivity());
+    }
+
+    @Test
+    public void vipUserHasNoVipEntry() {
+        UserInfoManager.getInstance().setOpenid("vip-user-2");
+        UserInfoManager.getInstance().setLogin(true);
+        assertTrue(PayApi.markPaid(PayApi.placeOrder("vip-user-2", "vip_year")));
+        MainActivity home = consentAndHome();
+        StartChain.waitFor("the VIP state", () -> VipInfoManager.getInstance().getVipInfo().isVip);
+
+        // The pay config is there, as for the others; the entry still stays away.
+        StartChain.waitFor("the pay config", () -> com.pridelor.libbase.paylibrary.PayConfigManager.getInstance().getPayConfig() != null);
+        long settled = System.currentTimeMillis() + 1000;
+        waitInAppTime("the home to settle", () -> System.currentTimeMillis() > settled);
+        assertNull(vipEntry(home.getToolbar()));
     }
 
     // --- the chain ---
+
+    /** A logged-in user (the app's own user store) opens the pay page, taps open and picks Alipay. */
+    private static PayExecuteActivity loggedInAliPay() {
+        return loggedInPay(R.id.qnet_pay_channel_ali);
+    }
+
+    private static PayExecuteActivity loggedInPay(int channel) {
+        UserInfoManager.getInstance().setOpenid("pay-user-1");
+        UserInfoManager.getInstance().setLogin(true);
+        PayExecuteActivity pay = openPayPage();
+        pay.findViewById(R.id.qnet_tv_open).performClick();
+        StartChain.waitFor("the channel choice", () -> StartChain.dialog(pay) instanceof PayDialog);
+        assertNotNull(PayApi.lastOrderNo());
+        StartChain.tapInDialog(pay, channel);
+        return pay;
+    }
+
+    private static boolean notPaidReported(String order) {
+        return reported("108", null, order);
+    }
+
+    private static boolean reported(String eventType, String payChannel, String order) {
+        for (Map<String, String> event : PayApi.payEvents()) {
+            if (eventType.equals(event.get("eventType")) && order.equals(event.get("orderNum"))
+                    && (payChannel == null || payChannel.equals(event.get("payChannel")))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Like StartChain.waitFor, but the app's clock moves on too, so its delayed polls run. */
+    private static void waitInAppTime(String what, BooleanSupplier condition) {
+        StartChain.waitFor(what, () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return condition.getAsBoolean();
+        });
+    }
 
     /** The home after consent; its toolbar VIP entry opens the pay page. */
     private static PayExecuteActivity openPayPage() {
