@@ -43,6 +43,9 @@ import org.robolectric.util.ReflectionHelpers;
 import unnamed.MediaFileManager;
 import com.pridelor.libbase.recorder.RecordController;
 import com.pridelor.libbase.recorder.ScreenCaptureManager;
+import com.pridelor.libbase.recorder.RawVideoMuxer;
+import com.pridelor.libbase.recorder.ScreenDevice;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
@@ -157,8 +160,7 @@ public class CaptureToolsTest {
         shadowOf(OverlayHost.app()).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         OverlayHost.broadcast("NOTIFY_SCREEN");
         Activity consent = OverlayHost.runActivity(MediaProjectionActivity.class);
-        Intent request = shadowOf(consent).getNextStartedActivityForResult().intent;
-        shadowOf(consent).receiveResult(request, Activity.RESULT_OK, ScreenCaptureGrant.agreed());
+        ScreenDevice.agree(consent);
         CaptureService capture = OverlayHost.runService(CaptureService.class);
         // The virtual display shows one frame of the screen.
         Surface screen = ((ImageReader) ReflectionHelpers.getField(capture, "imageReader")).getSurface();
@@ -217,24 +219,29 @@ public class CaptureToolsTest {
 
     /**
      * J4: the panel's GIF item opens the region overlay in GIF mode; its confirm asks for a one-shot
-     * recording; the recording ffmpeg turns into a .gif in the GIF folder, then the finish screen shows.
-     * Robolectric has no screen to encode, so the test hands the recorder's save callback a video
-     * made by the host's ffmpeg, where the encoder would hand its MP4.
+     * recording; the recorder records the screen until the 15 s cap stops it, and ffmpeg turns the
+     * recording into a .gif in the GIF folder, then the finish screen shows. ScreenDevice does the
+     * device's part of the recording, RawVideoMuxer writes its file as a container ffmpeg reads.
      */
     @Test
+    @Config(shadows = {ScreenDevice.VirtualScreen.class, ScreenDevice.Encoder.class, ScreenDevice.Egl.class,
+            ScreenDevice.EglExt.class, ScreenDevice.Gpu.class, ScreenDevice.AnimationClock.class, RawVideoMuxer.class})
     public void gifItemRecordsAGifThatFfmpegMakesFromTheRecording() throws Exception {
+        Components system = new Components();
+        shadowOf(OverlayHost.app()).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.POST_NOTIFICATIONS);
         ShadowSettings.setCanDrawOverlays(true);
+        // a device with room for a recording
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 500_000, 500_000);
+        ScreenDevice.install();
+        ShadowChoreographer.setPaused(true);
         OverlayHost.home();
         OverlayHost.broadcast("NOTIFY_TOOL");
-        // a device with room for a recording
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 1_000_000, 1_000_000);
-        OverlayHost.runService(ToolCaseService.class);
+        system.until("the tool panel", () -> OverlayHost.windowWith(R.id.ll_gif_record) != null);
         OverlayHost.click(R.id.ll_gif_record);
-        OverlayHost.runActivity(JoinVipDialogActivity.class);
-        OverlayHost.runService(RegionRecordService.class);
+        system.until("the region overlay", () -> system.service(RegionRecordService.class) != null);
+        Components.play(200);
         View overlay = OverlayHost.windowWith(R.id.iv_sure);
-        overlay.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        overlay.layout(0, 0, 1080, 1920);
         assertEquals(View.VISIBLE, overlay.findViewById(R.id.tv_gif_desc).getVisibility());
         View sure = overlay.findViewById(R.id.iv_sure);
         int[] at = new int[2];
@@ -242,32 +249,33 @@ public class CaptureToolsTest {
         float x = at[0] + sure.getWidth() / 2f;
         float y = at[1] + sure.getHeight() / 2f;
         View crop = overlay.findViewById(R.id.cropImageView);
-        long t = SystemClock.uptimeMillis();
-        crop.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        crop.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper();
+        crop.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        crop.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
         assertTrue(RecordManager.isGifRecord());
-        assertTrue(OverlayHost.startedServiceNamed(JoinVipDialogService.class));
+        system.until("the capture grant asked for", () -> system.last(MediaProjectionActivity.class) != null);
+        ScreenDevice.agree(system.last(MediaProjectionActivity.class));
+        system.run();
+        system.until("recording", () -> ScreenCaptureManager.getInstance().isPaused() && ScreenDevice.frames() > 0);
+        File recordings = MediaFileManager.getVideoStoreDir(OverlayHost.app());
+        assertEquals(1, recordings.listFiles((dir, name) -> name.endsWith(".mp4")).length);
 
-        File recording = new File(OverlayHost.app().getCacheDir(), "recording.mp4");
-        Process ffmpeg = new ProcessBuilder("/usr/bin/ffmpeg", "-nostdin", "-y", "-f", "lavfi", "-i", "testsrc=size=320x240:rate=10",
-                "-t", "2", "-pix_fmt", "yuv420p", recording.getPath()).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
-        assertEquals(0, ffmpeg.waitFor());
-        RecordController.RecordListener recorder = ReflectionHelpers.getField(ScreenCaptureManager.getInstance(), "listener");
-        recorder.onFileSaved(recording.getPath());
-        assertTrue(OverlayHost.startedServiceNamed(SavingGifService.class));
-
-        Intent finish = OverlayHost.startedActivity(CaptureFinishActivity.class);
-        File gif = new File(finish.getStringExtra("path"));
+        // nobody stops it: the GIF's 15 s cap does
+        Components.play(14_000);
+        assertTrue(ScreenCaptureManager.getInstance().isPaused());
+        system.until("the finish screen", () -> system.last(CaptureFinishActivity.class) != null);
+        CaptureFinishActivity shown = system.last(CaptureFinishActivity.class);
+        File gif = new File(shown.getIntent().getStringExtra("path"));
         assertEquals(MediaFileManager.getGifDir(OverlayHost.app()), gif.getParentFile());
         byte[] head = new byte[6];
         try (java.io.InputStream in = new java.io.FileInputStream(gif)) {
             assertEquals(6, in.read(head));
         }
         assertEquals("GIF89a", new String(head, "US-ASCII"));
-        StartChain.waitFor("the recording removed", () -> !recording.exists());
-        Activity shown = StartChain.launch(finish);
         assertEquals(shown.getString(R.string.capture_finish_image_saved), ((TextView) shown.findViewById(R.id.tv_dialog_title)).getText().toString());
+        StartChain.waitFor("the recording removed", () -> {
+            File[] left = recordings.listFiles((dir, name) -> name.endsWith(".mp4"));
+            return left == null || left.length == 0;
+        });
     }
 
     /** J10 without the overlay permission: the tool button opens the system's overlay setting, no panel. */
