@@ -64,23 +64,15 @@ public class VideoLibraryTest {
         return list;
     }
 
-    /** The row showing the name; a row still bound to the adapter before one on its way out. */
     private static View row(RecyclerView list, String name) {
         StringBuilder seen = new StringBuilder();
-        View leaving = null;
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             TextView title = row.findViewById(R.id.tv_video_name);
             if (title != null && name.contentEquals(title.getText())) {
-                if (list.getChildAdapterPosition(row) != RecyclerView.NO_POSITION) {
-                    return row;
-                }
-                leaving = row;
+                return row;
             }
             seen.append(title == null ? row.getClass().getSimpleName() : title.getText()).append(';');
-        }
-        if (leaving != null) {
-            return leaving;
         }
         throw new AssertionError("no row " + name + " in " + seen);
     }
@@ -262,7 +254,11 @@ public class VideoLibraryTest {
     }
 
     private String deleteToBin(RecyclerView list, String name) {
-        StartChain.waitFor(name + " in place", () -> list.getChildAdapterPosition(row(list, name)) != RecyclerView.NO_POSITION);
+        try {
+            Thread.sleep(600); // a user's next tap comes after the list's 500 ms double-tap guard (ClickGuard)
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         row(list, name).findViewById(R.id.ib_more).performClick();
         tapPopupItem(R.id.menu_delete);
         tapPositive(materialDialog());
