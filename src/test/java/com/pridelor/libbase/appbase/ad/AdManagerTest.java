@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import com.galvonor.screenrecorder.MainActivity;
 import com.galvonor.screenrecorder.R;
+import com.galvonor.screenrecorder.ui.video.editor.EditChain;
 import com.pridelor.libbase.appbase.AppSettings;
 import com.pridelor.libbase.libvipinfo.VipInfoManager;
 import com.pridelor.libbase.login.UserInfoManager;
@@ -27,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 
 import localserver.PayApi;
@@ -34,8 +38,8 @@ import unnamed.AdSettingsManager;
 
 /**
  * Ads: after consent the app loads the ad config from the local server; the editor's splash slot
- * ("video_edit", asked as the video editor asks) opens the ad page, which shows the placeholder
- * full-screen ad and closes with it. A VIP user, or one who switched personalised ads off, gets
+ * ("video_edit", asked by the video editor as it opens from the tools tab) opens the ad page,
+ * which shows the placeholder full-screen ad and closes with it. A VIP user, or one who switched personalised ads off, gets
  * no ad page.
  */
 @RunWith(AppTestRunner.class)
@@ -43,12 +47,17 @@ public class AdManagerTest {
 
     @Test
     public void nonVipSeesThePlaceholderAdAndThePageClosesWithIt() {
+        File clip = EditChain.clip("ad.mp4", 2, 160, 120, false);
         MainActivity home = consentAndHome();
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
         StartChain.waitFor("the ad config", () -> AdManager.getInstance().isAdsEnabled());
 
-        assertTrue(askEditorSplash(home));
+        // Home → tools tab → "video edit" → the clip: the editor asks for its ad as it comes up.
+        EditChain.openEditor(home, clip);
         Intent page = shadowOf(home).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("video_edit", page.getStringExtra(SplashActivity.EXTRA_SLOT));
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, page).setup().get();
 
         Dialog[] ad = new Dialog[1];

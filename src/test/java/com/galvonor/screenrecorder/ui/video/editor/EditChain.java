@@ -49,13 +49,13 @@ import unnamed.ToolboxFragment;
  * (a small provider standing in for Android's, holding the clips a test puts there), opening the
  * home and the tools tab, tapping views by their text, and reading results with ffprobe.
  */
-final class EditChain {
+public final class EditChain {
 
     private EditChain() {
     }
 
     /** A clip of the ffmpeg test pattern with a tone: seconds long, width x height, 10 fps. */
-    static File clip(String name, int seconds, int width, int height, boolean audio, String... videoOptions) {
+    public static File clip(String name, int seconds, int width, int height, boolean audio, String... videoOptions) {
         return clip(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera"), name, seconds, width, height, audio, videoOptions);
     }
 
@@ -234,7 +234,7 @@ final class EditChain {
     }
 
     /** Home → tools tab → "video edit" → the clip → the editor. */
-    static VideoEditFragment openEditor(MainActivity home, File clip) {
+    public static VideoEditFragment openEditor(MainActivity home, File clip) {
         openTool(home, com.syrafen.screencorder.finger.R.string.tool_video_edit);
         pick(home, clip);
         StartChain.waitFor("the editor", () -> StartChain.currentPage(home) instanceof VideoEditFragment);
