@@ -1166,9 +1166,12 @@ public class ScreenRecorderApp extends BaseApplication {
 
     }
 
+    private ProgressCallback gifCallback;
+
     private void processGif(ExecutorService executorService, String file, String outputPath, Intent intent) {
         CommandExecutor commandExecutor = CommandExecutor.create();
-        commandExecutor.setListener(new ProgressCallback() {
+        // The executor holds its listener weakly: the app keeps it until the conversion has reported.
+        commandExecutor.setListener(gifCallback = new ProgressCallback() {
 
             // The progress callback is set on the shared CommandExecutor instance before execute
             // runs. Every outcome stops SavingGifService.
