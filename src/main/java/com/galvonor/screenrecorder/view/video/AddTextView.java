@@ -424,11 +424,10 @@ public class AddTextView extends FrameLayout {
     }
 
     /**
-     * The view is updated from inside the network executor's Runnable rather than being posted to
-     * the main thread.
+     * Views are touched on the main thread only, so the timeline is laid out there.
      */
     private void updateTimelineAsync(long videoDuration, String videoPath) {
-        ((ScreenRecorderApp) getContext().getApplicationContext()).getExecutors().getNetworkIO().execute(new Runnable() {
+        post(new Runnable() {
             @Override
             public void run() {
                 setEndTimeText(videoDuration);

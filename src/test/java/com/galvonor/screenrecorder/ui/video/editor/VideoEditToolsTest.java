@@ -227,13 +227,16 @@ public class VideoEditToolsTest {
     }
 
     @Test
-    public void textIsLaidOverTheVideo() {
+    public void textIsLaidOverTheVideo() throws Exception {
         File clip = EditChain.clip("text.mp4", 2, 160, 120, true);
         MainActivity home = EditChain.home();
         VideoEditFragment editor = EditChain.openEditor(home, clip);
         EditChain.preview(home);
 
         EditChain.tap(home, home.getString(R.string.edit_tool_text));
+        // the text panel reads the clip's length on the app's disk thread, then lays out its timeline
+        ((java.util.concurrent.ExecutorService) ((unnamed.ScreenRecorderApp) home.getApplication()).getExecutors().getDiskIO()).submit(() -> { }).get();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         EditChain.tap(home, home.getString(R.string.add_subtitle));
         StartChain.waitFor("the text dialog", () -> EditChain.dialog(home) != null);
         android.app.Dialog dialog = EditChain.dialog(home).getDialog();
