@@ -101,10 +101,10 @@ public class VideoLibraryTest {
     private static void tapPopupItem(int id) {
         StartChain.waitFor("the popup menu", () -> {
             PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            return shown != null && shown.isShowing() && find(shown.getContentView(), ListView.class) != null;
+            return shown != null && shown.isShowing() && StartChain.find(shown.getContentView(), ListView.class) != null;
         });
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView menu = find(popup.getContentView(), ListView.class);
+        ListView menu = StartChain.find(popup.getContentView(), ListView.class);
         for (int i = 0; i < menu.getAdapter().getCount(); i++) {
             if (((android.view.MenuItem) menu.getAdapter().getItem(i)).getItemId() == id) {
                 menu.performItemClick(null, i, 0);
@@ -113,22 +113,6 @@ public class VideoLibraryTest {
             }
         }
         throw new AssertionError("no menu item " + id);
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = find(group.getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static MaterialDialog materialDialog() {
@@ -180,7 +164,7 @@ public class VideoLibraryTest {
         row(list, "20260101_100000").findViewById(R.id.ib_more).performClick();
         tapPopupItem(R.id.menu_rename);
         MaterialDialog dialog = materialDialog();
-        find(dialog.getView(), EditText.class).setText("holiday");
+        StartChain.find(dialog.getView(), EditText.class).setText("holiday");
         tapPositive(dialog);
 
         StartChain.waitFor("the renamed row", () -> shownNames(list).contains("holiday"));
@@ -198,7 +182,7 @@ public class VideoLibraryTest {
         row(list, "20260101_100000").findViewById(R.id.ib_more).performClick();
         tapPopupItem(R.id.menu_rename);
         MaterialDialog dialog = materialDialog();
-        find(dialog.getView(), EditText.class).setText("");
+        StartChain.find(dialog.getView(), EditText.class).setText("");
         assertFalse(DialogActionExtKt.getActionButton(dialog, WhichButton.POSITIVE).isEnabled());
         tapPositive(dialog);
 

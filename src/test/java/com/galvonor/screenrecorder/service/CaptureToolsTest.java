@@ -73,7 +73,7 @@ public class CaptureToolsTest {
         // the list's data binding runs on the next frame
         OverlayHost.frames(100);
         View list = OverlayHost.windowWith(R.id.tool_choice_title_anchor);
-        RecyclerView items = find(list, RecyclerView.class);
+        RecyclerView items = StartChain.find(list, RecyclerView.class);
         items.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.AT_MOST));
         items.layout(0, 0, 800, 1600);
         assertEquals(3, items.getAdapter().getItemCount());
@@ -327,7 +327,7 @@ public class CaptureToolsTest {
         OverlayHost.click(R.id.ll_screen_pen);
         OverlayHost.runActivity(JoinVipDialogActivity.class);
         OverlayHost.runService(PaintService.class);
-        DoodleView doodle = find(OverlayHost.windowWith(R.id.paint_contain), DoodleView.class);
+        DoodleView doodle = StartChain.find(OverlayHost.windowWith(R.id.paint_contain), DoodleView.class);
         assertNotNull(doodle);
         doodle.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         doodle.layout(0, 0, 800, 1600);
@@ -339,29 +339,11 @@ public class CaptureToolsTest {
         assertEquals(1, doodle.getItemCount());
 
         // blue from the palette: kept in PaintPrefs, the pen draws with it
-        RecyclerView palette = find(OverlayHost.windowWith(R.id.paint_contain), RecyclerView.class);
+        RecyclerView palette = StartChain.find(OverlayHost.windowWith(R.id.paint_contain), RecyclerView.class);
         palette.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         palette.layout(0, 0, 2000, 2000);
         palette.findViewHolderForAdapterPosition(5).itemView.performClick();
         assertEquals(5, unnamed.PaintPrefs.getInstance().getSelectedColorPosition());
         assertEquals(Color.parseColor("#1F95F7"), ReflectionHelpers.<com.pridelor.libbase.hzw.doodle.DoodleColor>getField(doodle, "color").getColor());
-    }
-
-    static <T extends View> T find(View root, Class<T> type) {
-        if (root == null) {
-            return null;
-        }
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -295,7 +295,7 @@ public class RecordScreenTest {
         ExplainDialog dialog = fragment(home.getSupportFragmentManager(), ExplainDialog.class);
         assertNotNull("the audio source list is shown", dialog);
         String mic = home.getString(R.string.dialog_record_audio_mic);
-        RecyclerView list = find(dialog.getDialog().getWindow().getDecorView(), RecyclerView.class);
+        RecyclerView list = StartChain.find(dialog.getDialog().getWindow().getDecorView(), RecyclerView.class);
         system.until("the microphone row", () -> row(list, mic) != null);
         row(list, mic).performClick();
         system.until("the choice stored", () -> storedAudioSource() == 1);
@@ -355,20 +355,5 @@ public class RecordScreenTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

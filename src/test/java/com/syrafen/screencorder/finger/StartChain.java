@@ -90,7 +90,11 @@ public final class StartChain {
         return find(activity.getWindow().getDecorView(), BottomNavigationView.class);
     }
 
-    private static <T extends View> T find(View root, Class<T> type) {
+    /** The first view of the type in the tree under root (root itself included), or null. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (root == null) {
+            return null;
+        }
         if (type.isInstance(root)) {
             return type.cast(root);
         }

@@ -49,7 +49,7 @@ public class IndividualityAdSettingFragmentTest {
         ((View) StartChain.currentPage(home).requireView().findViewById(R.id.tv_mine_about).getParent()).performClick();
         StartChain.waitFor("the about page", () -> StartChain.currentPage(home) instanceof AboutFragment);
         AboutFragment about = (AboutFragment) StartChain.currentPage(home);
-        RecyclerView items = find(about.requireView(), RecyclerView.class);
+        RecyclerView items = StartChain.find(about.requireView(), RecyclerView.class);
         StartChain.waitFor("the about rows", () -> items.getAdapter() != null && items.getAdapter().getItemCount() > 0);
         items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
         items.layout(0, 0, 1080, items.getMeasuredHeight());
@@ -92,20 +92,5 @@ public class IndividualityAdSettingFragmentTest {
             }
         }
         return false;
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

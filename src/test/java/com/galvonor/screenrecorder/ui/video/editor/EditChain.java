@@ -138,7 +138,7 @@ public final class EditChain {
      * player knows the video's format.
      */
     static void preview(MainActivity home) {
-        com.google.android.exoplayer2.ui.PlayerView playerView = find(home.getWindow().getDecorView(), com.google.android.exoplayer2.ui.PlayerView.class);
+        com.google.android.exoplayer2.ui.PlayerView playerView = StartChain.find(home.getWindow().getDecorView(), com.google.android.exoplayer2.ui.PlayerView.class);
         long end = System.currentTimeMillis() + 20000;
         while (!(playerView.getPlayer() instanceof com.google.android.exoplayer2.ExoPlayer)
                 || ((com.google.android.exoplayer2.ExoPlayer) playerView.getPlayer()).getVideoFormat() == null) {
@@ -180,21 +180,6 @@ public final class EditChain {
                 new org.robolectric.shadows.ShadowMediaCodec.CodecConfig(1 << 20, 1 << 20, (in, out) -> { });
         org.robolectric.shadows.ShadowMediaCodec.addDecoder("c2.host.avc.decoder", config);
         org.robolectric.shadows.ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_VIDEO_AVC, config);
-    }
-
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Skips the consent (as a second start does), opens the home, then grants storage as the user does when asked. */

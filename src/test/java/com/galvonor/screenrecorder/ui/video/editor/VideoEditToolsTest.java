@@ -155,7 +155,7 @@ public class VideoEditToolsTest {
         // Confirming the music plays the video with it; the tools (and save) show again once paused.
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         if (EditChain.find(home, home.getString(R.string.save)) == null) {
-            EditChain.find(home.getWindow().getDecorView(), com.google.android.exoplayer2.ui.PlayerView.class).performClick();
+            StartChain.find(home.getWindow().getDecorView(), com.google.android.exoplayer2.ui.PlayerView.class).performClick();
         }
         File out = EditChain.saveAndWait(home);
 
@@ -195,9 +195,9 @@ public class VideoEditToolsTest {
 
         EditChain.tap(home, home.getString(R.string.edit_tool_crop));
         // The crop window's lower right corner dragged to the middle: the upper left quarter.
-        StartChain.waitFor("the crop window", () -> EditChain.find(home.getWindow().getDecorView(),
+        StartChain.waitFor("the crop window", () -> StartChain.find(home.getWindow().getDecorView(),
                 com.theartofdev.edmodo.cropper.CropImageView.class).getCropRect().width() > 0);
-        EditChain.drag(EditChain.find(home.getWindow().getDecorView(), com.theartofdev.edmodo.cropper.CropImageView.class),
+        EditChain.drag(StartChain.find(home.getWindow().getDecorView(), com.theartofdev.edmodo.cropper.CropImageView.class),
                 0.995f, 0.995f, 0.5f, 0.5f);
         EditChain.tap(home, home.getString(R.string.confirm));
         File out = EditChain.saveAndWait(home);

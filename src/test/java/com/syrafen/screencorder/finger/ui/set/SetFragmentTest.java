@@ -53,7 +53,7 @@ public class SetFragmentTest {
         set.requireView().findViewById(R.id.cl_resolution).performClick();
         StartChain.waitFor("the resolution picker", () -> picker(set) != null);
         SingleChoiceDialog picker = picker(set);
-        RecyclerView list = find(picker.getDialog().getWindow().getDecorView(), RecyclerView.class);
+        RecyclerView list = StartChain.find(picker.getDialog().getWindow().getDecorView(), RecyclerView.class);
         assertNotNull(list);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
@@ -137,20 +137,5 @@ public class SetFragmentTest {
         try (Cursor cursor = app.getDatabase().getOpenHelper().getReadableDatabase().query("SELECT " + column + " FROM app_config")) {
             return cursor.moveToFirst() ? cursor.getString(0) : null;
         }
-    }
-
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
