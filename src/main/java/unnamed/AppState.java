@@ -50,7 +50,7 @@ public class AppState {
     }
 
     public Executor getWorkExecutor() {
-        return DISK_IO;
+        return MAIN_THREAD;
     }
 
     public Executor background() {

@@ -281,7 +281,8 @@ public class VideoAdapter extends BaseAdapter<VideoInfo, BaseDataBindingHolder<V
 
         tvExportVideo.setText( viewModel.isRecycleBin() ? context.getString(R.string.text_reduction) : context.getString(R.string.text_export_video));
 
-        if(holder.getBindingAdapterPosition() == 0) {
+        int pos = holder.getBindingAdapterPosition() - getHeaderLayoutCount();
+        if(pos == 0) {
             ((ConstraintLayout.LayoutParams) tvTime.getLayoutParams()).topMargin = dpToPx(0);
         } else {
             ((ConstraintLayout.LayoutParams) tvTime.getLayoutParams()).topMargin = dpToPx(15);
@@ -290,14 +291,14 @@ public class VideoAdapter extends BaseAdapter<VideoInfo, BaseDataBindingHolder<V
 
         // The date header is shown only when the row is within the current list; otherwise tvTime
         // keeps whatever a recycled holder had.
-        if (time != null && viewModel != null && viewModel.videos != null && viewModel.videos.getValue() != null && viewModel.videos.getValue().size() > holder.getBindingAdapterPosition()) {
-            if (holder.getBindingAdapterPosition() == 0) {
+        if (time != null && viewModel != null && viewModel.videos != null && viewModel.videos.getValue() != null && viewModel.videos.getValue().size() > pos) {
+            if (pos == 0) {
                 tvTime.setVisibility(View.VISIBLE);
                 tvTime.setText(time);
             } else {
                 // The header is hidden when the previous item falls on the same relative date, so
                 // each date group shows one header.
-                if (TimeFormatter.formatRelativeDate(viewModel.videos.getValue().get(holder.getBindingAdapterPosition() - 1).getLastModified()).equals(TimeFormatter.formatRelativeDate(viewModel.videos.getValue().get(holder.getBindingAdapterPosition()).getLastModified()))) {
+                if (TimeFormatter.formatRelativeDate(viewModel.videos.getValue().get(pos - 1).getLastModified()).equals(TimeFormatter.formatRelativeDate(viewModel.videos.getValue().get(pos).getLastModified()))) {
                     tvTime.setVisibility(View.GONE);
                 } else {
                     tvTime.setVisibility(View.VISIBLE);

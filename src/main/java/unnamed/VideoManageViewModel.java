@@ -217,13 +217,13 @@ public class VideoManageViewModel extends AndroidViewModel {
     }
 
     /**
-     * The scan callback arrives on a scanner thread, so the toast is pushed to the IO executor
+     * The scan callback arrives on a scanner thread, so the toast is pushed to the main thread
      * here.
      */
     private void scanAfterExport(String s, Uri uri) {
         // 扫描完成回调
         new AppState()
-                .getIoExecutor()
+                .getMainExecutor()
                 .execute(() -> {
                     showExportDone();
                 });

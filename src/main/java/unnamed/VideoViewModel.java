@@ -46,7 +46,6 @@ public class VideoViewModel extends ViewModel {
     private final MutableLiveData<Boolean> recording = new MutableLiveData<>(false);
     private final MutableLiveData<String> recordTime = new MutableLiveData<>();
     private final MutableLiveData<Boolean> actionSelected = new MutableLiveData<>();
-    private final MutableLiveData<Boolean> audioSelected = new MutableLiveData<>();
     private boolean checkMode;
 
     public MutableLiveData<Boolean> recording() {
@@ -62,7 +61,7 @@ public class VideoViewModel extends ViewModel {
     }
 
     public MutableLiveData<Boolean> getAudioSelected() {
-        return audioSelected;
+        return recording;
     }
 
     /**

@@ -40,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -83,6 +84,7 @@ public class VideoLibraryTest {
         String first = MediaSeed.video("20260101_100000.mp4", 2, "160x120");
         String second = MediaSeed.video("20260102_100000.mp4", 1, "160x120");
         MediaSeed.markNew(second);
+        new File(first).setLastModified(System.currentTimeMillis() - 12 * 24L * 60 * 60 * 1000);
 
         RecyclerView list = openVideoTab(2);
 
@@ -93,6 +95,10 @@ public class VideoLibraryTest {
         assertEquals(View.GONE, old.findViewById(R.id.tv_is_new_video).getVisibility());
         assertEquals(View.VISIBLE, fresh.findViewById(R.id.tv_is_new_video).getVisibility());
         assertEquals("00:02", ((TextView) old.findViewById(R.id.tv_video_duration)).getText().toString());
+        // each row is the first of its day, so each carries its date
+        assertEquals("Today", ((TextView) fresh.findViewById(R.id.tv_time)).getText().toString());
+        assertEquals(com.pridelor.libbase.utils.TimeFormatter.formatRelativeDate(new File(first).lastModified()),
+                ((TextView) old.findViewById(R.id.tv_time)).getText().toString());
         StartChain.waitFor("the storage estimate", () -> page.viewModel.freeTimeText.getValue() != null);
         assertTrue(page.viewModel.freeSpaceText.getValue().startsWith("Free "));
     }
@@ -251,6 +257,7 @@ public class VideoLibraryTest {
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().containsAll(List.of(first, second)));
         assertTrue(ShadowMediaScannerConnection.getSavedMimeTypes().contains("video/mp4"));
         assertTrue(MediaSeed.indexed(first) && MediaSeed.indexed(second));
+        StartChain.waitFor("the export notice", () -> home.getString(R.string.text_video_has_export).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private String deleteToBin(RecyclerView list, String name) {
@@ -306,6 +313,9 @@ public class VideoLibraryTest {
         StartChain.waitFor("the restored file", () -> new File(kept).exists());
         assertFalse(keptHidden.exists());
         StartChain.waitFor("one row left in the bin", () -> bin.adapter.getData().size() == 1);
+        Toolbar toolbar = bin.requireView().findViewById(R.id.toolbar);
+        StartChain.waitFor("the bin out of selection", () -> bin.getString(R.string.text_clean_empty)
+                .contentEquals(toolbar.getMenu().findItem(R.id.menu_empty).getTitle()));
 
         tapBinMenu(bin);
         StartChain.waitFor("the emptied bin", () -> !droppedHidden.exists());

@@ -216,6 +216,7 @@ public class ImageLibraryTest {
         // this host draws no pixels, so the stroke is checked where the editor keeps it.)
         assertEquals(side, saved.getWidth());
         assertEquals(side, saved.getHeight());
+        assertTrue(side <= 200); // the 400x200 picture is not enlarged to the screen
         assertTrue(new File(path).exists());
     }
 

@@ -57,6 +57,7 @@ import unnamed.ItemColorPanelBinding;
 import unnamed.MediaFileManager;
 import unnamed.ScreenRecorderApp;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
@@ -122,6 +123,7 @@ public class ImageEditFragment extends BaseActivity {
         Glide.with(this)
                 .asBitmap()
                 .load(imagePath)
+                .downsample(DownsampleStrategy.CENTER_INSIDE)
                 .into(new CustomTarget<Bitmap>(DisplayUtils.getScreenWidth(activity),
                         DisplayUtils.getScreenHeight(activity)) {
                     @Override
