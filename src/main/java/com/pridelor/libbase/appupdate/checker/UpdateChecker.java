@@ -1,6 +1,7 @@
 package com.pridelor.libbase.appupdate.checker;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
@@ -82,6 +83,21 @@ public class UpdateChecker {
     private static void showUpdateDialog(Context context) {
         Activity top = ForegroundMonitor.getInstance().getTopActivity();
         if (!(top instanceof FragmentActivity) || top.isFinishing()) {
+            // None in front yet, or the launcher closing itself: shown on the next activity in front.
+            Application app = (Application) context;
+            app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+                @Override
+                public void onActivityResumed(Activity activity) {
+                    app.unregisterActivityLifecycleCallbacks(this);
+                    showUpdateDialog(context);
+                }
+                @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) { }
+                @Override public void onActivityStarted(Activity activity) { }
+                @Override public void onActivityPaused(Activity activity) { }
+                @Override public void onActivityStopped(Activity activity) { }
+                @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) { }
+                @Override public void onActivityDestroyed(Activity activity) { }
+            });
             return;
         }
         UpdateDialog dialog = UpdateDialog.newInstance();

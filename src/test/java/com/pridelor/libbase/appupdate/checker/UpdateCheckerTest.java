@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
@@ -19,7 +20,6 @@ import com.syrafen.screencorder.finger.StartChain;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLog;
@@ -40,7 +40,7 @@ public class UpdateCheckerTest {
         Application app = RuntimeEnvironment.getApplication();
         ShadowBuild.setBrand("OPPO");
         AccountApi.setMarketVersionCode(app.getPackageName(), (int) AppUtils.getVersionCode(app) + 1);
-        MainActivity home = agreeOnHome();
+        MainActivity home = agreeOnHome("hasNewVersion : true");
 
         StartChain.waitFor("the update dialog", () -> StartChain.dialog(home) instanceof UpdateDialog);
         shadowOf(home).clearNextStartedActivities();
@@ -61,9 +61,8 @@ public class UpdateCheckerTest {
         ShadowBuild.setBrand("Xiaomi");
         AccountApi.setMarketVersionCode(app.getPackageName(), (int) AppUtils.getVersionCode(app) + 1);
         LocalServer.stop();
-        MainActivity home = agreeOnHome();
+        MainActivity home = agreeOnHome("hasNewVersion : false");
 
-        StartChain.waitFor("the failed check", () -> logged("hasNewVersion : false"));
         assertTrue(UpdateChecker.checkError);
         assertNull(StartChain.dialog(home));
     }
@@ -73,18 +72,18 @@ public class UpdateCheckerTest {
         Application app = RuntimeEnvironment.getApplication();
         ShadowBuild.setBrand("vivo");
         AccountApi.setMarketVersionCode(app.getPackageName(), (int) AppUtils.getVersionCode(app));
-        MainActivity home = agreeOnHome();
+        MainActivity home = agreeOnHome("hasNewVersion : false");
 
-        StartChain.waitFor("the market's answer", () -> logged("hasNewVersion : false"));
         assertFalse(UpdateChecker.checkError);
         assertNull(StartChain.dialog(home));
     }
 
-    private static MainActivity agreeOnHome() {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StartChain.waitFor("the privacy consent", () -> StartChain.dialog(home) != null);
-        StartChain.tapInDialog(home, R.id.tv_agree);
-        return home;
+    /** Launcher, "Agree", the market answering at once (while the launcher closes), then the home. */
+    private static MainActivity agreeOnHome(String answer) {
+        Activity start = StartChain.launch(StartChain.launcher());
+        StartChain.tapInDialog(start, R.id.tv_agree);
+        StartChain.waitFor("the market's answer", () -> logged(answer));
+        return (MainActivity) StartChain.launch(shadowOf(start).getNextStartedActivity());
     }
 
     private static boolean logged(String message) {
