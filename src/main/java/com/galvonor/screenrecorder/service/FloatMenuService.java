@@ -93,7 +93,7 @@ public class FloatMenuService extends BaseService {
 
         @Override
         public void onTimeReset() {
-            controller.refreshMenu();
+            controller.hideActiveMenu();
         }
 
         @Override

@@ -84,10 +84,22 @@ public class CaptureToolsTest {
         StartChain.waitFor("the direction stored", () -> RecordManager.getSettings().getRecordDirection() == 2);
     }
 
-    /** J11: the floating ball the home starts opens its menu; its "tools" item opens the tool panel. */
+    /**
+     * J11: the floating ball the home starts opens its menu; "start" records, the ball's recording
+     * menu stops; the idle menu then stays closed until the ball is tapped; its "tools" item opens
+     * the tool panel.
+     */
     @Test
+    @Config(shadows = {ScreenDevice.VirtualScreen.class, ScreenDevice.Encoder.class, ScreenDevice.Egl.class,
+            ScreenDevice.EglExt.class, ScreenDevice.Gpu.class, ScreenDevice.AnimationClock.class})
     public void floatingBallMenuOpensTheToolPanel() {
+        Components system = new Components();
+        shadowOf(OverlayHost.app()).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.POST_NOTIFICATIONS);
         ShadowSettings.setCanDrawOverlays(true);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 500_000, 500_000);
+        ScreenDevice.install();
+        ShadowChoreographer.setPaused(true);
         OverlayHost.home();
         StartChain.waitFor("the float menu service", () -> OverlayHost.startedServiceNamed(FloatMenuService.class));
         OverlayHost.runService(FloatMenuService.class);
@@ -101,16 +113,36 @@ public class CaptureToolsTest {
             }
         }
         assertNotNull(ball);
-        long t = SystemClock.uptimeMillis();
-        ball.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        ball.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 10, 10, 0));
-        OverlayHost.frames(1000);
+        tap(ball);
         assertEquals(View.VISIBLE, menu.getVisibility());
         // start, home, tools, settings
+        menu.getChildAt(0).performClick();
+        system.until("the capture grant asked for", () -> system.last(MediaProjectionActivity.class) != null);
+        ScreenDevice.agree(system.last(MediaProjectionActivity.class));
+        system.until("recording", () -> ScreenCaptureManager.getInstance().isPaused() && ScreenDevice.frames() > 0);
+        tap(ball);
+        for (View window : OverlayHost.windows()) {
+            if (window instanceof FloatBallView && window.getVisibility() == View.VISIBLE) {
+                // pause, stop, tools
+                ((FloatBallView) window).getChildAt(1).performClick();
+            }
+        }
+        system.until("stopped", () -> !ScreenCaptureManager.getInstance().isPaused());
+        Components.play(1000);
+        assertEquals(View.GONE, menu.getVisibility());
+        tap(ball);
+        assertEquals(View.VISIBLE, menu.getVisibility());
         menu.getChildAt(2).performClick();
         OverlayHost.frames(1000);
         OverlayHost.runService(ToolCaseService.class);
         assertNotNull(OverlayHost.windowWith(R.id.ll_screen_pen));
+    }
+
+    private static void tap(View ball) {
+        long t = SystemClock.uptimeMillis();
+        ball.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        ball.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 10, 10, 0));
+        OverlayHost.frames(1000);
     }
 
     /** J11: the floating menu's "settings" item brings the home forward on the settings page. */
@@ -243,6 +275,7 @@ public class CaptureToolsTest {
         Components.play(200);
         View overlay = OverlayHost.windowWith(R.id.iv_sure);
         assertEquals(View.VISIBLE, overlay.findViewById(R.id.tv_gif_desc).getVisibility());
+        assertEquals("Drag to choose the area. The GIF records up to 15 seconds and is then saved.", ((TextView) overlay.findViewById(R.id.tv_gif_desc)).getText().toString());
         View sure = overlay.findViewById(R.id.iv_sure);
         int[] at = new int[2];
         sure.getLocationOnScreen(at);
