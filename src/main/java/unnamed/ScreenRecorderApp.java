@@ -495,10 +495,16 @@ public class ScreenRecorderApp extends BaseApplication {
 
         VipInfoManager.getInstance().getVipInfoLiveData().observeForever(info -> {
             if (info != null) {
-                boolean isVip = VipInfoManager.getInstance().getVipInfo().isVip;
-                com.pridelor.libbase.appbase.ad.AdManager.getInstance().setEnabled(isVip ? false : AdSettingsManager.getInstance().isPersonalizedAdEnabled());
+                applyAdSwitch();
             }
         });
+        // The personalised-ads switch takes effect as soon as the settings page changes it.
+        AdSettingsManager.getInstance().individualityAdState.observeForever(enabled -> applyAdSwitch());
+    }
+
+    private void applyAdSwitch() {
+        boolean isVip = VipInfoManager.getInstance().getVipInfo().isVip;
+        com.pridelor.libbase.appbase.ad.AdManager.getInstance().setEnabled(isVip ? false : AdSettingsManager.getInstance().isPersonalizedAdEnabled());
     }
 
     private void checkLogin() {

@@ -2,21 +2,27 @@ package com.pridelor.libbase.ui.setting;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvonor.screenrecorder.MainActivity;
+import com.galvonor.screenrecorder.ui.video.editor.EditChain;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.pridelor.libbase.appbase.ui.about.AboutFragment;
 import com.syrafen.screencorder.finger.AppTestRunner;
 import com.syrafen.screencorder.finger.R;
 import com.syrafen.screencorder.finger.StartChain;
+import com.syrafen.screencorder.finger.ui.video.VideoFragment;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
@@ -30,7 +36,8 @@ import unnamed.ScreenRecorderApp;
 
 /**
  * J46: the "mine" tab's about page leads to the personalised-ads switch; switching it off is
- * stored (the store a new process reads) and shown when the page is opened again.
+ * stored (the store a new process reads) and shown when the page is opened again; the editor opened
+ * after it shows no ad.
  */
 @RunWith(AppTestRunner.class)
 public class IndividualityAdSettingFragmentTest {
@@ -42,6 +49,7 @@ public class IndividualityAdSettingFragmentTest {
         StartChain.waitFor("the privacy consent", () -> StartChain.dialog(home) != null);
         StartChain.tapInDialog(home, com.pridelor.libbase.R.id.tv_agree);
         StartChain.waitFor("the background init", () -> Boolean.TRUE.equals(app.getAppViewModel().loginLiveData.getValue()));
+        StartChain.waitFor("ads on", () -> com.pridelor.libbase.appbase.ad.AdManager.getInstance().isAdsEnabled());
         BottomNavigationView nav = StartChain.bottomNav(home);
         home.findViewById(nav.getMenu().getItem(nav.getMenu().size() - 1).getItemId()).performClick();
         StartChain.waitFor("the mine page", () -> StartChain.currentPage(home) instanceof MineTabFragment);
@@ -69,6 +77,16 @@ public class IndividualityAdSettingFragmentTest {
         NavHostFragment.findNavController(StartChain.currentPage(home)).navigate(com.pridelor.libbase.R.id.showIndividualityAdSettingFragment);
         StartChain.waitFor("the ads setting again", () -> StartChain.currentPage(home) instanceof IndividualityAdSettingFragment);
         assertFalse(((IndividualityAdSettingFragment) StartChain.currentPage(home)).binding.adSwitch.isChecked());
+
+        // In the same session the editor, opened from the tools tab, shows no ad page.
+        NavController back = NavHostFragment.findNavController(StartChain.currentPage(home));
+        back.navigateUp();
+        back.navigateUp();
+        StartChain.waitFor("back on the home", () -> StartChain.currentPage(home) instanceof VideoFragment);
+        shadowOf(home).clearNextStartedActivities();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        EditChain.openEditor(home, EditChain.clip("ads-off.mp4", 2, 160, 120, false));
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     private static View rowWithText(RecyclerView items, String text) {
