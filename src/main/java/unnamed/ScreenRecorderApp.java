@@ -454,6 +454,11 @@ public class ScreenRecorderApp extends BaseApplication {
             public void onSuccess(String tag) {
                 getAppViewModel().loginLiveData.postValue(true);
                 SdkInitCallBackManager.getInstance().notifySdkInitComplete();
+                // The purchase that sent a logged-out user to log in goes on, once.
+                if (payCallback != null) {
+                    payCallback.finish();
+                    payCallback = null;
+                }
                 // Only a login started with the "checkVipLogin" tag resumes the pending VIP dialog
                 // flow after login succeeds.
                 if ("checkVipLogin".equals(tag)) {

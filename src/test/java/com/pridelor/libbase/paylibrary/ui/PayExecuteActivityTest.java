@@ -23,6 +23,7 @@ import com.pridelor.libbase.login.UserInfoManager;
 import com.pridelor.libbase.paylibrary.R;
 import com.syrafen.screencorder.finger.AppTestRunner;
 import com.syrafen.screencorder.finger.StartChain;
+import com.tencent.tauth.Tencent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,13 +40,13 @@ import localserver.PayApi;
 
 /**
  * J39 buy VIP: from the home's VIP entry (after the launcher's consent) to the pay page with the
- * options the local pay server lists; paying needs a login first.
+ * options the local pay server lists; paying needs a login first, after which the purchase goes on.
  */
 @RunWith(AppTestRunner.class)
 public class PayExecuteActivityTest {
 
     @Test
-    public void loggedOutUserIsSentToLoginBeforeAnyOrder() {
+    public void loggedOutUserIsSentToLoginAndThePayChoiceFollowsIt() {
         PayExecuteActivity pay = openPayPage();
         pay.findViewById(R.id.qnet_tv_open).performClick();
         ShadowLooper.idleMainLooper();
@@ -53,6 +54,17 @@ public class PayExecuteActivityTest {
         Intent next = shadowOf(pay).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertNull(PayApi.lastOrderNo());
+
+        // QQ login on the login page; then the channel choice comes without a second tap.
+        Tencent.mockLoginSuccess("qq-pay-1", "QQ Payer");
+        Activity login = StartChain.launch(next);
+        StartChain.dialog(login).getDialog().findViewById(com.pridelor.libbase.login.R.id.check_box).performClick();
+        StartChain.tapInDialog(login, com.pridelor.libbase.login.R.id.tv_login_qq);
+        StartChain.waitFor("the channel choice", () -> StartChain.dialog(pay) instanceof PayDialog);
+        StartChain.tapInDialog(pay, R.id.qnet_pay_channel_ali);
+        String order = PayApi.lastOrderNo();
+        waitInAppTime("the not-paid report", () -> notPaidReported(order));
+        assertFalse(PayApi.isPaid(order));
     }
 
     @Test
