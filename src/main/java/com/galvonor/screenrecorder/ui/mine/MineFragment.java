@@ -2,7 +2,11 @@ package com.galvonor.screenrecorder.ui.mine;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import com.galvonor.screenrecorder.R;
@@ -49,6 +53,12 @@ public class MineFragment extends BaseActivity {
     @Override
     public void initViewModels() {
         viewModel = getViewModel(MineViewModel.class);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        getAppViewModel().appConfig.observe(getViewLifecycleOwner(), config -> viewModel.applyHidesSwitch(activity, config));
     }
 
     @Override

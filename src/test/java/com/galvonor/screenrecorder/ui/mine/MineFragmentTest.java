@@ -3,6 +3,7 @@ package com.galvonor.screenrecorder.ui.mine;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
+import localserver.AdApi;
 import unnamed.ActionType;
 import unnamed.AdSettingsManager;
 import unnamed.MineTabFragment;
@@ -35,14 +37,19 @@ import unnamed.ScreenRecorderApp;
 @RunWith(AppTestRunner.class)
 public class MineFragmentTest {
 
-    /** Opens the home and taps the 4th tab; returns the row that holds the text view {@code label}. */
+    /** Opens the home and taps the 4th tab; returns the row that holds the text view {@code label}, shown. */
     private static View openRow(MainActivity home, int label) {
+        View row = mineRow(home, label);
+        assertEquals(View.VISIBLE, row.getVisibility());
+        return row;
+    }
+
+    /** The same, shown or not. */
+    private static View mineRow(MainActivity home, int label) {
         StartChain.waitFor("the video page", () -> StartChain.currentPage(home) instanceof VideoFragment);
         home.findViewById(StartChain.bottomNav(home).getMenu().getItem(3).getItemId()).performClick();
         StartChain.waitFor("the mine page", () -> StartChain.currentPage(home) instanceof MineTabFragment);
-        View row = (View) StartChain.currentPage(home).requireView().findViewById(label).getParent();
-        assertEquals(View.VISIBLE, row.getVisibility());
-        return row;
+        return (View) StartChain.currentPage(home).requireView().findViewById(label).getParent();
     }
 
     private static MainActivity home() {
@@ -76,6 +83,16 @@ public class MineFragmentTest {
         config.setHidesSwitch("myFaq," + ActionType.MenuKeys.tutorial);
         ((ScreenRecorderApp) home.getApplication()).getAppViewModel().appConfig.postValue(config);
         StartChain.waitFor("the tutorial row hidden", () -> row.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void theServerConfigHidesKeyHidesItsMineRow() {
+        // The config server names the mine page's "myEvaluate" key (the record-settings row) as hidden.
+        AdApi.setHidesSwitch(ActionType.MenuKeys.myEvaluate);
+        Activity start = StartChain.launch(StartChain.launcher());
+        StartChain.tapInDialog(start, R.id.tv_agree);
+        View row = mineRow((MainActivity) StartChain.launch(shadowOf(start).getNextStartedActivity()), R.id.tv_mine_record_setting);
+        StartChain.waitFor("the record-settings row hidden", () -> row.getVisibility() == View.GONE);
     }
 
     @Test
