@@ -454,6 +454,11 @@ public class ScreenRecorderApp extends BaseApplication {
             public void onSuccess(String tag) {
                 getAppViewModel().loginLiveData.postValue(true);
                 SdkInitCallBackManager.getInstance().notifySdkInitComplete();
+                // The purchase that sent a logged-out user to log in goes on, once.
+                if (payCallback != null) {
+                    payCallback.finish();
+                    payCallback = null;
+                }
                 // Only a login started with the "checkVipLogin" tag resumes the pending VIP dialog
                 // flow after login succeeds.
                 if ("checkVipLogin".equals(tag)) {
@@ -495,10 +500,16 @@ public class ScreenRecorderApp extends BaseApplication {
 
         VipInfoManager.getInstance().getVipInfoLiveData().observeForever(info -> {
             if (info != null) {
-                boolean isVip = VipInfoManager.getInstance().getVipInfo().isVip;
-                com.pridelor.libbase.appbase.ad.AdManager.getInstance().setEnabled(isVip ? false : AdSettingsManager.getInstance().isPersonalizedAdEnabled());
+                applyAdSwitch();
             }
         });
+        // The personalised-ads switch takes effect as soon as the settings page changes it.
+        AdSettingsManager.getInstance().individualityAdState.observeForever(enabled -> applyAdSwitch());
+    }
+
+    private void applyAdSwitch() {
+        boolean isVip = VipInfoManager.getInstance().getVipInfo().isVip;
+        com.pridelor.libbase.appbase.ad.AdManager.getInstance().setEnabled(isVip ? false : AdSettingsManager.getInstance().isPersonalizedAdEnabled());
     }
 
     private void checkLogin() {
