@@ -1,9 +1,11 @@
 package com.galvonor.screenrecorder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.MenuItem;
+import android.widget.ImageView;
 
 import com.galvonor.screenrecorder.ui.image.ImageFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -42,5 +44,11 @@ public class MainActivityTest {
                 assertEquals(pager.pageTitles.get(i), home.getToolbar().getTitle().toString());
             }
         }
+        // The selection bar's buttons show a placeholder and say what they do.
+        ImageView export = home.findViewById(R.id.ib_delete), share = home.findViewById(R.id.ib_share);
+        assertNotNull(export.getDrawable());
+        assertNotNull(share.getDrawable());
+        assertEquals(home.getString(R.string.label_export_gallery), export.getContentDescription());
+        assertEquals(home.getString(R.string.video_share), share.getContentDescription());
     }
 }
