@@ -13,11 +13,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.pridelor.libbase.callback.AppConfigUpdateCallBackManager;
 import com.pridelor.libbase.callback.SdkInitCallBackManager;
+import com.pridelor.libbase.http.entity.AppConfigEntity;
 import com.pridelor.libbase.privacy.PrivacyDialogHelper;
 import com.pridelor.libbase.qlog.LogHelper;
 
@@ -131,11 +133,16 @@ public abstract class BaseFragment extends AppCompatActivity {
     }
 
     /**
-     * Tells the config listeners each time a server config arrives.
+     * Tells the config listeners each time a server config arrives. Each activity observes with an
+     * observer of its own: a restarted home is created while the finishing one still observes.
      */
     public void observeAppConfig() {
-        getConfigViewModel().appConfig.observe(this,
-                config -> AppConfigUpdateCallBackManager.getInstance().notifyAppConfigUpdated());
+        getConfigViewModel().appConfig.observe(this, new Observer<AppConfigEntity>() {
+            @Override
+            public void onChanged(AppConfigEntity config) {
+                AppConfigUpdateCallBackManager.getInstance().notifyAppConfigUpdated();
+            }
+        });
     }
 
     /**

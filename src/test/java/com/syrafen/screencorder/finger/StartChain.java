@@ -90,7 +90,7 @@ public final class StartChain {
         return find(activity.getWindow().getDecorView(), BottomNavigationView.class);
     }
 
-    private static <T extends View> T find(View root, Class<T> type) {
+    public static <T extends View> T find(View root, Class<T> type) {
         if (type.isInstance(root)) {
             return type.cast(root);
         }

@@ -121,7 +121,7 @@ public class MineFragment extends BaseActivity {
         }
 
         public void onLanguageClick() {
-            onRecordClick();
+            getNavController().navigate(R.id.showSettingFragment);
         }
 
         public void onAboutClick() {

@@ -6,13 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvonor.screenrecorder.MainActivity;
 import com.galvonor.screenrecorder.R;
 import com.galvonor.screenrecorder.ui.recycler.RecyclerBinFragment;
+import com.galvonor.screenrecorder.ui.set.SettingFragment;
 import com.galvonor.screenrecorder.ui.tutorial.TutorialFragment;
 import com.pridelor.libbase.appbase.ui.about.AboutFragment;
+import com.pridelor.libbase.databinding.BaseItemSetBinding;
 import com.pridelor.libbase.http.entity.AppConfigEntity;
 import com.pridelor.libbase.login.LoginActivity;
 import com.syrafen.screencorder.finger.AppTestRunner;
@@ -84,8 +89,45 @@ public class MineFragmentTest {
     }
 
     @Test
-    public void recordSettingsRowOpensTheRecordingSettings() {
-        assertPage(tapRow(R.id.tv_mine_record_setting), SetFragment.class);
+    public void backgroundRecordingIconOpensTheRecordingSettings() {
+        MainActivity home = home();
+        openRow(home, R.id.tv_life).findViewById(R.id.iv_life).performClick();
+        assertPage(home, SetFragment.class);
+    }
+
+    @Test
+    public void languageRowSwitchesTheAppToChineseAndBackToEnglish() {
+        MainActivity home = chooseLanguage(tapRow(R.id.tv_mine_language), 1);
+        assertEquals("视频", StartChain.bottomNav(home).getMenu().getItem(0).getTitle().toString());
+        openRow(home, R.id.tv_mine_language).performClick();
+        home = chooseLanguage(home, 2);
+        assertEquals("Videos", StartChain.bottomNav(home).getMenu().getItem(0).getTitle().toString());
+    }
+
+    /** On the page the language row opens, taps "Language" and the option at {@code index}; returns the restarted home. */
+    private static MainActivity chooseLanguage(MainActivity home, int index) {
+        assertPage(home, SettingFragment.class);
+        Fragment page = StartChain.currentPage(home);
+        RecyclerView items = laidOut(StartChain.find(page.requireView(), RecyclerView.class));
+        for (int i = 0; i < items.getChildCount(); i++) {
+            BaseItemSetBinding item = DataBindingUtil.getBinding(items.getChildAt(i));
+            if (home.getString(R.string.text_language).equals(item.titleText.getText().toString())) {
+                item.itemLayout.performClick();
+            }
+        }
+        StartChain.waitFor("the language choice", () -> !page.getChildFragmentManager().getFragments().isEmpty());
+        DialogFragment choice = (DialogFragment) page.getChildFragmentManager().getFragments().get(0);
+        laidOut(StartChain.find(choice.getDialog().getWindow().getDecorView(), RecyclerView.class)).getChildAt(index).performClick();
+        StartChain.waitFor("the home finished", home::isFinishing);
+        return (MainActivity) StartChain.launch(shadowOf(home).getNextStartedActivity());
+    }
+
+    /** The list with its rows bound and laid out, once it has some. */
+    private static RecyclerView laidOut(RecyclerView list) {
+        StartChain.waitFor("the rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list;
     }
 
     @Test
