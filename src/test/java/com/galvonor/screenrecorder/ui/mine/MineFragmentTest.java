@@ -92,12 +92,12 @@ public class MineFragmentTest {
 
     @Test
     public void theServerConfigHidesKeyHidesItsMineRow() {
-        // The config server names the mine page's "myEvaluate" key (the record-settings row) as hidden.
+        // The config server names the mine page's "myEvaluate" key (the language row) as hidden.
         AdApi.setHidesSwitch(ActionType.MenuKeys.myEvaluate);
         Activity start = StartChain.launch(StartChain.launcher());
         StartChain.tapInDialog(start, R.id.tv_agree);
-        View row = mineRow((MainActivity) StartChain.launch(shadowOf(start).getNextStartedActivity()), R.id.tv_mine_record_setting);
-        StartChain.waitFor("the record-settings row hidden", () -> row.getVisibility() == View.GONE);
+        View row = mineRow((MainActivity) StartChain.launch(shadowOf(start).getNextStartedActivity()), R.id.tv_mine_language);
+        StartChain.waitFor("the language row hidden", () -> row.getVisibility() == View.GONE);
     }
 
     @Test
