@@ -435,9 +435,9 @@ public class QrPayDialog extends BasePermissionDialogFragment implements View.On
 
     // 媒体扫描完成后提示保存成功
     private void onMediaScanned(String path, Uri uri) {
-        // The scan callback does not run on the caller's thread, so the toast is handed to the
-        // AppState executor instead of being shown here.
-        new AppState().getExecutor().execute(this::onSaveSuccess);
+        // The scan callback does not run on the main thread, so the toast is handed to the
+        // main-thread executor instead of being shown here.
+        new AppState().getMainExecutor().execute(this::onSaveSuccess);
     }
 
     private void scanMediaFile2(String path) {

@@ -701,8 +701,8 @@ public class VideoEditFinishFragment extends BaseActivity implements AdExemptFra
             getFauViewModel().isDeleting = false;
             if (fragment != null) {
                 ScreenRecorderApp app = (ScreenRecorderApp) ScreenRecorderApp.getAppContext2();
-                // The toast is posted from the IO executor rather than the callback thread.
-                app.getExecutors().getIoExecutor().execute(() -> ToastUtils.showShort(fragment.activity, "编辑失败"));
+                // The toast is posted to the main thread rather than shown on the callback thread.
+                app.getExecutors().getMainExecutor().execute(() -> ToastUtils.showShort(fragment.activity, "编辑失败"));
                 fragment.resetPreview();
             }
         }
