@@ -93,13 +93,7 @@ public class CaptureToolsTest {
     @Config(shadows = {ScreenDevice.VirtualScreen.class, ScreenDevice.Encoder.class, ScreenDevice.Egl.class,
             ScreenDevice.EglExt.class, ScreenDevice.Gpu.class, ScreenDevice.AnimationClock.class})
     public void floatingBallMenuOpensTheToolPanel() {
-        Components system = new Components();
-        shadowOf(OverlayHost.app()).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.POST_NOTIFICATIONS);
-        ShadowSettings.setCanDrawOverlays(true);
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 500_000, 500_000);
-        ScreenDevice.install();
-        ShadowChoreographer.setPaused(true);
+        Components system = recordingDevice();
         OverlayHost.home();
         StartChain.waitFor("the float menu service", () -> OverlayHost.startedServiceNamed(FloatMenuService.class));
         OverlayHost.runService(FloatMenuService.class);
@@ -136,6 +130,18 @@ public class CaptureToolsTest {
         OverlayHost.frames(1000);
         OverlayHost.runService(ToolCaseService.class);
         assertNotNull(OverlayHost.windowWith(R.id.ll_screen_pen));
+    }
+
+    /** A device that records: the permissions, the overlay right, room on the storage, ScreenDevice's frames. */
+    private static Components recordingDevice() {
+        Components system = new Components();
+        shadowOf(OverlayHost.app()).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.POST_NOTIFICATIONS);
+        ShadowSettings.setCanDrawOverlays(true);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 500_000, 500_000);
+        ScreenDevice.install();
+        ShadowChoreographer.setPaused(true);
+        return system;
     }
 
     private static void tap(View ball) {
@@ -259,14 +265,7 @@ public class CaptureToolsTest {
     @Config(shadows = {ScreenDevice.VirtualScreen.class, ScreenDevice.Encoder.class, ScreenDevice.Egl.class,
             ScreenDevice.EglExt.class, ScreenDevice.Gpu.class, ScreenDevice.AnimationClock.class, RawVideoMuxer.class})
     public void gifItemRecordsAGifThatFfmpegMakesFromTheRecording() throws Exception {
-        Components system = new Components();
-        shadowOf(OverlayHost.app()).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.POST_NOTIFICATIONS);
-        ShadowSettings.setCanDrawOverlays(true);
-        // a device with room for a recording
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 500_000, 500_000);
-        ScreenDevice.install();
-        ShadowChoreographer.setPaused(true);
+        Components system = recordingDevice();
         OverlayHost.home();
         OverlayHost.broadcast("NOTIFY_TOOL");
         system.until("the tool panel", () -> OverlayHost.windowWith(R.id.ll_gif_record) != null);

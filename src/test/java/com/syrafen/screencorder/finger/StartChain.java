@@ -110,6 +110,14 @@ public final class StartChain {
         return null;
     }
 
+    /** The list with its rows bound and laid out on a 1080-wide screen, once it has some. */
+    public static androidx.recyclerview.widget.RecyclerView laidOut(androidx.recyclerview.widget.RecyclerView list) {
+        waitFor("the rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list;
+    }
+
     /** The innermost resumed fragment: the page the user sees. */
     public static Fragment currentPage(FragmentActivity activity) {
         Fragment page = null;

@@ -125,7 +125,7 @@ public class MineFragmentTest {
     private static MainActivity chooseLanguage(MainActivity home, int index) {
         assertPage(home, SettingFragment.class);
         Fragment page = StartChain.currentPage(home);
-        RecyclerView items = laidOut(StartChain.find(page.requireView(), RecyclerView.class));
+        RecyclerView items = StartChain.laidOut(StartChain.find(page.requireView(), RecyclerView.class));
         for (int i = 0; i < items.getChildCount(); i++) {
             BaseItemSetBinding item = DataBindingUtil.getBinding(items.getChildAt(i));
             if (home.getString(R.string.text_language).equals(item.titleText.getText().toString())) {
@@ -134,17 +134,9 @@ public class MineFragmentTest {
         }
         StartChain.waitFor("the language choice", () -> !page.getChildFragmentManager().getFragments().isEmpty());
         DialogFragment choice = (DialogFragment) page.getChildFragmentManager().getFragments().get(0);
-        laidOut(StartChain.find(choice.getDialog().getWindow().getDecorView(), RecyclerView.class)).getChildAt(index).performClick();
+        StartChain.laidOut(StartChain.find(choice.getDialog().getWindow().getDecorView(), RecyclerView.class)).getChildAt(index).performClick();
         StartChain.waitFor("the home finished", home::isFinishing);
         return (MainActivity) StartChain.launch(shadowOf(home).getNextStartedActivity());
-    }
-
-    /** The list with its rows bound and laid out, once it has some. */
-    private static RecyclerView laidOut(RecyclerView list) {
-        StartChain.waitFor("the rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list;
     }
 
     @Test

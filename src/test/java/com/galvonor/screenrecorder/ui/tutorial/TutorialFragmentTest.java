@@ -41,8 +41,7 @@ public class TutorialFragmentTest {
         TutorialFragment page = (TutorialFragment) StartChain.currentPage(home);
         RecyclerView list = page.requireView().findViewById(R.id.rv_tutorial_list);
         StartChain.waitFor("the courses", () -> list.getAdapter().getItemCount() > 3);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        StartChain.laidOut(list);
         View first = list.getChildAt(0);
         assertEquals("Record your screen", ((TextView) first.findViewById(R.id.tv_title)).getText().toString());
 

@@ -57,10 +57,7 @@ public class IndividualityAdSettingFragmentTest {
         ((View) StartChain.currentPage(home).requireView().findViewById(R.id.tv_mine_about).getParent()).performClick();
         StartChain.waitFor("the about page", () -> StartChain.currentPage(home) instanceof AboutFragment);
         AboutFragment about = (AboutFragment) StartChain.currentPage(home);
-        RecyclerView items = StartChain.find(about.requireView(), RecyclerView.class);
-        StartChain.waitFor("the about rows", () -> items.getAdapter() != null && items.getAdapter().getItemCount() > 0);
-        items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
-        items.layout(0, 0, 1080, items.getMeasuredHeight());
+        RecyclerView items = StartChain.laidOut(StartChain.find(about.requireView(), RecyclerView.class));
         View row = rowWithText(items, home.getString(R.string.about_fragment_text_individuality_setting_title));
         assertNotNull(row);
         row.performClick();

@@ -53,10 +53,7 @@ public class SetFragmentTest {
         set.requireView().findViewById(R.id.cl_resolution).performClick();
         StartChain.waitFor("the resolution picker", () -> picker(set) != null);
         SingleChoiceDialog picker = picker(set);
-        RecyclerView list = StartChain.find(picker.getDialog().getWindow().getDecorView(), RecyclerView.class);
-        assertNotNull(list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        RecyclerView list = StartChain.laidOut(StartChain.find(picker.getDialog().getWindow().getDecorView(), RecyclerView.class));
         list.getChildAt(3).performClick();
 
         StartChain.waitFor("480p in app_config", () -> "480p".equals(storedResolution(app)));
