@@ -35,7 +35,7 @@ public class MainActivityTest {
         Class<?>[] pages = {VideoFragment.class, ImageFragment.class, ToolboxFragment.class, MineTabFragment.class};
         for (int i = pages.length - 1; i >= 0; i--) {
             MenuItem item = nav.getMenu().getItem(i);
-            home.findViewById(item.getItemId()).performClick();
+            StartChain.tap(home.findViewById(item.getItemId()));
             Class<?> page = pages[i];
             StartChain.waitFor(page.getSimpleName(), () -> page.isInstance(StartChain.currentPage(home)));
             assertTrue(item.isChecked());

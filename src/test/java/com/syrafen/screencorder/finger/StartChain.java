@@ -3,8 +3,11 @@ package com.syrafen.screencorder.finger;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -17,6 +20,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
@@ -80,10 +84,90 @@ public final class StartChain {
 
     /** Taps a view of the dialog on show. */
     public static TextView tapInDialog(Activity activity, int id) {
-        TextView view = dialog(activity).getDialog().findViewById(id);
+        return tap(dialog(activity).getDialog().findViewById(id));
+    }
+
+    /** Taps the view as a user does: it must be on show (see {@link #hidden}). */
+    public static <T extends View> T tap(T view) {
+        String why = hidden(view);
+        if (why != null) {
+            throw new AssertionError("can't tap " + view + ": " + why);
+        }
         view.performClick();
         ShadowLooper.idleMainLooper();
         return view;
+    }
+
+    /**
+     * Why a user can't see and touch the view, or null when they can: it and its parents are
+     * visible, it has a size, part of it lies inside its window, and at the middle of that part no
+     * other view of its window, nor a window above, is drawn over it.
+     */
+    public static String hidden(View view) {
+        if (!view.isShown()) {
+            return "not shown";
+        }
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            return "no size (" + view.getWidth() + "x" + view.getHeight() + ")";
+        }
+        Rect part = new Rect();
+        if (!view.getGlobalVisibleRect(part)) {
+            return "outside its window";
+        }
+        View root = view.getRootView();
+        View top = topAt(root, part.centerX(), part.centerY(), null);
+        if (top != null && top != view && !isAncestor(view, top) && !isAncestor(top, view)) {
+            return "under " + top;
+        }
+        int[] at = new int[2];
+        root.getLocationOnScreen(at);
+        int x = at[0] + part.centerX(), y = at[1] + part.centerY();
+        java.util.List<View> windows = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        for (int i = windows.indexOf(root) + 1; i > 0 && i < windows.size(); i++) {
+            View window = windows.get(i);
+            window.getLocationOnScreen(at);
+            if (window.isShown() && x >= at[0] && y >= at[1] && x < at[0] + window.getWidth() && y < at[1] + window.getHeight()
+                    && (((WindowManager.LayoutParams) window.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0) {
+                return "under the window " + window;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The last drawn view at (x, y) of root's window that hides what is under it there (a background,
+     * a picture) or takes the touch (clickable), or null. A text alone does not count: the host's
+     * stand-in font measures texts at sizes no phone has.
+     */
+    private static View topAt(View view, int x, int y, View top) {
+        Rect bounds = new Rect();
+        if (view.getVisibility() != View.VISIBLE || view.getAlpha() == 0 || !view.getGlobalVisibleRect(bounds) || !bounds.contains(x, y)) {
+            return top;
+        }
+        if (view.getBackground() != null || view.isClickable() || view.isLongClickable()
+                || (view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() != null)) {
+            top = view;
+        }
+        if (view instanceof ViewGroup) {
+            java.util.List<View> children = new java.util.ArrayList<>();
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                children.add(((ViewGroup) view).getChildAt(i));
+            }
+            children.sort(java.util.Comparator.comparing(View::getZ));
+            for (View child : children) {
+                top = topAt(child, x, y, top);
+            }
+        }
+        return top;
+    }
+
+    private static boolean isAncestor(View ancestor, View view) {
+        for (android.view.ViewParent p = view.getParent(); p instanceof View; p = p.getParent()) {
+            if (p == ancestor) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public static BottomNavigationView bottomNav(Activity activity) {
