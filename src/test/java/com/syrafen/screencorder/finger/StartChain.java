@@ -125,9 +125,14 @@ public final class StartChain {
         java.util.List<View> windows = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
         for (int i = windows.indexOf(root) + 1; i > 0 && i < windows.size(); i++) {
             View window = windows.get(i);
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+            if (params.type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION
+                    && params.token == ((WindowManager.LayoutParams) root.getLayoutParams()).token) {
+                continue; // an activity's own window lies below its dialogs, whenever it was added
+            }
             window.getLocationOnScreen(at);
             if (window.isShown() && x >= at[0] && y >= at[1] && x < at[0] + window.getWidth() && y < at[1] + window.getHeight()
-                    && (((WindowManager.LayoutParams) window.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0) {
+                    && (params.flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0) {
                 return "under the window " + window;
             }
         }
