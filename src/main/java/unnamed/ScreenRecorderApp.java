@@ -103,6 +103,7 @@ public class ScreenRecorderApp extends BaseApplication {
     private Observer<EventData>      eventDataObserver;
     private Observer<List<NewVideoListData>> listObserver;
     private PayExecuteActivity.PayFinishCallback payCallback;
+    private PayExecuteActivity.PayFinishCallback payAfterLogin;
 
     public static Context getAppContext2() {
         return appContext;
@@ -345,7 +346,10 @@ public class ScreenRecorderApp extends BaseApplication {
 
             @Override
             public void onActivityResumed(@NonNull Activity activity) {
-
+                if (payAfterLogin != null && activity instanceof PayExecuteActivity) {
+                    payAfterLogin.finish();
+                    payAfterLogin = null;
+                }
             }
         });
     }
@@ -454,11 +458,10 @@ public class ScreenRecorderApp extends BaseApplication {
             public void onSuccess(String tag) {
                 getAppViewModel().loginLiveData.postValue(true);
                 SdkInitCallBackManager.getInstance().notifySdkInitComplete();
-                // The purchase that sent a logged-out user to log in goes on, once.
-                if (payCallback != null) {
-                    payCallback.finish();
-                    payCallback = null;
-                }
+                // The purchase that sent a logged-out user to log in goes on, once, when the pay
+                // page is in front again (onActivityResumed).
+                payAfterLogin = payCallback;
+                payCallback = null;
                 // Only a login started with the "checkVipLogin" tag resumes the pending VIP dialog
                 // flow after login succeeds.
                 if ("checkVipLogin".equals(tag)) {

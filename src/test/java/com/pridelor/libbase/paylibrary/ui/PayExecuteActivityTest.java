@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvonor.screenrecorder.MainActivity;
@@ -28,6 +30,7 @@ import com.tencent.tauth.Tencent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
@@ -47,23 +50,34 @@ public class PayExecuteActivityTest {
 
     @Test
     public void loggedOutUserIsSentToLoginAndThePayChoiceFollowsIt() {
-        PayExecuteActivity pay = openPayPage();
-        pay.findViewById(R.id.qnet_tv_open).performClick();
-        ShadowLooper.idleMainLooper();
+        ActivityController<PayExecuteActivity> page = openPayPage();
+        PayExecuteActivity pay = page.get();
+        StartChain.tap(openButton(pay));
 
         Intent next = shadowOf(pay).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertNull(PayApi.lastOrderNo());
 
-        // QQ login on the login page; then the channel choice comes without a second tap.
+        // As on a phone, the login page covers the pay page, which stops.
         Tencent.mockLoginSuccess("qq-pay-1", "QQ Payer");
+        page.pause();
         Activity login = StartChain.launch(next);
-        StartChain.dialog(login).getDialog().findViewById(com.pridelor.libbase.login.R.id.check_box).performClick();
-        StartChain.tapInDialog(login, com.pridelor.libbase.login.R.id.tv_login_qq);
+        page.saveInstanceState(new Bundle()).stop();
+
+        // QQ login; the login page closes, the pay page comes back and the channel choice follows.
+        StartChain.dialog(login).getDialog().findViewById(com.pridelor.libbase.login.R.id.check_box).performClick(); // TODO tap
+        StartChain.dialog(login).getDialog().findViewById(com.pridelor.libbase.login.R.id.tv_login_qq).performClick(); // TODO tap
+        StartChain.waitFor("the login page to close", login::isFinishing);
+        assertNull(PayApi.lastOrderNo());
+        page.restart().resume();
         StartChain.waitFor("the channel choice", () -> StartChain.dialog(pay) instanceof PayDialog);
         StartChain.tapInDialog(pay, R.id.qnet_pay_channel_ali);
         String order = PayApi.lastOrderNo();
+
+        // Back from the cashier: no second order.
+        page.pause().stop().restart().resume();
         waitInAppTime("the not-paid report", () -> notPaidReported(order));
+        assertEquals(order, PayApi.lastOrderNo());
         assertFalse(PayApi.isPaid(order));
     }
 
@@ -139,12 +153,19 @@ public class PayExecuteActivityTest {
     private static PayExecuteActivity loggedInPay(int channel) {
         UserInfoManager.getInstance().setOpenid("pay-user-1");
         UserInfoManager.getInstance().setLogin(true);
-        PayExecuteActivity pay = openPayPage();
-        pay.findViewById(R.id.qnet_tv_open).performClick();
+        PayExecuteActivity pay = openPayPage().get();
+        StartChain.tap(openButton(pay));
         StartChain.waitFor("the channel choice", () -> StartChain.dialog(pay) instanceof PayDialog);
         assertNotNull(PayApi.lastOrderNo());
         StartChain.tapInDialog(pay, channel);
         return pay;
+    }
+
+    /** The pay page's open button, below the plans: the page is scrolled to it, as a user does. */
+    private static View openButton(PayExecuteActivity pay) {
+        View open = pay.findViewById(R.id.qnet_tv_open);
+        StartChain.find(pay.getWindow().getDecorView(), NestedScrollView.class).scrollTo(0, open.getBottom());
+        return open;
     }
 
     private static boolean notPaidReported(String order) {
@@ -170,15 +191,15 @@ public class PayExecuteActivityTest {
     }
 
     /** The home after consent; its toolbar VIP entry opens the pay page. */
-    private static PayExecuteActivity openPayPage() {
+    private static ActivityController<PayExecuteActivity> openPayPage() {
         MainActivity home = consentAndHome();
         View[] entry = new View[1];
         StartChain.waitFor("the VIP entry", () -> (entry[0] = vipEntry(home.getToolbar())) != null);
-        entry[0].performClick();
-        ShadowLooper.idleMainLooper();
+        StartChain.tap(entry[0]);
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(PayExecuteActivity.class.getName(), intent.getComponent().getClassName());
-        PayExecuteActivity pay = Robolectric.buildActivity(PayExecuteActivity.class, intent).setup().get();
+        ActivityController<PayExecuteActivity> page = Robolectric.buildActivity(PayExecuteActivity.class, intent).setup();
+        PayExecuteActivity pay = page.get();
 
         // The options are the ones the pay server lists.
         RecyclerView options = pay.findViewById(R.id.qnet_pay_recycler_view);
@@ -186,7 +207,7 @@ public class PayExecuteActivityTest {
         options.layout(0, 0, 1000, 2000);
         assertEquals(3, options.getAdapter().getItemCount());
         assertEquals("Monthly", ((TextView) options.getChildAt(0).findViewById(R.id.qnet_vip_title)).getText().toString());
-        return pay;
+        return page;
     }
 
     /** The launcher's consent, agreed: the SDKs start and the home opens. */
