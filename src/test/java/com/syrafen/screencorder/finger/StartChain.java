@@ -107,6 +107,9 @@ public final class StartChain {
         if (!view.isShown()) {
             return "not shown";
         }
+        if (!view.isEnabled()) {
+            return "disabled";
+        }
         if (view.getWidth() == 0 || view.getHeight() == 0) {
             return "no size (" + view.getWidth() + "x" + view.getHeight() + ")";
         }
@@ -129,6 +132,11 @@ public final class StartChain {
             if (params.type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION
                     && params.token == ((WindowManager.LayoutParams) root.getLayoutParams()).token) {
                 continue; // an activity's own window lies below its dialogs, whenever it was added
+            }
+            Object owner = window.getClass().getName().endsWith("DecorView") ? ReflectionHelpers.getField(window, "mWindow") : null;
+            if (owner != null && ((android.view.Window) owner).getContext() instanceof Activity
+                    && ((Activity) ((android.view.Window) owner).getContext()).isFinishing()) {
+                continue; // a finished activity's window is gone on a phone; the host keeps it until destroy
             }
             window.getLocationOnScreen(at);
             if (window.isShown() && x >= at[0] && y >= at[1] && x < at[0] + window.getWidth() && y < at[1] + window.getHeight()
