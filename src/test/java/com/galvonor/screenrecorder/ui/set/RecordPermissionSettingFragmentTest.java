@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
 
 import unnamed.AdSettingsManager;
+import unnamed.MediaSeed;
 
 /**
  * J13: the video tab's permission banner opens the permission page, which shows the state of each
@@ -39,11 +40,15 @@ public class RecordPermissionSettingFragmentTest {
         ShadowSettings.setCanDrawOverlays(true);
         shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
         shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
+        // A user with a recording: the banner of missing permissions shows above the video list.
+        MediaSeed.grantStorage();
+        MediaSeed.video("20260101_100000.mp4", 1, "160x120");
         AdSettingsManager.getInstance().setShowPrivacy(false);
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         StartChain.waitFor("the video page", () -> StartChain.currentPage(home) instanceof VideoFragment);
+        StartChain.waitFor("the permission banner", () -> home.findViewById(R.id.record_permission_banner).isShown());
 
-        home.findViewById(R.id.record_permission_banner).performClick();
+        StartChain.tap(home.findViewById(R.id.record_permission_banner));
         StartChain.waitFor("the permission page", () -> StartChain.currentPage(home) instanceof RecordPermissionSettingFragment);
         RecordPermissionSettingFragment page = (RecordPermissionSettingFragment) StartChain.currentPage(home);
         TextView floating = page.requireView().findViewById(R.id.tv_floating_permission_button);
@@ -58,7 +63,7 @@ public class RecordPermissionSettingFragmentTest {
         assertEquals(on, background.getText().toString());
 
         shadowOf(home).clearNextStartedActivities();
-        notification.performClick();
+        StartChain.tap(notification);
         Intent settings = shadowOf(home).getNextStartedActivity();
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
         assertEquals(app.getPackageName(), settings.getStringExtra(Settings.EXTRA_APP_PACKAGE));

@@ -41,14 +41,14 @@ public class TutorialFragmentTest {
         TutorialFragment page = (TutorialFragment) StartChain.currentPage(home);
         RecyclerView list = page.requireView().findViewById(R.id.rv_tutorial_list);
         StartChain.waitFor("the courses", () -> list.getAdapter().getItemCount() > 3);
-        StartChain.laidOut(list);
+        StartChain.waitFor("the rows on screen", () -> list.getChildCount() > 0);
         View first = list.getChildAt(0);
         assertEquals("Record your screen", ((TextView) first.findViewById(R.id.tv_title)).getText().toString());
 
         // The row navigates to the player with the course's video (the player page itself is the
         // video library's).
         NavController navigation = NavHostFragment.findNavController(page);
-        first.performClick();
+        StartChain.tap(first);
         assertEquals(R.id.videoPlayerFragment, navigation.getCurrentDestination().getId());
         String path = navigation.getCurrentBackStackEntry().getArguments().getString("videoPath");
         assertTrue(path, path.startsWith(LocalServer.baseUrl()) && path.endsWith("video1.mp4"));

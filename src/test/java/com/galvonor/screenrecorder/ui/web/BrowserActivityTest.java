@@ -54,7 +54,7 @@ public class BrowserActivityTest {
 
         Intent faq = null;
         for (int row : new int[]{R.id.cl_help, R.id.cl_faq, R.id.cl_agreement, R.id.cl_privacy}) {
-            set.requireView().findViewById(row).performClick();
+            StartChain.tap(onScreen(set.requireView().findViewById(row)));
             Intent page = shadowOf(home).getNextStartedActivity();
             assertEquals(BrowserActivity.class.getName(), page.getComponent().getClassName());
             String url = page.getDataString();
@@ -81,13 +81,10 @@ public class BrowserActivityTest {
         NavHostFragment.findNavController(StartChain.currentPage(home)).navigate(R.id.showAboutFragment);
         StartChain.waitFor("the about page", () -> StartChain.currentPage(home) instanceof AboutFragment);
         RecyclerView items = first(StartChain.currentPage(home).requireView(), RecyclerView.class);
-        StartChain.waitFor("the about rows", () -> items.getAdapter() != null && items.getAdapter().getItemCount() > 0);
-        items.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(6000, android.view.View.MeasureSpec.AT_MOST));
-        items.layout(0, 0, 1080, items.getMeasuredHeight());
+        StartChain.waitFor("the about rows", () -> items.getChildCount() > 0);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 
-        withText(items, home.getString(com.pridelor.libbase.R.string.about_fragment_text_setting_private)).performClick();
+        StartChain.tap(withText(items, home.getString(com.pridelor.libbase.R.string.about_fragment_text_setting_private)));
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(com.pridelor.libbase.appbase.ui.web.BrowserActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(get(page.getDataString()).contains("secret"));
@@ -156,5 +153,12 @@ public class BrowserActivityTest {
             in.transferTo(out);
             return out.toString(StandardCharsets.UTF_8);
         }
+    }
+
+    /** Scrolls the page, as a user's swipe does, until the view is on screen; returns it. */
+    private static <T extends android.view.View> T onScreen(T view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        return view;
     }
 }

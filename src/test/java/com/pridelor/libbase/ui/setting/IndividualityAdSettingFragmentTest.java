@@ -51,21 +51,29 @@ public class IndividualityAdSettingFragmentTest {
         StartChain.waitFor("the background init", () -> Boolean.TRUE.equals(app.getAppViewModel().loginLiveData.getValue()));
         StartChain.waitFor("ads on", () -> com.pridelor.libbase.appbase.ad.AdManager.getInstance().isAdsEnabled());
         BottomNavigationView nav = StartChain.bottomNav(home);
-        home.findViewById(nav.getMenu().getItem(nav.getMenu().size() - 1).getItemId()).performClick();
+        StartChain.tap(home.findViewById(nav.getMenu().getItem(nav.getMenu().size() - 1).getItemId()));
         StartChain.waitFor("the mine page", () -> StartChain.currentPage(home) instanceof MineTabFragment);
+        slide(home);
 
-        ((View) StartChain.currentPage(home).requireView().findViewById(R.id.tv_mine_about).getParent()).performClick();
+        StartChain.tap(onScreen((View) StartChain.currentPage(home).requireView().findViewById(R.id.tv_mine_about).getParent()));
         StartChain.waitFor("the about page", () -> StartChain.currentPage(home) instanceof AboutFragment);
         AboutFragment about = (AboutFragment) StartChain.currentPage(home);
-        RecyclerView items = StartChain.laidOut(StartChain.find(about.requireView(), RecyclerView.class));
-        View row = rowWithText(items, home.getString(R.string.about_fragment_text_individuality_setting_title));
+        RecyclerView items = StartChain.find(about.requireView(), RecyclerView.class);
+        StartChain.waitFor("the about rows", () -> items.getChildCount() > 0);
+        String title = home.getString(R.string.about_fragment_text_individuality_setting_title);
+        View row = rowWithText(items, title);
+        for (int i = 0; row == null && i < 10; i++) {
+            items.scrollBy(0, items.getHeight() / 2); // the user swipes the list up
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            row = rowWithText(items, title);
+        }
         assertNotNull(row);
-        row.performClick();
+        StartChain.tap(onScreen(row));
         StartChain.waitFor("the ads setting", () -> StartChain.currentPage(home) instanceof IndividualityAdSettingFragment);
         IndividualityAdSettingFragment setting = (IndividualityAdSettingFragment) StartChain.currentPage(home);
         assertTrue(setting.binding.adSwitch.isChecked());
 
-        setting.binding.adSwitch.performClick();
+        StartChain.tap(setting.binding.adSwitch);
         assertFalse(AdSettingsManager.getInstance().isPersonalizedAdEnabled());
         assertFalse(MMKV.defaultMMKV().decodeBool("individualityAdSwitch", true));
 
@@ -107,5 +115,27 @@ public class IndividualityAdSettingFragmentTest {
             }
         }
         return false;
+    }
+
+    /** Scrolls the page, as a user's swipe does, until the view is on screen; returns it. */
+    private static <T extends View> T onScreen(T view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        return view;
+    }
+
+    /**
+     * The home's pager slides to the tapped tab's page: on a phone the frames drawn while the
+     * slide's time passes move it (the host draws no frame by itself).
+     */
+    private static void slide(MainActivity home) {
+        View decor = home.getWindow().getDecorView();
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                decor.getWidth(), decor.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 3; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            decor.draw(frame);
+        }
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 }

@@ -50,22 +50,23 @@ public class SetFragmentTest {
         SetFragment set = openSettings(app, home);
         StartChain.waitFor("the stored settings shown", () -> "1080p".equals(text(set, R.id.tv_resolution)));
 
-        set.requireView().findViewById(R.id.cl_resolution).performClick();
+        StartChain.tap(onScreen(set.requireView().findViewById(R.id.cl_resolution)));
         StartChain.waitFor("the resolution picker", () -> picker(set) != null);
         SingleChoiceDialog picker = picker(set);
-        RecyclerView list = StartChain.laidOut(StartChain.find(picker.getDialog().getWindow().getDecorView(), RecyclerView.class));
-        list.getChildAt(3).performClick();
+        RecyclerView list = StartChain.find(picker.getDialog().getWindow().getDecorView(), RecyclerView.class);
+        StartChain.waitFor("the choices", () -> list.getChildCount() > 3);
+        StartChain.tap(list.getChildAt(3));
 
         StartChain.waitFor("480p in app_config", () -> "480p".equals(storedResolution(app)));
         StartChain.waitFor("the recorder's config", () -> ScreenCaptureManager.getInstance().getConfig().width == 480);
         StartChain.waitFor("the label", () -> home.getResources().getStringArray(R.array.resolutions)[3].equals(text(set, R.id.tv_resolution)));
 
         // The split-size dialog: 2 + 50 / 100 = 2.5 GB (in the recorder's config, MB).
-        set.requireView().findViewById(R.id.cl_record_split).performClick();
+        StartChain.tap(onScreen(set.requireView().findViewById(R.id.cl_record_split)));
         StartChain.waitFor("the split size dialog", () -> child(set, FpsTipDialog.class) != null);
         android.app.Dialog split = child(set, FpsTipDialog.class).getDialog();
         ((SeekBar) split.findViewById(R.id.sb_seekbar)).setProgress(50);
-        split.findViewById(R.id.iv_close).performClick();
+        StartChain.tap(split.findViewById(R.id.iv_close));
         StartChain.waitFor("2.5 in app_config", () -> "2.5".equals(stored(app, "recordSplitSize")));
         StartChain.waitFor("the recorder's split size", () -> ScreenCaptureManager.getInstance().getConfig().recordSplitSize == 2560);
     }
@@ -77,20 +78,20 @@ public class SetFragmentTest {
         SetFragment set = openSettings(app, home);
         StartChain.waitFor("the stored settings shown", () -> "1080p".equals(text(set, R.id.tv_resolution)));
 
-        set.requireView().findViewById(R.id.tb_fore_camera).performClick();
+        StartChain.tap(onScreen(set.requireView().findViewById(R.id.tb_fore_camera)));
         Intent offer = shadowOf(app).getNextStartedActivity();
         assertEquals(JoinVipDialogActivity.class.getName(), offer.getComponent().getClassName());
         assertEquals(JoinVipDialogService.videoCameraType, offer.getStringExtra("type"));
-        set.requireView().findViewById(R.id.tb_fore_capture).performClick();
+        StartChain.tap(onScreen(set.requireView().findViewById(R.id.tb_fore_capture)));
         assertEquals(JoinVipDialogService.captureType, shadowOf(app).getNextStartedActivity().getStringExtra("type"));
         assertFalse(app.getStateViewModel().getRecordConfig().getValue().isForeCapture());
 
-        set.requireView().findViewById(R.id.tb_shake).performClick();
+        StartChain.tap(onScreen(set.requireView().findViewById(R.id.tb_shake)));
         StartChain.waitFor("shake stored", () -> "1".equals(stored(app, "isShark")));
 
         File cached = new File(app.getCacheDir(), "old.tmp");
         assertTrue(cached.createNewFile());
-        set.requireView().findViewById(R.id.cl_clear_cache).performClick();
+        StartChain.tap(onScreen(set.requireView().findViewById(R.id.cl_clear_cache)));
         StartChain.waitFor("the cache emptied", () -> !cached.exists());
     }
 
@@ -134,5 +135,12 @@ public class SetFragmentTest {
         try (Cursor cursor = app.getDatabase().getOpenHelper().getReadableDatabase().query("SELECT " + column + " FROM app_config")) {
             return cursor.moveToFirst() ? cursor.getString(0) : null;
         }
+    }
+
+    /** Scrolls the page, as a user's swipe does, until the view is on screen; returns it. */
+    private static <T extends View> T onScreen(T view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        return view;
     }
 }
