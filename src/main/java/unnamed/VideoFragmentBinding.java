@@ -143,7 +143,7 @@ public class VideoFragmentBinding extends BaseVideoBinding implements BindingCli
         // this instance.
         setRootTag(root);
         // Each listener forwards its source id to onClick. The ids pair with views as follows: 1
-        // recordLayout, 2 statusText, 3 cameraButton, 4 cameraBackground, 5 cameraSwitch, 6
+        // audioSettingView, 2 statusText, 3 cameraButton, 4 cameraBackground, 5 cameraSwitch, 6
         // timerButton, 7 storageButton, 8 allButton, 9 functionRecord.
         this.clickListener9 = new BindingClickListener(this, 9);
         this.clickListener3 = new BindingClickListener(this, 3);
@@ -878,7 +878,7 @@ public class VideoFragmentBinding extends BaseVideoBinding implements BindingCli
             this.cameraBackground.setOnClickListener(clickListener4);
             this.cameraButton.setOnClickListener(clickListener3);
             this.cameraSwitch.setOnClickListener(clickListener5);
-            this.recordLayout.setOnClickListener(clickListener1);
+            this.audioSettingView.setOnClickListener(clickListener1);
             this.statusText.setOnClickListener(clickListener2);
             this.functionRecord.setOnClickListener(clickListener9);
             this.storageButton.setOnClickListener(clickListener7);

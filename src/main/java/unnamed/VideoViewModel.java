@@ -45,7 +45,6 @@ public class VideoViewModel extends ViewModel {
 
     private final MutableLiveData<Boolean> recording = new MutableLiveData<>(false);
     private final MutableLiveData<String> recordTime = new MutableLiveData<>();
-    private final MutableLiveData<Boolean> actionSelected = new MutableLiveData<>();
     private boolean checkMode;
 
     public MutableLiveData<Boolean> recording() {
@@ -57,7 +56,7 @@ public class VideoViewModel extends ViewModel {
     }
 
     public MutableLiveData<Boolean> getActionSelected() {
-        return actionSelected;
+        return recording;
     }
 
     public MutableLiveData<Boolean> getAudioSelected() {

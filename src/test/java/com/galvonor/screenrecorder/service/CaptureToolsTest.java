@@ -74,13 +74,10 @@ public class CaptureToolsTest {
         OverlayHost.frames(100);
         View list = OverlayHost.windowWith(R.id.tool_choice_title_anchor);
         RecyclerView items = StartChain.find(list, RecyclerView.class);
-        items.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.AT_MOST));
-        items.layout(0, 0, 800, 1600);
         assertEquals(3, items.getAdapter().getItemCount());
         View landscape = items.findViewHolderForAdapterPosition(2).itemView;
         assertEquals(OverlayHost.app().getString(R.string.landscape), ((TextView) landscape.findViewById(R.id.tv_title)).getText().toString());
-        landscape.findViewById(R.id.layout_content).performClick();
-        ShadowLooper.idleMainLooper();
+        StartChain.tap(landscape.findViewById(R.id.layout_content));
         StartChain.waitFor("the direction stored", () -> RecordManager.getSettings().getRecordDirection() == 2);
     }
 
@@ -110,7 +107,7 @@ public class CaptureToolsTest {
         tap(ball);
         assertEquals(View.VISIBLE, menu.getVisibility());
         // start, home, tools, settings
-        menu.getChildAt(0).performClick();
+        StartChain.tap(menu.getChildAt(0));
         system.until("the capture grant asked for", () -> system.last(MediaProjectionActivity.class) != null);
         ScreenDevice.agree(system.last(MediaProjectionActivity.class));
         system.until("recording", () -> ScreenCaptureManager.getInstance().isPaused() && ScreenDevice.frames() > 0);
@@ -118,7 +115,7 @@ public class CaptureToolsTest {
         for (View window : OverlayHost.windows()) {
             if (window instanceof FloatBallView && window.getVisibility() == View.VISIBLE) {
                 // pause, stop, tools
-                ((FloatBallView) window).getChildAt(1).performClick();
+                StartChain.tap(((FloatBallView) window).getChildAt(1));
             }
         }
         system.until("stopped", () -> !ScreenCaptureManager.getInstance().isPaused());
@@ -126,7 +123,7 @@ public class CaptureToolsTest {
         assertEquals(View.GONE, menu.getVisibility());
         tap(ball);
         assertEquals(View.VISIBLE, menu.getVisibility());
-        menu.getChildAt(2).performClick();
+        StartChain.tap(menu.getChildAt(2));
         OverlayHost.frames(1000);
         OverlayHost.runService(ToolCaseService.class);
         assertNotNull(OverlayHost.windowWith(R.id.ll_screen_pen));
@@ -158,14 +155,18 @@ public class CaptureToolsTest {
         MainActivity home = OverlayHost.home();
         StartChain.waitFor("the float menu service", () -> OverlayHost.startedServiceNamed(FloatMenuService.class));
         OverlayHost.runService(FloatMenuService.class);
+        FloatBallView2 ball = null;
         FloatBallView menu = null;
         for (View window : OverlayHost.windows()) {
-            if (window instanceof FloatBallView && menu == null) {
+            if (window instanceof FloatBallView2) {
+                ball = (FloatBallView2) window;
+            } else if (window instanceof FloatBallView && menu == null) {
                 menu = (FloatBallView) window;
             }
         }
+        tap(ball);
         // start, home, tools, settings
-        menu.getChildAt(3).performClick();
+        StartChain.tap(menu.getChildAt(3));
         OverlayHost.frames(1000);
         NavController nav = ReflectionHelpers.getField(home, "navController");
         assertEquals(R.id.setFragment, nav.getCurrentDestination().getId());
@@ -268,7 +269,8 @@ public class CaptureToolsTest {
         Components system = recordingDevice();
         OverlayHost.home();
         OverlayHost.broadcast("NOTIFY_TOOL");
-        system.until("the tool panel", () -> OverlayHost.windowWith(R.id.ll_gif_record) != null);
+        system.until("the tool panel laid out", () -> OverlayHost.windowWith(R.id.ll_gif_record) != null
+                && OverlayHost.windowWith(R.id.ll_gif_record).findViewById(R.id.ll_gif_record).getWidth() > 0);
         OverlayHost.click(R.id.ll_gif_record);
         system.until("the region overlay", () -> system.service(RegionRecordService.class) != null);
         Components.play(200);
@@ -303,7 +305,7 @@ public class CaptureToolsTest {
             assertEquals(6, in.read(head));
         }
         assertEquals("GIF89a", new String(head, "US-ASCII"));
-        assertEquals(shown.getString(R.string.capture_finish_image_saved), ((TextView) shown.findViewById(R.id.tv_dialog_title)).getText().toString());
+        assertEquals("the title says what was saved", "Image saved", ((TextView) shown.findViewById(R.id.tv_dialog_title)).getText().toString());
         StartChain.waitFor("the recording removed", () -> {
             File[] left = recordings.listFiles((dir, name) -> name.endsWith(".mp4"));
             return left == null || left.length == 0;
@@ -370,11 +372,11 @@ public class CaptureToolsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1, doodle.getItemCount());
 
-        // blue from the palette: kept in PaintPrefs, the pen draws with it
+        // blue from the palette (the plate button opens it): kept in PaintPrefs, the pen draws with it
+        OverlayHost.click(R.id.iv_paint_plate);
+        OverlayHost.frames(100);
         RecyclerView palette = StartChain.find(OverlayHost.windowWith(R.id.paint_contain), RecyclerView.class);
-        palette.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        palette.layout(0, 0, 2000, 2000);
-        palette.findViewHolderForAdapterPosition(5).itemView.performClick();
+        StartChain.tap(palette.findViewHolderForAdapterPosition(5).itemView);
         assertEquals(5, unnamed.PaintPrefs.getInstance().getSelectedColorPosition());
         assertEquals(Color.parseColor("#1F95F7"), ReflectionHelpers.<com.pridelor.libbase.hzw.doodle.DoodleColor>getField(doodle, "color").getColor());
     }

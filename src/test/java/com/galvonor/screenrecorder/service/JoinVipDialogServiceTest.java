@@ -57,7 +57,7 @@ public class JoinVipDialogServiceTest {
         assertEquals(JoinVipDialogActivity.class.getName(), dialog.getComponent().getClassName());
         JoinVipDialogActivity vipDialog = Robolectric.buildActivity(JoinVipDialogActivity.class, dialog).setup().get();
         StartChain.waitFor("the earned free use stored", () -> freeUses(home) == 1);
-        vipDialog.findViewById(R.id.tv_save).performClick();
+        StartChain.tap(vipDialog.findViewById(R.id.tv_save));
         assertTrue(vipDialog.isFinishing());
 
         Intent recordDialog = tapRecord(home);

@@ -148,7 +148,6 @@ final class OverlayHost {
         if (window == null) {
             throw new AssertionError("no window shows " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
         }
-        window.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
+        StartChain.tap(window.findViewById(id));
     }
 }

@@ -95,10 +95,18 @@ public class RecordScreenTest {
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, blocks, blocks);
     }
 
-    /** Taps the video tab's record button and agrees in the system's capture dialog. */
+    /** The video tab's record toggle (the first commit's click 1, toggleRecording), once it is shown. */
+    private View recordControl(MainActivity home) {
+        View record = home.findViewById(R.id.iv_record_audio_setting_right);
+        system.until("the record control shown", record::isShown);
+        return record;
+    }
+
+    /** Taps the video tab's record toggle and agrees in the system's capture dialog. */
     private void startFromVideoTab(MainActivity home) {
-        View record = home.findViewById(R.id.fl_video_function_record);
-        record.performClick();
+        View record = recordControl(home);
+        assertFalse("idle before recording", record.isSelected());
+        StartChain.tap(record);
         agreeToCapture();
     }
 
@@ -177,20 +185,26 @@ public class RecordScreenTest {
         Components.play(500);
         assertEquals(View.VISIBLE, notificationView().findViewById(R.id.tv_pause).getVisibility());
 
+        assertTrue("the record toggle shows the recording", recordControl(home).isSelected());
+
         notificationButton(R.id.tv_pause);
         system.until("paused", () -> ScreenCaptureManager.getInstance().isRecording());
         View paused = notificationView();
         assertEquals(View.VISIBLE, paused.findViewById(R.id.tv_goon).getVisibility());
         assertEquals(View.GONE, paused.findViewById(R.id.tv_pause).getVisibility());
+        assertTrue("paused is still recording", recordControl(home).isSelected());
 
         notificationButton(R.id.tv_goon);
         system.until("resumed", () -> !ScreenCaptureManager.getInstance().isRecording());
         assertEquals(View.VISIBLE, notificationView().findViewById(R.id.tv_pause).getVisibility());
         assertTrue(ScreenCaptureManager.getInstance().isPaused());
 
-        notificationButton(R.id.tv_stop);
+        // a second tap on the video tab's toggle stops
+        StartChain.tap(recordControl(home));
+        system.run();
         system.until("the finish screen", () -> system.last(CaptureFinishActivity.class) != null);
         assertEquals(1, recordings().length);
+        system.until("the toggle idle again", () -> !recordControl(home).isSelected());
     }
 
     /** J2: free space running low stops the recording and says why. */
@@ -207,7 +221,7 @@ public class RecordScreenTest {
     @Test
     public void timedRecordingStopsByItself() {
         MainActivity home = home();
-        home.findViewById(R.id.fl_video_function_timmer).performClick();
+        StartChain.tap(home.findViewById(R.id.fl_video_function_timmer));
         system.run();
         RecordTimingService timing = system.service(RecordTimingService.class);
         assertNotNull("the timing panel is shown", timing);
@@ -215,7 +229,7 @@ public class RecordScreenTest {
         tap(panel.timeWheel.getSecondWheelView());
         tap(panel.timeWheel.getSecondWheelView());
         Components.play(100);
-        panel.actionText.performClick();
+        StartChain.tap(panel.actionText);
         agreeToCapture();
         assertEquals(2000, MigrationState.getInstance().getTimingRecordTime());
 
@@ -231,11 +245,11 @@ public class RecordScreenTest {
     public void regionRecordingRecordsTheChosenPart() {
         MainActivity home = home();
         oneFreeUse();
-        home.findViewById(R.id.fl_video_function_all).performClick();
+        StartChain.tap(home.findViewById(R.id.fl_video_function_all));
         Components.play(200);
         DialogFragment panel = fragment(home.getSupportFragmentManager(), RecordToolDialog.class);
         assertNotNull("the function panel is shown", panel);
-        panel.getDialog().findViewById(R.id.ll_crop_record).performClick();
+        StartChain.tap(panel.getDialog().findViewById(R.id.ll_crop_record));
         system.until("the region overlay", () -> system.service(RegionRecordService.class) != null);
         Components.play(200);
         LayoutToolRegionRecordBinding2 overlay = ReflectionHelpers.getField(system.service(RegionRecordService.class), "binding");
@@ -290,14 +304,14 @@ public class RecordScreenTest {
                 return sizeInBytes;
             }
         });
-        ((View) home.findViewById(R.id.iv_record_audio_setting_right).getParent()).performClick();
+        StartChain.tap((View) home.findViewById(R.id.iv_record_audio_setting_right).getParent());
         system.run();
         ExplainDialog dialog = fragment(home.getSupportFragmentManager(), ExplainDialog.class);
         assertNotNull("the audio source list is shown", dialog);
         String mic = home.getString(R.string.dialog_record_audio_mic);
         RecyclerView list = StartChain.find(dialog.getDialog().getWindow().getDecorView(), RecyclerView.class);
         system.until("the microphone row", () -> row(list, mic) != null);
-        row(list, mic).performClick();
+        StartChain.tap(row(list, mic));
         system.until("the choice stored", () -> storedAudioSource() == 1);
 
         startFromVideoTab(home);
@@ -334,11 +348,8 @@ public class RecordScreenTest {
         return null;
     }
 
-    /** The row of the list with the given title, once laid out. */
+    /** The row of the list with the given title, as the dialog lays it out. */
     private static View row(RecyclerView list, String title) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 2000);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView text = list.getChildAt(i).findViewById(R.id.tv_title);
             if (text != null && title.equals(text.getText().toString())) {
