@@ -65,8 +65,8 @@ public class PayExecuteActivityTest {
         page.saveInstanceState(new Bundle()).stop();
 
         // QQ login; the login page closes, the pay page comes back and the channel choice follows.
-        StartChain.dialog(login).getDialog().findViewById(com.pridelor.libbase.login.R.id.check_box).performClick(); // TODO tap
-        StartChain.dialog(login).getDialog().findViewById(com.pridelor.libbase.login.R.id.tv_login_qq).performClick(); // TODO tap
+        StartChain.tap(StartChain.dialog(login).getDialog().findViewById(com.pridelor.libbase.login.R.id.check_box));
+        StartChain.tapInDialog(login, com.pridelor.libbase.login.R.id.tv_login_qq);
         StartChain.waitFor("the login page to close", login::isFinishing);
         assertNull(PayApi.lastOrderNo());
         page.restart().resume();
