@@ -10,7 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -26,6 +30,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvonor.screenrecorder.MainActivity;
+import com.galvonor.screenrecorder.bean.VipInfo;
 import com.pridelor.libbase.login.databinding.BindPhoneFragmentBinding;
 import com.pridelor.libbase.login.databinding.LogoutAccountFragmentBinding2;
 import com.pridelor.libbase.login.databinding.VerifyOriPhoneFragmentBinding;
@@ -58,8 +63,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -89,8 +96,7 @@ public class AccountTest {
     private static ActivityController<MainActivity> startHome() {
         Activity start = StartChain.launch(StartChain.launcher());
         if (StartChain.dialog(start) != null) {
-            StartChain.dialog(start).getDialog().findViewById(com.pridelor.libbase.R.id.tv_agree).performClick();
-            ShadowLooper.idleMainLooper();
+            StartChain.tapInDialog(start, com.pridelor.libbase.R.id.tv_agree);
         }
         Intent intent = shadowOf(start).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
@@ -102,35 +108,88 @@ public class AccountTest {
         MainActivity home = controller.setup().get();
         StartChain.waitFor("the home", () -> StartChain.currentPage(home) != null);
         int last = StartChain.bottomNav(home).getMenu().size() - 1;
-        home.findViewById(StartChain.bottomNav(home).getMenu().getItem(last).getItemId()).performClick();
+        StartChain.tap(home.findViewById(StartChain.bottomNav(home).getMenu().getItem(last).getItemId()));
+        frames(home);
         StartChain.waitFor("the mine tab", () -> StartChain.currentPage(home) instanceof MineTabFragment);
         return home;
+    }
+
+    /** A second of screen frames, as a phone draws them: the pager slides to the tab chosen. */
+    private static void frames(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            decor.draw(canvas);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Lets frames pass (at most five seconds of them) until the condition holds. */
+    private static void waitFrames(String what, BooleanSupplier condition) {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        assertTrue("timed out waiting for " + what, condition.getAsBoolean());
     }
 
     private static MineFragmentBinding mine(MainActivity home) {
         return (MineFragmentBinding) ((MineTabFragment) StartChain.currentPage(home)).getBinding();
     }
 
+    /** The activities the test started, kept to play the system's part when they finish. */
+    private static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
     /** Starts the activity the last one asked for. */
+    @SuppressWarnings("unchecked")
     private static Activity next(Activity from, Class<?> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no activity started from " + from, intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return StartChain.launch(intent);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity((Class<? extends Activity>) expected, intent).setup();
+        ShadowLooper.idleMainLooper();
+        started.add(controller);
+        return controller.get();
+    }
+
+    /** The system's part: a finished activity is destroyed, and its windows (its dialogs too) go. */
+    private static void closeFinished() {
+        // Some milliseconds pass: the bindings apply what changed on the next frame.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        for (ActivityController<? extends Activity> controller : started) {
+            if (controller.get().isFinishing() && !controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     /** Taps a view of the dialog on show. */
     private static void tap(Activity activity, int id) {
+        closeFinished();
+        StartChain.tapInDialog(activity, id);
+    }
+
+    /** Taps a view of the login chooser (dialog_login*.xml, laid out by another change). */
+    private static void loginTap(Activity activity, int id) {
+        // TODO tap: StartChain.tapInDialog once the login dialogs are laid out
         StartChain.dialog(activity).getDialog().findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
     }
 
-    /** Mine tab header → login chooser with the agreement ticked. */
+    /** Scrolls the view's page (as a user's swipe does) until the view is on screen. */
+    private static <T extends View> T scrolledTo(T view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        return view;
+    }
+
+    /** The mine page's login row → login chooser with the agreement ticked. */
     private static Activity openLoginChooser(MainActivity home) {
-        mine(home).clHeader.performClick();
+        StartChain.tap(scrolledTo((View) mine(home).getRoot().findViewById(com.syrafen.screencorder.finger.R.id.tv_mine_login_item).getParent()));
         Activity login = next(home, LoginActivity.class);
         StartChain.waitFor("the login chooser", () -> StartChain.dialog(login) != null);
-        tap(login, R.id.check_box);
+        loginTap(login, R.id.check_box);
         return login;
     }
 
@@ -140,9 +199,9 @@ public class AccountTest {
         BindPhoneFragmentBinding binding = (BindPhoneFragmentBinding) page.getBinding();
         binding.phoneEditText.setText(phone);
         if (agreement) {
-            binding.backButton.performClick();
+            click(binding.backButton);
         }
-        binding.submitButton.performClick();
+        click(binding.submitButton);
         StartChain.waitFor("the SMS code", () -> AccountApi.smsCode(phone) != null);
         StartChain.waitFor("the code stage", () -> binding.pinView.isShown());
         return binding;
@@ -157,7 +216,7 @@ public class AccountTest {
     /** Logs in from the mine tab with the phone and the SMS code the server sent. */
     private static void phoneLogin(MainActivity home, String phone) {
         Activity login = openLoginChooser(home);
-        tap(login, R.id.tv_device_login);
+        loginTap(login, R.id.tv_device_login);
         FragmentActivity phonePage = (FragmentActivity) next(login, BindPhoneActivity.class);
         BindPhoneFragmentBinding binding = askSmsCode(phonePage, phone, true);
         typeCode(binding, AccountApi.smsCode(phone));
@@ -165,9 +224,18 @@ public class AccountTest {
         StartChain.waitFor("the phone page closed", phonePage::isFinishing);
     }
 
-    /** The mine tab header again: the profile page of the user who is logged in. */
+    /**
+     * The mine tab header again: the profile page of the user who is logged in. The header opens
+     * it only for a VIP; the test makes the user one on the mine page's model (no app code feeds
+     * that model's VIP state).
+     */
     private static UserInfoFragment openProfile(MainActivity home) {
-        mine(home).clHeader.performClick();
+        VipInfo vip = new VipInfo();
+        vip.isVip = true;
+        mine(home).getMineViewModel().updateVipInfo(vip);
+        StartChain.waitFor("the header enabled", () -> mine(home).clHeader.isEnabled());
+        closeFinished();
+        StartChain.tap(scrolledTo(mine(home).clHeader));
         StartChain.waitFor("the profile", () -> StartChain.currentPage(home) instanceof UserInfoFragment);
         return (UserInfoFragment) StartChain.currentPage(home);
     }
@@ -175,7 +243,7 @@ public class AccountTest {
     private static void qqLogin(MainActivity home) {
         Tencent.mockLoginSuccess("qq-open-7", "QQ Friend");
         Activity login = openLoginChooser(home);
-        tap(login, R.id.tv_login_qq);
+        loginTap(login, R.id.tv_login_qq);
         StartChain.waitFor("logged in", () -> UserInfoManager.getInstance().isLogin());
         StartChain.waitFor("the login page closed", login::isFinishing);
     }
@@ -199,8 +267,8 @@ public class AccountTest {
     }
 
     private static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
+        closeFinished();
+        StartChain.tap(scrolledTo(view));
     }
 
     /** The views with a click listener under the root, in layout order. */
@@ -239,7 +307,7 @@ public class AccountTest {
     public void wrongSmsCodeIsRefused() {
         MainActivity home = openMineTab();
         Activity login = openLoginChooser(home);
-        tap(login, R.id.tv_device_login);
+        loginTap(login, R.id.tv_device_login);
         FragmentActivity phonePage = (FragmentActivity) next(login, BindPhoneActivity.class);
         BindPhoneFragmentBinding binding = askSmsCode(phonePage, PHONE, true);
         String code = AccountApi.smsCode(PHONE);
@@ -263,7 +331,7 @@ public class AccountTest {
     public void weChatLoginWithoutWeChatSaysSo() {
         MainActivity home = openMineTab();
         Activity login = openLoginChooser(home);
-        tap(login, R.id.tv_login_weixin);
+        loginTap(login, R.id.tv_login_weixin);
         assertEquals(login.getString(R.string.login_app_not_installed), ShadowToast.getTextOfLatestToast());
         assertFalse(UserInfoManager.getInstance().isLogin());
     }
@@ -374,7 +442,7 @@ public class AccountTest {
         PhoneNumberAuthHelper.mockTokenSuccess(PHONE);
         MainActivity home = openMineTab();
         Activity login = openLoginChooser(home);
-        tap(login, R.id.qnet_phone_one_click_login);
+        loginTap(login, R.id.qnet_phone_one_click_login);
         StartChain.waitFor("logged in", () -> UserInfoManager.getInstance().isLogin());
         assertEquals(AccountApi.accountByPhone(PHONE).uid, UserInfoManager.getInstance().getOpenid());
         assertEquals("one_click", UserInfoManager.getInstance().getIdentityType());
@@ -394,12 +462,15 @@ public class AccountTest {
         click(shown(home, PreviewHeadFragment.class).requireView().findViewById(R.id.tv_update_head));
         StartChain.waitFor("the image picker", () -> shown(home, SelectHeadFragment.class) != null);
         RecyclerView list = ((ImageSelectFragmentBinding2) shown(home, SelectHeadFragment.class).getBinding()).recyclerView;
-        // A frame of a full-size screen: the grid lays out its tiles.
+        // The grid shows its camera tile once the pictures are loaded, some frames later.
+        // TODO tap: the picker's grid (image_select_fragment.xml, laid out by another change) has
+        // no height yet; a frame of a full-size screen lays out its tiles.
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         StartChain.waitFor("the camera tile", () -> list.getChildCount() > 0);
-        click(list.getChildAt(0));
+        list.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
 
         // The camera app: it writes its photo where the app asked and returns.
         Intent capture = shadowOf(home).getNextStartedActivityForResult().intent;
@@ -413,11 +484,14 @@ public class AccountTest {
         ShadowLooper.idleMainLooper();
 
         StartChain.waitFor("the crop page", () -> shown(home, CropHeadFragment.class) != null);
+        // TODO tap: the crop page sits in the picker's crop_container (image_select_fragment.xml,
+        // laid out by another change), which has no size yet; a frame of a full-size screen.
         View cropPage = shown(home, CropHeadFragment.class).requireView();
         cropPage.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         cropPage.layout(0, 0, 1080, 1920);
-        click(shown(home, CropHeadFragment.class).requireView().findViewById(R.id.tv_crop));
+        cropPage.findViewById(R.id.tv_crop).performClick();
+        ShadowLooper.idleMainLooper();
         StartChain.waitFor("the avatar saved", () -> account.avatar != null);
         // Back on the profile, it reloads the user and keeps the server's avatar address.
         click(shown(home, PreviewHeadFragment.class).requireView().findViewById(R.id.iv_preview_close));
