@@ -66,7 +66,6 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -123,14 +122,6 @@ public class AccountTest {
             decor.draw(canvas);
         }
         ShadowLooper.idleMainLooper();
-    }
-
-    /** Lets frames pass (at most five seconds of them) until the condition holds. */
-    private static void waitFrames(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
-        assertTrue("timed out waiting for " + what, condition.getAsBoolean());
     }
 
     private static MineFragmentBinding mine(MainActivity home) {
@@ -462,7 +453,6 @@ public class AccountTest {
         click(shown(home, PreviewHeadFragment.class).requireView().findViewById(R.id.tv_update_head));
         StartChain.waitFor("the image picker", () -> shown(home, SelectHeadFragment.class) != null);
         RecyclerView list = ((ImageSelectFragmentBinding2) shown(home, SelectHeadFragment.class).getBinding()).recyclerView;
-        // The grid shows its camera tile once the pictures are loaded, some frames later.
         // TODO tap: the picker's grid (image_select_fragment.xml, laid out by another change) has
         // no height yet; a frame of a full-size screen lays out its tiles.
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
