@@ -158,15 +158,10 @@ public class AccountTest {
     /** Taps a view of the dialog on show. */
     private static void tap(Activity activity, int id) {
         closeFinished();
-        StartChain.tapInDialog(activity, id);
+        View view = StartChain.dialog(activity).getDialog().findViewById(id);
+        StartChain.tap(view);
     }
 
-    /** Taps a view of the login chooser (dialog_login*.xml, laid out by another change). */
-    private static void loginTap(Activity activity, int id) {
-        // TODO tap: StartChain.tapInDialog once the login dialogs are laid out
-        StartChain.dialog(activity).getDialog().findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
 
     /** Scrolls the view's page (as a user's swipe does) until the view is on screen. */
     private static <T extends View> T scrolledTo(T view) {
@@ -180,7 +175,7 @@ public class AccountTest {
         StartChain.tap(scrolledTo((View) mine(home).getRoot().findViewById(com.syrafen.screencorder.finger.R.id.tv_mine_login_item).getParent()));
         Activity login = next(home, LoginActivity.class);
         StartChain.waitFor("the login chooser", () -> StartChain.dialog(login) != null);
-        loginTap(login, R.id.check_box);
+        tap(login, R.id.check_box);
         return login;
     }
 
@@ -207,7 +202,7 @@ public class AccountTest {
     /** Logs in from the mine tab with the phone and the SMS code the server sent. */
     private static void phoneLogin(MainActivity home, String phone) {
         Activity login = openLoginChooser(home);
-        loginTap(login, R.id.tv_device_login);
+        tap(login, R.id.tv_device_login);
         FragmentActivity phonePage = (FragmentActivity) next(login, BindPhoneActivity.class);
         BindPhoneFragmentBinding binding = askSmsCode(phonePage, phone, true);
         typeCode(binding, AccountApi.smsCode(phone));
@@ -234,7 +229,7 @@ public class AccountTest {
     private static void qqLogin(MainActivity home) {
         Tencent.mockLoginSuccess("qq-open-7", "QQ Friend");
         Activity login = openLoginChooser(home);
-        loginTap(login, R.id.tv_login_qq);
+        tap(login, R.id.tv_login_qq);
         StartChain.waitFor("logged in", () -> UserInfoManager.getInstance().isLogin());
         StartChain.waitFor("the login page closed", login::isFinishing);
     }
@@ -298,7 +293,7 @@ public class AccountTest {
     public void wrongSmsCodeIsRefused() {
         MainActivity home = openMineTab();
         Activity login = openLoginChooser(home);
-        loginTap(login, R.id.tv_device_login);
+        tap(login, R.id.tv_device_login);
         FragmentActivity phonePage = (FragmentActivity) next(login, BindPhoneActivity.class);
         BindPhoneFragmentBinding binding = askSmsCode(phonePage, PHONE, true);
         String code = AccountApi.smsCode(PHONE);
@@ -322,7 +317,7 @@ public class AccountTest {
     public void weChatLoginWithoutWeChatSaysSo() {
         MainActivity home = openMineTab();
         Activity login = openLoginChooser(home);
-        loginTap(login, R.id.tv_login_weixin);
+        tap(login, R.id.tv_login_weixin);
         assertEquals(login.getString(R.string.login_app_not_installed), ShadowToast.getTextOfLatestToast());
         assertFalse(UserInfoManager.getInstance().isLogin());
     }
@@ -433,7 +428,7 @@ public class AccountTest {
         PhoneNumberAuthHelper.mockTokenSuccess(PHONE);
         MainActivity home = openMineTab();
         Activity login = openLoginChooser(home);
-        loginTap(login, R.id.qnet_phone_one_click_login);
+        tap(login, R.id.qnet_phone_one_click_login);
         StartChain.waitFor("logged in", () -> UserInfoManager.getInstance().isLogin());
         assertEquals(AccountApi.accountByPhone(PHONE).uid, UserInfoManager.getInstance().getOpenid());
         assertEquals("one_click", UserInfoManager.getInstance().getIdentityType());
