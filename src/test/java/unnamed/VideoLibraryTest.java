@@ -113,7 +113,9 @@ public class VideoLibraryTest {
         ListView menu = StartChain.find(popup.getContentView(), ListView.class);
         for (int i = 0; i < menu.getAdapter().getCount(); i++) {
             if (((android.view.MenuItem) menu.getAdapter().getItem(i)).getItemId() == id) {
-                menu.performItemClick(null, i, 0);
+                View item = menu.getChildAt(i - menu.getFirstVisiblePosition());
+                assertEquals(null, StartChain.hidden(item));
+                menu.performItemClick(item, i, 0);
                 StartChain.waitFor("the menu action", () -> true);
                 return;
             }
@@ -128,7 +130,7 @@ public class VideoLibraryTest {
     }
 
     private static void tapPositive(MaterialDialog dialog) {
-        DialogActionExtKt.getActionButton(dialog, WhichButton.POSITIVE).performClick();
+        StartChain.tap(DialogActionExtKt.getActionButton(dialog, WhichButton.POSITIVE));
         StartChain.waitFor("the dialog action", () -> true);
     }
 
@@ -149,7 +151,7 @@ public class VideoLibraryTest {
         String path = MediaSeed.video("20260101_100000.mp4", 1, "160x120");
         RecyclerView list = openVideoTab(1);
 
-        row(list, "20260101_100000").performClick();
+        StartChain.tap(row(list, "20260101_100000"));
 
         StartChain.waitFor("the player", () -> StartChain.currentPage(home) instanceof VideoPlayerFragment);
         View player = StartChain.currentPage(home).requireView();
@@ -167,7 +169,7 @@ public class VideoLibraryTest {
         MediaSeed.describeAs(path, renamed.getPath());
         RecyclerView list = openVideoTab(1);
 
-        row(list, "20260101_100000").findViewById(R.id.ib_more).performClick();
+        StartChain.tap(row(list, "20260101_100000").findViewById(R.id.ib_more));
         tapPopupItem(R.id.menu_rename);
         MaterialDialog dialog = materialDialog();
         StartChain.find(dialog.getView(), EditText.class).setText("holiday");
@@ -185,22 +187,23 @@ public class VideoLibraryTest {
         String path = MediaSeed.video("20260101_100000.mp4", 1, "160x120");
         RecyclerView list = openVideoTab(1);
 
-        row(list, "20260101_100000").findViewById(R.id.ib_more).performClick();
+        StartChain.tap(row(list, "20260101_100000").findViewById(R.id.ib_more));
         tapPopupItem(R.id.menu_rename);
         MaterialDialog dialog = materialDialog();
         StartChain.find(dialog.getView(), EditText.class).setText("");
         assertFalse(DialogActionExtKt.getActionButton(dialog, WhichButton.POSITIVE).isEnabled());
-        tapPositive(dialog);
+        assertEquals("disabled", StartChain.hidden(DialogActionExtKt.getActionButton(dialog, WhichButton.POSITIVE)));
 
         assertTrue(new File(path).exists());
         assertEquals(1, new File(path).getParentFile().listFiles().length);
     }
 
     private void selectRows(RecyclerView list, String... names) {
+        assertEquals(null, StartChain.hidden(row(list, names[0])));
         row(list, names[0]).performLongClick();
         StartChain.waitFor("selection mode", () -> page.adapter.isSelectionMode());
         for (int i = 1; i < names.length; i++) {
-            row(list, names[i]).performClick();
+            StartChain.tap(row(list, names[i]));
             StartChain.waitFor("the selection", () -> true);
         }
         StartChain.waitFor("the check bar", () -> home.findViewById(R.id.ib_share).isShown());
@@ -214,7 +217,7 @@ public class VideoLibraryTest {
         RecyclerView list = openVideoTab(2);
 
         selectRows(list, "20260101_100000", "20260102_100000");
-        home.findViewById(R.id.ib_share).performClick();
+        StartChain.tap(home.findViewById(R.id.ib_share));
         StartChain.waitFor("the share", () -> true);
 
         Intent chooser = shadowOf(home).getNextStartedActivity();
@@ -235,7 +238,7 @@ public class VideoLibraryTest {
         home.getContentResolver().delete(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null);
 
         selectRows(list, "20260101_100000", "20260102_100000");
-        home.findViewById(R.id.ib_delete).performClick();
+        StartChain.tap(home.findViewById(R.id.ib_delete));
         StartChain.waitFor("the export", () -> ShadowMediaScannerConnection.getSavedPaths().size() == 2);
 
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().containsAll(List.of(first, second)));
@@ -250,7 +253,7 @@ public class VideoLibraryTest {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-        row(list, name).findViewById(R.id.ib_more).performClick();
+        StartChain.tap(row(list, name).findViewById(R.id.ib_more));
         tapPopupItem(R.id.menu_delete);
         tapPositive(materialDialog());
         StartChain.waitFor(name + " gone from the list", () -> !shownNames(list).contains(name));
@@ -268,7 +271,7 @@ public class VideoLibraryTest {
 
     private static void tapBinMenu(RecyclerBinFragment bin) {
         Toolbar toolbar = bin.requireView().findViewById(R.id.toolbar);
-        toolbar.getMenu().performIdentifierAction(R.id.menu_empty, 0);
+        StartChain.tap(toolbar.findViewById(R.id.menu_empty));
         tapPositive(materialDialog());
     }
 
@@ -291,6 +294,7 @@ public class VideoLibraryTest {
 
         RecyclerBinFragment bin = openRecycleBin(2);
         assertTrue(shownNames(bin.videoList).containsAll(List.of("20260101_100000", "20260102_100000")));
+        assertEquals(null, StartChain.hidden(row(bin.videoList, "20260101_100000")));
         row(bin.videoList, "20260101_100000").performLongClick();
         StartChain.waitFor("selection in the bin", () -> bin.adapter.isSelectionMode());
         tapBinMenu(bin);
@@ -341,7 +345,7 @@ public class VideoLibraryTest {
         android.app.Activity confirm = StartChain.launch(intent);
         assertTrue(confirm instanceof GlobalDeleteActivity);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartChain.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
 
         StartChain.waitFor("the deleted file", () -> !new File(path).exists());
         assertFalse(MediaSeed.indexed(path));

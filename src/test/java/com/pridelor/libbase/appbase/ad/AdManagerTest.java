@@ -66,7 +66,7 @@ public class AdManagerTest {
         assertTrue(find(ad[0].getWindow().getDecorView(), TextView.class, false).getText().toString().startsWith("Ad "));
         assertTrue(AdManager.adShowing);
 
-        find(ad[0].getWindow().getDecorView(), Button.class, true).performClick();
+        StartChain.tap(find(ad[0].getWindow().getDecorView(), Button.class, true));
         StartChain.waitFor("the ad page to close", splash::isFinishing);
         assertFalse(AdManager.adShowing);
     }

@@ -200,11 +200,26 @@ public final class EditChain {
 
     /** Home → tools tab → the tool card with this text → the video selector. */
     static MediaSelectorFragment openTool(MainActivity home, int cardText) {
-        home.findViewById(R.id.navigation_tool).performClick();
+        StartChain.tap(home.findViewById(R.id.navigation_tool));
         StartChain.waitFor("the tools tab", () -> StartChain.currentPage(home) instanceof ToolboxFragment);
+        frames(home);
         tap(home, home.getString(cardText));
         StartChain.waitFor("the video selector", () -> StartChain.currentPage(home) instanceof MediaSelectorFragment);
         return (MediaSelectorFragment) StartChain.currentPage(home);
+    }
+
+    /**
+     * The device's display for a second: the clock runs and the window is drawn every 16 ms, as a
+     * phone draws it while the home's pager slides the chosen tab in (the host draws no frame).
+     */
+    static void frames(MainActivity home) {
+        View decor = home.getWindow().getDecorView();
+        android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 60; i++) {
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(16));
+            ShadowLooper.idleMainLooper();
+            decor.draw(new android.graphics.Canvas(frame));
+        }
     }
 
     /** Taps the row of the selector that shows this clip. */
@@ -214,8 +229,7 @@ public final class EditChain {
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
-        row.performClick();
-        ShadowLooper.idleMainLooper();
+        StartChain.tap(row);
     }
 
     /** Home → tools tab → "video edit" → the clip → the editor. */
@@ -282,8 +296,8 @@ public final class EditChain {
     }
 
     /**
-     * Performs a click on the visible view showing this text, or labelled with it (an image
-     * button's content description), or on its clickable parent.
+     * Taps (as a user does: it must be on show) the visible view showing this text, or labelled
+     * with it (an image button's content description), or its clickable parent.
      */
     static void tap(MainActivity home, String text) {
         StartChain.waitFor("\"" + text + "\" on show", () -> find(home, text) != null);
@@ -294,8 +308,7 @@ public final class EditChain {
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
-        ShadowLooper.idleMainLooper();
+        StartChain.tap(view);
     }
 
     static View find(MainActivity home, String text) {

@@ -40,7 +40,7 @@ public class VideoEditToolsTest {
 
         EditChain.tap(home, home.getString(R.string.edit_tool_trim));
         EditChain.drag(editor.getView().findViewById(R.id.range_slider), 0.99f, 0.5f);
-        editor.getView().findViewById(R.id.ib_editor_yes).performClick();
+        StartChain.tap(editor.getView().findViewById(R.id.ib_editor_yes));
         File out = EditChain.saveAndWait(home);
 
         double seconds = EditChain.duration(out);
@@ -56,7 +56,7 @@ public class VideoEditToolsTest {
 
         EditChain.tap(home, home.getString(R.string.edit_tool_speed));
         EditChain.drag(editor.getView().findViewById(R.id.speed_seek_bar), 0.4f, 1.0f);
-        editor.getView().findViewById(R.id.ib_editor_yes).performClick();
+        StartChain.tap(editor.getView().findViewById(R.id.ib_editor_yes));
         File out = EditChain.saveAndWait(home);
 
         double seconds = EditChain.duration(out);
@@ -144,18 +144,18 @@ public class VideoEditToolsTest {
         EditChain.tap(home, home.getString(R.string.text_add_local_audio));
         StartChain.waitFor("the music list", () -> StartChain.currentPage(home) instanceof com.galvonor.screenrecorder.ui.audio.AudioListFragment);
         StartChain.waitFor("the tone in the list", () -> EditChain.find(home, tone.getName()) != null);
-        ((android.view.View) EditChain.find(home, tone.getName()).getParent()).findViewById(R.id.ib_audio_add).performClick();
+        StartChain.tap(((android.view.View) EditChain.find(home, tone.getName()).getParent()).findViewById(R.id.ib_audio_add));
         StartChain.waitFor("the editor", () -> StartChain.currentPage(home) instanceof VideoEditFragment);
         VideoEditFragment back = (VideoEditFragment) StartChain.currentPage(home);
         StartChain.waitFor("the tone in the panel", () -> EditChain.find(home, tone.getName()) != null);
-        back.getView().findViewById(R.id.ib_image_edit).performClick();
+        StartChain.tap(back.getView().findViewById(R.id.ib_image_edit));
         StartChain.waitFor("the music dialog", () -> StartChain.dialog(home) != null);
-        StartChain.dialog(home).getDialog().findViewById(R.id.ib_editor_yes).performClick();
-        back.getView().findViewById(R.id.ib_editor_yes).performClick();
+        StartChain.tap(StartChain.dialog(home).getDialog().findViewById(R.id.ib_editor_yes));
+        StartChain.tap(back.getView().findViewById(R.id.ib_editor_yes));
         // Confirming the music plays the video with it; the tools (and save) show again once paused.
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         if (EditChain.find(home, home.getString(R.string.save)) == null) {
-            StartChain.find(home.getWindow().getDecorView(), com.google.android.exoplayer2.ui.PlayerView.class).performClick();
+            StartChain.tap(StartChain.find(home.getWindow().getDecorView(), com.google.android.exoplayer2.ui.PlayerView.class));
         }
         File out = EditChain.saveAndWait(home);
 
@@ -176,7 +176,7 @@ public class VideoEditToolsTest {
 
         android.app.Dialog dialog = EditChain.dialog(home).getDialog();
         EditChain.drag(dialog.findViewById(R.id.seek_video_bitrate), 0.9f, 0.0f);
-        dialog.findViewById(R.id.tv_compress).performClick();
+        StartChain.tap(dialog.findViewById(R.id.tv_compress));
         StartChain.waitFor("the finish screen", () -> StartChain.currentPage(home) instanceof VideoEditFinishFragment);
         File out = EditChain.waitForOutput(home);
 
@@ -241,7 +241,7 @@ public class VideoEditToolsTest {
         StartChain.waitFor("the text dialog", () -> EditChain.dialog(home) != null);
         android.app.Dialog dialog = EditChain.dialog(home).getDialog();
         ((android.widget.EditText) dialog.findViewById(R.id.et_text)).setText("HELLO");
-        dialog.findViewById(R.id.ib_dialog_yes).performClick();
+        StartChain.tap(dialog.findViewById(R.id.ib_dialog_yes));
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         EditChain.tap(home, home.getString(R.string.confirm));
         unnamed.VideoEditViewModel edit = editor.getActivityViewModel(unnamed.VideoEditViewModel.class);
@@ -270,7 +270,7 @@ public class VideoEditToolsTest {
         androidx.recyclerview.widget.RecyclerView gallery = StartChain.currentPage(home).getView().findViewById(R.id.gallery);
         StartChain.waitFor("the picture in the selector", () -> gallery.getChildCount() > 0);
         assertEquals(picture.getAbsolutePath(), ((com.pridelor.libbase.ui.LocalMedia) gallery.getChildAt(0).getTag()).getPath());
-        gallery.getChildAt(0).performClick();
+        StartChain.tap(gallery.getChildAt(0));
         StartChain.waitFor("the editor", () -> StartChain.currentPage(home) instanceof VideoEditFragment);
         VideoEditFragment back = (VideoEditFragment) StartChain.currentPage(home);
         unnamed.VideoEditViewModel edit = back.getActivityViewModel(unnamed.VideoEditViewModel.class);
