@@ -30,7 +30,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvonor.screenrecorder.MainActivity;
-import com.galvonor.screenrecorder.bean.VipInfo;
+import com.pridelor.libbase.libvipinfo.VipInfoManager;
+import localserver.PayApi;
 import com.pridelor.libbase.login.databinding.BindPhoneFragmentBinding;
 import com.pridelor.libbase.login.databinding.LogoutAccountFragmentBinding2;
 import com.pridelor.libbase.login.databinding.VerifyOriPhoneFragmentBinding;
@@ -212,13 +213,11 @@ public class AccountTest {
 
     /**
      * The mine tab header again: the profile page of the user who is logged in. The header opens
-     * it only for a VIP; the test makes the user one on the mine page's model (no app code feeds
-     * that model's VIP state).
+     * it only for a VIP: the user's order is paid on the server and the app refreshes its VIP state.
      */
     private static UserInfoFragment openProfile(MainActivity home) {
-        VipInfo vip = new VipInfo();
-        vip.isVip = true;
-        mine(home).getMineViewModel().updateVipInfo(vip);
+        assertTrue(PayApi.markPaid(PayApi.placeOrder(UserInfoManager.getInstance().getOpenid(), "vip_year")));
+        VipInfoManager.getInstance().refreshVipInfo();
         StartChain.waitFor("the header enabled", () -> mine(home).clHeader.isEnabled());
         closeFinished();
         StartChain.tap(scrolledTo(mine(home).clHeader));

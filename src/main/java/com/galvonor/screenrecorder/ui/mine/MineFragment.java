@@ -10,8 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import com.galvonor.screenrecorder.R;
+import com.galvonor.screenrecorder.bean.VipInfo;
 import com.galvonor.screenrecorder.ui.web.BrowserActivity;
 import com.pridelor.libbase.login.LoginActivity;
+import com.pridelor.libbase.libvipinfo.VipInfoManager;
 import com.pridelor.libbase.login.UserInfoManager;
 import com.pridelor.libbase.paylibrary.VipPayHelper;
 
@@ -59,6 +61,13 @@ public class MineFragment extends BaseActivity {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         getAppViewModel().appConfig.observe(getViewLifecycleOwner(), config -> viewModel.applyHidesSwitch(activity, config));
+        VipInfoManager.getInstance().getVipInfoLiveData().observe(getViewLifecycleOwner(), entity -> {
+            VipInfo info = new VipInfo(); // the view model changes what it is given: hand it a copy
+            info.isVip = entity.isVip;
+            info.title = entity.title;
+            info.slogan = entity.slogan;
+            viewModel.updateVipInfo(info);
+        });
     }
 
     @Override
