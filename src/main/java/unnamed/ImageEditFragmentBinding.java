@@ -472,8 +472,9 @@ public class ImageEditFragmentBinding extends ImageEditFragmentBinding2 implemen
       }
 
       if ((dirtyFlags & 2144L) != 0L) {
-         // titleView's enabled state follows confirmEnabled (mask 2144 = 2048 + 64 + 32).
-         ViewBindingAdapters.bindEnabled(this.titleView, viewModelConfirmEnabledGetValue);
+         // saveView's enabled state follows confirmEnabled (mask 2144 = 2048 + 64 + 32): save once
+         // there is a crop or a doodle; crop (titleView) stays open to a fresh picture.
+         ViewBindingAdapters.bindEnabled(this.saveView, viewModelConfirmEnabledGetValue);
       }
 
       // The includes run last, so they see the view model, listeners and adapter that were set

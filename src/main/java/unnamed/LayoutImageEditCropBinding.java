@@ -169,7 +169,8 @@ public class LayoutImageEditCropBinding extends ImageEditCropBinding implements 
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            ViewBindingAdapters.bindEnabled(this.confirmButton, ViewDataBinding.safeUnbox(mEnabled));
+            // The editor never sets enabled: unset, confirm stays open to a tap.
+            ViewBindingAdapters.bindEnabled(this.confirmButton, mEnabled == null || mEnabled);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             this.backButton.setOnClickListener(mCallback1);

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -33,11 +34,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,12 +66,27 @@ public class ImageLibraryTest {
 
     private ImageFragment openImageTab(int images) {
         openHome();
-        home.findViewById(StartChain.bottomNav(home).getMenu().getItem(1).getItemId()).performClick();
+        StartChain.tap(home.findViewById(StartChain.bottomNav(home).getMenu().getItem(1).getItemId()));
         StartChain.waitFor("the image page", () -> StartChain.currentPage(home) instanceof ImageFragment);
+        frames();
         ImageFragment page = (ImageFragment) StartChain.currentPage(home);
         RecyclerView grid = page.binding.recyclerView;
         StartChain.waitFor(images + " images", () -> imageRows(grid).size() == images);
         return page;
+    }
+
+    /**
+     * The device's display for a second: the clock runs and the window is drawn every 16 ms, as a
+     * phone draws it while the home's pager slides the chosen tab in (the host draws no frame).
+     */
+    private void frames() {
+        View decor = home.getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 60; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            ShadowLooper.idleMainLooper();
+            decor.draw(new Canvas(frame));
+        }
     }
 
     /** The image rows on show, each with the path it shows. */
@@ -96,7 +115,7 @@ public class ImageLibraryTest {
     private static void tap(View root, int stringId) {
         View view = find(root, root.getResources().getString(stringId));
         assertNotNull("no view " + root.getResources().getString(stringId), view);
-        view.performClick();
+        StartChain.tap(view);
         StartChain.waitFor("the tap", () -> true);
     }
 
@@ -142,11 +161,11 @@ public class ImageLibraryTest {
         String path = MediaSeed.image("20260103_100000.png", 40, 80, "blue", 0);
         ImageFragment page = openImageTab(1);
 
-        imageRows(page.binding.recyclerView).get(0).performClick();
+        StartChain.tap(imageRows(page.binding.recyclerView).get(0));
         StartChain.waitFor("the preview", () -> StartChain.currentPage(home) instanceof ImagePreviewFragment);
         View preview = StartChain.currentPage(home).requireView();
 
-        preview.findViewById(R.id.tv_preview_share).performClick();
+        StartChain.tap(preview.findViewById(R.id.tv_preview_share));
         StartChain.waitFor("the chooser", () -> shadowOf(home).peekNextStartedActivity() != null);
         Intent chooser = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -154,7 +173,7 @@ public class ImageLibraryTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
 
-        preview.findViewById(R.id.tv_preview_save).performClick();
+        StartChain.tap(preview.findViewById(R.id.tv_preview_save));
         StartChain.waitFor("the gallery row", () -> galleryRow("20260103_100000.png") != null);
         assertEquals("Pictures/PMLZhiDaShi", galleryRow("20260103_100000.png"));
         StartChain.waitFor("the saved notice", () -> ShadowToast.getTextOfLatestToast() != null);
