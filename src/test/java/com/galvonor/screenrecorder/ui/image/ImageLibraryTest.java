@@ -52,7 +52,7 @@ import unnamed.ScanningMediaScanner;
 import unnamed.ScreenRecorderApp;
 
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "h2000dp", shadows = ScanningMediaScanner.class)
+@Config(shadows = ScanningMediaScanner.class)
 public class ImageLibraryTest {
 
     private MainActivity home;
