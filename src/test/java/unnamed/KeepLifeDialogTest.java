@@ -32,7 +32,9 @@ public class KeepLifeDialogTest {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         StartChain.waitFor("the home page", () -> StartChain.currentPage(home) != null);
 
-        home.getToolbar().getMenu().performIdentifierAction(R.id.ic_keep_life, 0);
+        // The toolbar's keep-alive button, on show beside the VIP slot.
+        StartChain.waitFor("the keep-alive button", () -> home.getToolbar().findViewById(R.id.ic_keep_life) != null);
+        StartChain.tap(home.getToolbar().findViewById(R.id.ic_keep_life));
         StartChain.waitFor("the keep-alive prompt", () -> StartChain.dialog(home) instanceof KeepLifeDialog);
         shadowOf(app).clearNextStartedActivities();
         StartChain.tapInDialog(home, R.id.tv_sure);
