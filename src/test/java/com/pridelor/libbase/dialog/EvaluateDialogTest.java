@@ -60,7 +60,7 @@ public class EvaluateDialogTest {
         StartChain.waitFor("the rating dialog", () -> StartChain.dialog(home) instanceof EvaluateDialog);
 
         StartChain.tapInDialog(home, R.id.cb_not_tips_check);
-        StartChain.dialog(home).getDialog().findViewById(R.id.iv_cancel).performClick();
+        StartChain.tap(StartChain.dialog(home).getDialog().findViewById(R.id.iv_cancel));
         StartChain.waitFor("the dialog closed", () -> StartChain.dialog(home) == null);
         assertFalse(EvaluateDialogCache.getInstance().canShow());
         Intent feedback = shadowOf(home).getNextStartedActivity();
@@ -86,7 +86,7 @@ public class EvaluateDialogTest {
         EvaluateDialogActivity rating = Robolectric.buildActivity(EvaluateDialogActivity.class,
                 new Intent(app, EvaluateDialogActivity.class)).setup().get();
 
-        rating.findViewById(com.galvonor.screenrecorder.R.id.tv_evaluate_btn).performClick();
+        StartChain.tap(rating.findViewById(com.galvonor.screenrecorder.R.id.tv_evaluate_btn));
         StartChain.waitFor("the score stored", () -> score(app) == 9);
         assertTrue(rating.isFinishing());
         assertTrue(shadowOf(rating).getNextStartedActivity().getDataString().contains(app.getPackageName()));

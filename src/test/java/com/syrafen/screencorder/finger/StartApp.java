@@ -72,7 +72,7 @@ public class StartApp {
         for (int i = 0; i < nav.getMenu().size(); i++) {
             MenuItem item = nav.getMenu().getItem(i);
             System.out.println("-- tap tab \"" + item.getTitle() + "\"");
-            home.findViewById(item.getItemId()).performClick();
+            StartChain.tap(home.findViewById(item.getItemId()));
             settle();
             print(home);
         }

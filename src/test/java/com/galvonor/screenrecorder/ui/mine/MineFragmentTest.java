@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -29,6 +33,9 @@ import com.syrafen.screencorder.finger.ui.video.VideoFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
 
 import localserver.AdApi;
 import unnamed.ActionType;
@@ -46,15 +53,32 @@ public class MineFragmentTest {
     private static View openRow(MainActivity home, int label) {
         View row = mineRow(home, label);
         assertEquals(View.VISIBLE, row.getVisibility());
+        // The user scrolls the page to the row.
+        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        ShadowLooper.idleMainLooper();
         return row;
     }
 
     /** The same, shown or not. */
     private static View mineRow(MainActivity home, int label) {
         StartChain.waitFor("the video page", () -> StartChain.currentPage(home) instanceof VideoFragment);
-        home.findViewById(StartChain.bottomNav(home).getMenu().getItem(3).getItemId()).performClick();
+        StartChain.tap(home.findViewById(StartChain.bottomNav(home).getMenu().getItem(3).getItemId()));
         StartChain.waitFor("the mine page", () -> StartChain.currentPage(home) instanceof MineTabFragment);
+        slide(home);
         return (View) StartChain.currentPage(home).requireView().findViewById(label).getParent();
+    }
+
+    /**
+     * The home's pager slides to the page. A phone draws the slide's frames as its time passes;
+     * the host draws none, so the test draws them.
+     */
+    private static void slide(Activity home) {
+        View decor = home.getWindow().getDecorView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            decor.draw(frame);
+        }
     }
 
     private static MainActivity home() {
@@ -65,7 +89,7 @@ public class MineFragmentTest {
     /** Opens the mine page and taps the row that holds the text view {@code label}. */
     private static MainActivity tapRow(int label) {
         MainActivity home = home();
-        openRow(home, label).performClick();
+        StartChain.tap(openRow(home, label));
         return home;
     }
 
@@ -108,7 +132,7 @@ public class MineFragmentTest {
     @Test
     public void backgroundRecordingIconOpensTheRecordingSettings() {
         MainActivity home = home();
-        openRow(home, R.id.tv_life).findViewById(R.id.iv_life).performClick();
+        StartChain.tap(openRow(home, R.id.tv_life).findViewById(R.id.iv_life));
         assertPage(home, SetFragment.class);
     }
 
@@ -116,7 +140,7 @@ public class MineFragmentTest {
     public void languageRowSwitchesTheAppToChineseAndBackToEnglish() {
         MainActivity home = chooseLanguage(tapRow(R.id.tv_mine_language), 1);
         assertEquals("视频", StartChain.bottomNav(home).getMenu().getItem(0).getTitle().toString());
-        openRow(home, R.id.tv_mine_language).performClick();
+        StartChain.tap(openRow(home, R.id.tv_mine_language));
         home = chooseLanguage(home, 2);
         assertEquals("Videos", StartChain.bottomNav(home).getMenu().getItem(0).getTitle().toString());
     }
@@ -125,18 +149,24 @@ public class MineFragmentTest {
     private static MainActivity chooseLanguage(MainActivity home, int index) {
         assertPage(home, SettingFragment.class);
         Fragment page = StartChain.currentPage(home);
-        RecyclerView items = StartChain.laidOut(StartChain.find(page.requireView(), RecyclerView.class));
+        RecyclerView items = rows(StartChain.find(page.requireView(), RecyclerView.class));
         for (int i = 0; i < items.getChildCount(); i++) {
             BaseItemSetBinding item = DataBindingUtil.getBinding(items.getChildAt(i));
             if (home.getString(R.string.text_language).equals(item.titleText.getText().toString())) {
-                item.itemLayout.performClick();
+                StartChain.tap(item.itemLayout);
             }
         }
         StartChain.waitFor("the language choice", () -> !page.getChildFragmentManager().getFragments().isEmpty());
         DialogFragment choice = (DialogFragment) page.getChildFragmentManager().getFragments().get(0);
-        StartChain.laidOut(StartChain.find(choice.getDialog().getWindow().getDecorView(), RecyclerView.class)).getChildAt(index).performClick();
+        StartChain.tap(rows(StartChain.find(choice.getDialog().getWindow().getDecorView(), RecyclerView.class)).getChildAt(index));
         StartChain.waitFor("the home finished", home::isFinishing);
         return (MainActivity) StartChain.launch(shadowOf(home).getNextStartedActivity());
+    }
+
+    /** The list once its rows are on show (laid out in its window). */
+    private static RecyclerView rows(RecyclerView list) {
+        StartChain.waitFor("the rows", () -> list.getChildCount() > 0 && !list.isLayoutRequested());
+        return list;
     }
 
     @Test

@@ -51,7 +51,7 @@ public class UpdateCheckerTest {
         assertEquals("market://details?id=" + app.getPackageName(), market.getDataString());
 
         // The update is optional: its close icon dismisses the dialog.
-        StartChain.dialog(home).getDialog().findViewById(R.id.iv_close).performClick();
+        StartChain.tap(StartChain.dialog(home).getDialog().findViewById(R.id.iv_close));
         StartChain.waitFor("the dialog closed", () -> StartChain.dialog(home) == null);
     }
 
