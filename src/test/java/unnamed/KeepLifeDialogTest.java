@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
@@ -15,7 +16,6 @@ import com.syrafen.screencorder.finger.StartChain;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -28,12 +28,12 @@ public class KeepLifeDialogTest {
     @Test
     public void keepAlivePromptStartsARecording() {
         Application app = RuntimeEnvironment.getApplication();
-        AdSettingsManager.getInstance().setShowPrivacy(false);
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StartChain.waitFor("the home page", () -> StartChain.currentPage(home) != null);
-
-        // The toolbar's keep-alive button, on show beside the VIP slot.
-        StartChain.waitFor("the keep-alive button", () -> home.getToolbar().findViewById(R.id.ic_keep_life) != null);
+        Activity start = StartChain.launch(StartChain.launcher());
+        StartChain.tapInDialog(start, com.pridelor.libbase.R.id.tv_agree);
+        MainActivity home = (MainActivity) StartChain.launch(shadowOf(start).getNextStartedActivity());
+        // Once the app has started its services, the VIP slot takes the toolbar's VIP item's place;
+        // the keep-alive button stays beside it.
+        StartChain.waitFor("the VIP slot", () -> home.getToolbar().findViewById(R.id.menu_vip) == null);
         StartChain.tap(home.getToolbar().findViewById(R.id.ic_keep_life));
         StartChain.waitFor("the keep-alive prompt", () -> StartChain.dialog(home) instanceof KeepLifeDialog);
         shadowOf(app).clearNextStartedActivities();
