@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
@@ -109,20 +107,9 @@ public class AccountTest {
         StartChain.waitFor("the home", () -> StartChain.currentPage(home) != null);
         int last = StartChain.bottomNav(home).getMenu().size() - 1;
         StartChain.tap(home.findViewById(StartChain.bottomNav(home).getMenu().getItem(last).getItemId()));
-        frames(home);
+        StartChain.frames(home);
         StartChain.waitFor("the mine tab", () -> StartChain.currentPage(home) instanceof MineTabFragment);
         return home;
-    }
-
-    /** A second of screen frames, as a phone draws them: the pager slides to the tab chosen. */
-    private static void frames(Activity activity) {
-        View decor = activity.getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 60; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            decor.draw(canvas);
-        }
-        ShadowLooper.idleMainLooper();
     }
 
     private static MineFragmentBinding mine(MainActivity home) {
@@ -447,14 +434,8 @@ public class AccountTest {
         click(shown(home, PreviewHeadFragment.class).requireView().findViewById(R.id.tv_update_head));
         StartChain.waitFor("the image picker", () -> shown(home, SelectHeadFragment.class) != null);
         RecyclerView list = ((ImageSelectFragmentBinding2) shown(home, SelectHeadFragment.class).getBinding()).recyclerView;
-        // TODO tap: the picker's grid (image_select_fragment.xml, laid out by another change) has
-        // no height yet; a frame of a full-size screen lays out its tiles.
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
         StartChain.waitFor("the camera tile", () -> list.getChildCount() > 0);
-        list.getChildAt(0).performClick();
-        ShadowLooper.idleMainLooper();
+        click(list.getChildAt(0));
 
         // The camera app: it writes its photo where the app asked and returns.
         Intent capture = shadowOf(home).getNextStartedActivityForResult().intent;
@@ -468,14 +449,7 @@ public class AccountTest {
         ShadowLooper.idleMainLooper();
 
         StartChain.waitFor("the crop page", () -> shown(home, CropHeadFragment.class) != null);
-        // TODO tap: the crop page sits in the picker's crop_container (image_select_fragment.xml,
-        // laid out by another change), which has no size yet; a frame of a full-size screen.
-        View cropPage = shown(home, CropHeadFragment.class).requireView();
-        cropPage.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        cropPage.layout(0, 0, 1080, 1920);
-        cropPage.findViewById(R.id.tv_crop).performClick();
-        ShadowLooper.idleMainLooper();
+        click(shown(home, CropHeadFragment.class).requireView().findViewById(R.id.tv_crop));
         StartChain.waitFor("the avatar saved", () -> account.avatar != null);
         // Back on the profile, it reloads the user and keeps the server's avatar address.
         click(shown(home, PreviewHeadFragment.class).requireView().findViewById(R.id.iv_preview_close));

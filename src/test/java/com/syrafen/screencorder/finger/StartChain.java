@@ -87,6 +87,21 @@ public final class StartChain {
         return tap(dialog(activity).getDialog().findViewById(id));
     }
 
+    /**
+     * A second of the device's display: the clock runs and the window is drawn every 16 ms, as a
+     * phone draws it while the home's pager slides the chosen tab in (the host draws no frame).
+     */
+    public static void frames(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                decor.getWidth(), decor.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(16));
+            ShadowLooper.idleMainLooper();
+            decor.draw(frame);
+        }
+    }
+
     /** Taps the view as a user does: it must be on show (see {@link #hidden}). */
     public static <T extends View> T tap(T view) {
         String why = hidden(view);

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -34,14 +33,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -68,25 +64,11 @@ public class ImageLibraryTest {
         openHome();
         StartChain.tap(home.findViewById(StartChain.bottomNav(home).getMenu().getItem(1).getItemId()));
         StartChain.waitFor("the image page", () -> StartChain.currentPage(home) instanceof ImageFragment);
-        frames();
+        StartChain.frames(home);
         ImageFragment page = (ImageFragment) StartChain.currentPage(home);
         RecyclerView grid = page.binding.recyclerView;
         StartChain.waitFor(images + " images", () -> imageRows(grid).size() == images);
         return page;
-    }
-
-    /**
-     * The device's display for a second: the clock runs and the window is drawn every 16 ms, as a
-     * phone draws it while the home's pager slides the chosen tab in (the host draws no frame).
-     */
-    private void frames() {
-        View decor = home.getWindow().getDecorView();
-        Bitmap frame = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 60; i++) {
-            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
-            ShadowLooper.idleMainLooper();
-            decor.draw(new Canvas(frame));
-        }
     }
 
     /** The image rows on show, each with the path it shows. */

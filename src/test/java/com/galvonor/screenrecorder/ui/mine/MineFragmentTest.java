@@ -5,10 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -35,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
 
 import localserver.AdApi;
 import unnamed.ActionType;
@@ -64,21 +60,8 @@ public class MineFragmentTest {
         StartChain.waitFor("the video page", () -> StartChain.currentPage(home) instanceof VideoFragment);
         StartChain.tap(home.findViewById(StartChain.bottomNav(home).getMenu().getItem(3).getItemId()));
         StartChain.waitFor("the mine page", () -> StartChain.currentPage(home) instanceof MineTabFragment);
-        slide(home);
+        StartChain.frames(home);
         return (View) StartChain.currentPage(home).requireView().findViewById(label).getParent();
-    }
-
-    /**
-     * The home's pager slides to the page. A phone draws the slide's frames as its time passes;
-     * the host draws none, so the test draws them.
-     */
-    private static void slide(Activity home) {
-        View decor = home.getWindow().getDecorView();
-        Canvas frame = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 60; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            decor.draw(frame);
-        }
     }
 
     private static MainActivity home() {

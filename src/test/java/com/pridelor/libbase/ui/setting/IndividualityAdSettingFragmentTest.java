@@ -53,7 +53,7 @@ public class IndividualityAdSettingFragmentTest {
         BottomNavigationView nav = StartChain.bottomNav(home);
         StartChain.tap(home.findViewById(nav.getMenu().getItem(nav.getMenu().size() - 1).getItemId()));
         StartChain.waitFor("the mine page", () -> StartChain.currentPage(home) instanceof MineTabFragment);
-        slide(home);
+        StartChain.frames(home);
 
         StartChain.tap(onScreen((View) StartChain.currentPage(home).requireView().findViewById(R.id.tv_mine_about).getParent()));
         StartChain.waitFor("the about page", () -> StartChain.currentPage(home) instanceof AboutFragment);
@@ -122,20 +122,5 @@ public class IndividualityAdSettingFragmentTest {
         view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         return view;
-    }
-
-    /**
-     * The home's pager slides to the tapped tab's page: on a phone the frames drawn while the
-     * slide's time passes move it (the host draws no frame by itself).
-     */
-    private static void slide(MainActivity home) {
-        View decor = home.getWindow().getDecorView();
-        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
-                decor.getWidth(), decor.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 3; i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-            decor.draw(frame);
-        }
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 }

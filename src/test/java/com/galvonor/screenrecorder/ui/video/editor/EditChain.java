@@ -202,24 +202,10 @@ public final class EditChain {
     static MediaSelectorFragment openTool(MainActivity home, int cardText) {
         StartChain.tap(home.findViewById(R.id.navigation_tool));
         StartChain.waitFor("the tools tab", () -> StartChain.currentPage(home) instanceof ToolboxFragment);
-        frames(home);
+        StartChain.frames(home);
         tap(home, home.getString(cardText));
         StartChain.waitFor("the video selector", () -> StartChain.currentPage(home) instanceof MediaSelectorFragment);
         return (MediaSelectorFragment) StartChain.currentPage(home);
-    }
-
-    /**
-     * The device's display for a second: the clock runs and the window is drawn every 16 ms, as a
-     * phone draws it while the home's pager slides the chosen tab in (the host draws no frame).
-     */
-    static void frames(MainActivity home) {
-        View decor = home.getWindow().getDecorView();
-        android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 60; i++) {
-            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(16));
-            ShadowLooper.idleMainLooper();
-            decor.draw(new android.graphics.Canvas(frame));
-        }
     }
 
     /** Taps the row of the selector that shows this clip. */
@@ -333,8 +319,8 @@ public final class EditChain {
     }
 
     private static View find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
+        if (root.getVisibility() != View.VISIBLE || root.getWidth() == 0 || root.getHeight() == 0) {
+            return null; // not on show (a page the pager left unlaid holds texts nobody sees)
         }
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())
                 || text.equals(String.valueOf(root.getContentDescription()))) {
