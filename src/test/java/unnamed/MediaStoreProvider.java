@@ -26,7 +26,7 @@ public class MediaStoreProvider extends ContentProvider {
     public boolean onCreate() {
         db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE media (_id INTEGER PRIMARY KEY AUTOINCREMENT, kind TEXT, _data TEXT, mime_type TEXT,"
-                + " _display_name TEXT, relative_path TEXT, datetaken INTEGER, date_added INTEGER, is_pending INTEGER)");
+                + " _display_name TEXT, relative_path TEXT, datetaken INTEGER, date_added INTEGER, date_modified INTEGER, is_pending INTEGER)");
         return true;
     }
 

@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galvonor.screenrecorder.MainActivity;
 import com.pridelor.libbase.libvipinfo.VipInfoManager;
 import localserver.PayApi;
+import unnamed.MediaSeed;
 import com.pridelor.libbase.login.databinding.BindPhoneFragmentBinding;
 import com.pridelor.libbase.login.databinding.LogoutAccountFragmentBinding2;
 import com.pridelor.libbase.login.databinding.VerifyOriPhoneFragmentBinding;
@@ -427,14 +428,15 @@ public class AccountTest {
         AccountApi.Account account = AccountApi.accountByPhone(PHONE);
         UserInfoFragment profile = openProfile(home);
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MediaSeed.grantStorage(); // a phone with one picture: the picker shows its camera tile once it lists them
+        MediaSeed.image("20260103_100000.png", 40, 80, "blue", 0);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         click(profile.requireView().findViewById(R.id.layout_head));
         StartChain.waitFor("the avatar preview", () -> shown(home, PreviewHeadFragment.class) != null);
         click(shown(home, PreviewHeadFragment.class).requireView().findViewById(R.id.tv_update_head));
         StartChain.waitFor("the image picker", () -> shown(home, SelectHeadFragment.class) != null);
         RecyclerView list = ((ImageSelectFragmentBinding2) shown(home, SelectHeadFragment.class).getBinding()).recyclerView;
-        StartChain.waitFor("the camera tile", () -> list.getChildCount() > 0);
+        StartChain.waitFor("the camera tile", () -> list.getChildCount() > 0 && list.getChildAt(0).isShown());
         click(list.getChildAt(0));
 
         // The camera app: it writes its photo where the app asked and returns.
