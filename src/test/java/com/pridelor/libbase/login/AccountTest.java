@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -152,16 +151,9 @@ public class AccountTest {
     }
 
 
-    /** Scrolls the view's page (as a user's swipe does) until the view is on screen. */
-    private static <T extends View> T scrolledTo(T view) {
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        ShadowLooper.idleMainLooper();
-        return view;
-    }
-
     /** The mine page's login row → login chooser with the agreement ticked. */
     private static Activity openLoginChooser(MainActivity home) {
-        StartChain.tap(scrolledTo((View) mine(home).getRoot().findViewById(com.syrafen.screencorder.finger.R.id.tv_mine_login_item).getParent()));
+        StartChain.tap(StartChain.onScreen((View) mine(home).getRoot().findViewById(com.syrafen.screencorder.finger.R.id.tv_mine_login_item).getParent()));
         Activity login = next(home, LoginActivity.class);
         StartChain.waitFor("the login chooser", () -> StartChain.dialog(login) != null);
         tap(login, R.id.check_box);
@@ -208,7 +200,7 @@ public class AccountTest {
         VipInfoManager.getInstance().refreshVipInfo();
         StartChain.waitFor("the header enabled", () -> mine(home).clHeader.isEnabled());
         closeFinished();
-        StartChain.tap(scrolledTo(mine(home).clHeader));
+        StartChain.tap(StartChain.onScreen(mine(home).clHeader));
         StartChain.waitFor("the profile", () -> StartChain.currentPage(home) instanceof UserInfoFragment);
         return (UserInfoFragment) StartChain.currentPage(home);
     }
@@ -241,7 +233,7 @@ public class AccountTest {
 
     private static void click(View view) {
         closeFinished();
-        StartChain.tap(scrolledTo(view));
+        StartChain.tap(StartChain.onScreen(view));
     }
 
     /** The views with a click listener under the root, in layout order. */

@@ -222,12 +222,11 @@ public final class StartChain {
         return null;
     }
 
-    /** The list with its rows bound and laid out on a 1080-wide screen, once it has some. */
-    public static androidx.recyclerview.widget.RecyclerView laidOut(androidx.recyclerview.widget.RecyclerView list) {
-        waitFor("the rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list;
+    /** Scrolls the view's page, as a user's swipe does, until the view is on screen; returns it. */
+    public static <T extends View> T onScreen(T view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        return view;
     }
 
     /** The innermost resumed fragment: the page the user sees. */

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -30,7 +29,6 @@ import com.syrafen.screencorder.finger.ui.video.VideoFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
 
 
 import localserver.AdApi;
@@ -49,10 +47,7 @@ public class MineFragmentTest {
     private static View openRow(MainActivity home, int label) {
         View row = mineRow(home, label);
         assertEquals(View.VISIBLE, row.getVisibility());
-        // The user scrolls the page to the row.
-        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
-        ShadowLooper.idleMainLooper();
-        return row;
+        return StartChain.onScreen(row); // the user scrolls the page to the row
     }
 
     /** The same, shown or not. */

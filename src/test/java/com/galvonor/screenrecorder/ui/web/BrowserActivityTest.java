@@ -54,7 +54,7 @@ public class BrowserActivityTest {
 
         Intent faq = null;
         for (int row : new int[]{R.id.cl_help, R.id.cl_faq, R.id.cl_agreement, R.id.cl_privacy}) {
-            StartChain.tap(onScreen(set.requireView().findViewById(row)));
+            StartChain.tap(StartChain.onScreen(set.requireView().findViewById(row)));
             Intent page = shadowOf(home).getNextStartedActivity();
             assertEquals(BrowserActivity.class.getName(), page.getComponent().getClassName());
             String url = page.getDataString();
@@ -153,12 +153,5 @@ public class BrowserActivityTest {
             in.transferTo(out);
             return out.toString(StandardCharsets.UTF_8);
         }
-    }
-
-    /** Scrolls the page, as a user's swipe does, until the view is on screen; returns it. */
-    private static <T extends android.view.View> T onScreen(T view) {
-        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        return view;
     }
 }

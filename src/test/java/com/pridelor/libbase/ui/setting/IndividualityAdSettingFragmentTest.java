@@ -55,7 +55,7 @@ public class IndividualityAdSettingFragmentTest {
         StartChain.waitFor("the mine page", () -> StartChain.currentPage(home) instanceof MineTabFragment);
         StartChain.frames(home);
 
-        StartChain.tap(onScreen((View) StartChain.currentPage(home).requireView().findViewById(R.id.tv_mine_about).getParent()));
+        StartChain.tap(StartChain.onScreen((View) StartChain.currentPage(home).requireView().findViewById(R.id.tv_mine_about).getParent()));
         StartChain.waitFor("the about page", () -> StartChain.currentPage(home) instanceof AboutFragment);
         AboutFragment about = (AboutFragment) StartChain.currentPage(home);
         RecyclerView items = StartChain.find(about.requireView(), RecyclerView.class);
@@ -68,7 +68,7 @@ public class IndividualityAdSettingFragmentTest {
             row = rowWithText(items, title);
         }
         assertNotNull(row);
-        StartChain.tap(onScreen(row));
+        StartChain.tap(StartChain.onScreen(row));
         StartChain.waitFor("the ads setting", () -> StartChain.currentPage(home) instanceof IndividualityAdSettingFragment);
         IndividualityAdSettingFragment setting = (IndividualityAdSettingFragment) StartChain.currentPage(home);
         assertTrue(setting.binding.adSwitch.isChecked());
@@ -115,12 +115,5 @@ public class IndividualityAdSettingFragmentTest {
             }
         }
         return false;
-    }
-
-    /** Scrolls the page, as a user's swipe does, until the view is on screen; returns it. */
-    private static <T extends View> T onScreen(T view) {
-        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        return view;
     }
 }

@@ -50,7 +50,7 @@ public class SetFragmentTest {
         SetFragment set = openSettings(app, home);
         StartChain.waitFor("the stored settings shown", () -> "1080p".equals(text(set, R.id.tv_resolution)));
 
-        StartChain.tap(onScreen(set.requireView().findViewById(R.id.cl_resolution)));
+        StartChain.tap(StartChain.onScreen(set.requireView().findViewById(R.id.cl_resolution)));
         StartChain.waitFor("the resolution picker", () -> picker(set) != null);
         SingleChoiceDialog picker = picker(set);
         RecyclerView list = StartChain.find(picker.getDialog().getWindow().getDecorView(), RecyclerView.class);
@@ -62,7 +62,7 @@ public class SetFragmentTest {
         StartChain.waitFor("the label", () -> home.getResources().getStringArray(R.array.resolutions)[3].equals(text(set, R.id.tv_resolution)));
 
         // The split-size dialog: 2 + 50 / 100 = 2.5 GB (in the recorder's config, MB).
-        StartChain.tap(onScreen(set.requireView().findViewById(R.id.cl_record_split)));
+        StartChain.tap(StartChain.onScreen(set.requireView().findViewById(R.id.cl_record_split)));
         StartChain.waitFor("the split size dialog", () -> child(set, FpsTipDialog.class) != null);
         android.app.Dialog split = child(set, FpsTipDialog.class).getDialog();
         ((SeekBar) split.findViewById(R.id.sb_seekbar)).setProgress(50);
@@ -78,20 +78,20 @@ public class SetFragmentTest {
         SetFragment set = openSettings(app, home);
         StartChain.waitFor("the stored settings shown", () -> "1080p".equals(text(set, R.id.tv_resolution)));
 
-        StartChain.tap(onScreen(set.requireView().findViewById(R.id.tb_fore_camera)));
+        StartChain.tap(StartChain.onScreen(set.requireView().findViewById(R.id.tb_fore_camera)));
         Intent offer = shadowOf(app).getNextStartedActivity();
         assertEquals(JoinVipDialogActivity.class.getName(), offer.getComponent().getClassName());
         assertEquals(JoinVipDialogService.videoCameraType, offer.getStringExtra("type"));
-        StartChain.tap(onScreen(set.requireView().findViewById(R.id.tb_fore_capture)));
+        StartChain.tap(StartChain.onScreen(set.requireView().findViewById(R.id.tb_fore_capture)));
         assertEquals(JoinVipDialogService.captureType, shadowOf(app).getNextStartedActivity().getStringExtra("type"));
         assertFalse(app.getStateViewModel().getRecordConfig().getValue().isForeCapture());
 
-        StartChain.tap(onScreen(set.requireView().findViewById(R.id.tb_shake)));
+        StartChain.tap(StartChain.onScreen(set.requireView().findViewById(R.id.tb_shake)));
         StartChain.waitFor("shake stored", () -> "1".equals(stored(app, "isShark")));
 
         File cached = new File(app.getCacheDir(), "old.tmp");
         assertTrue(cached.createNewFile());
-        StartChain.tap(onScreen(set.requireView().findViewById(R.id.cl_clear_cache)));
+        StartChain.tap(StartChain.onScreen(set.requireView().findViewById(R.id.cl_clear_cache)));
         StartChain.waitFor("the cache emptied", () -> !cached.exists());
     }
 
@@ -135,12 +135,5 @@ public class SetFragmentTest {
         try (Cursor cursor = app.getDatabase().getOpenHelper().getReadableDatabase().query("SELECT " + column + " FROM app_config")) {
             return cursor.moveToFirst() ? cursor.getString(0) : null;
         }
-    }
-
-    /** Scrolls the page, as a user's swipe does, until the view is on screen; returns it. */
-    private static <T extends View> T onScreen(T view) {
-        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        return view;
     }
 }
