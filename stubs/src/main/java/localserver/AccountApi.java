@@ -92,7 +92,6 @@ public final class AccountApi {
         public String nickname;
         public String avatarUrl = "";
         public byte[] avatar;
-        public boolean member;
         public String thirdType = "";
         public String thirdOpenId = "";
         public String thirdUnionId = "";
@@ -431,7 +430,7 @@ public final class AccountApi {
         data.put("thirdPartyNickname", account.thirdNickname);
         data.put("thirdPartyAvatar", account.thirdAvatar);
         data.put("thirdPartyType", account.thirdType);
-        data.put("isMember", account.member);
+        data.put("isMember", PayApi.isVip(account.uid));
         data.put("isNewUser", isNew);
         call.ok(data);
     }
@@ -545,7 +544,7 @@ public final class AccountApi {
         data.put("thirdPartyNickname", account.thirdNickname);
         data.put("thirdPartyAvatar", account.thirdAvatar);
         data.put("thirdPartyType", account.thirdType);
-        data.put("isMember", account.member);
+        data.put("isMember", PayApi.isVip(account.uid));
         call.ok(data);
     }
 

@@ -72,6 +72,11 @@ public final class PayApi implements HttpHandler {
         return lastOrderNo;
     }
 
+    /** Whether the user has a paid order: the server's VIP state of that user. */
+    public static boolean isVip(String userId) {
+        return VIP_USERS.contains(userId);
+    }
+
     public static boolean isPaid(String orderNo) {
         Order order = ORDERS.get(orderNo);
         return order != null && order.paid;

@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -331,10 +332,14 @@ public class AccountTest {
         phoneLogin(home, PHONE);
         AccountApi.Account account = AccountApi.accountByPhone(PHONE);
         UserInfoFragment profile = openProfile(home);
+        TextView membership = profile.requireView().findViewById(R.id.tv_vip);
+        StartChain.waitFor("the profile says VIP", () -> home.getString(R.string.user_info_vip_status_yes).equals(membership.getText().toString()));
 
         click(profile.requireView().findViewById(R.id.layout_name));
         StartChain.waitFor("the name page", () -> StartChain.currentPage(home) instanceof UpdateNameFragment);
         View namePage = StartChain.currentPage(home).requireView();
+        // The name page hides the profile under it.
+        assertEquals(PixelFormat.OPAQUE, namePage.getBackground().getOpacity());
         ((EditText) namePage.findViewById(R.id.et_name)).setText("Screen Fan");
         click(namePage.findViewById(R.id.tv_sure));
         StartChain.waitFor("the name saved", () -> "Screen Fan".equals(account.nickname));
@@ -373,6 +378,8 @@ public class AccountTest {
         page.getBinding().executePendingBindings();
         click(((LogoutAccountFragmentBinding2) page.getBinding()).btnLogout);
         DialogFragment confirm = (DialogFragment) page.getChildFragmentManager().getFragments().get(0);
+        // It says what deleting the account does.
+        assertFalse(TextUtils.isEmpty(((TextView) confirm.getDialog().findViewById(R.id.tv_hint)).getText()));
         click(confirm.getDialog().findViewById(R.id.tv_sure));
         StartChain.waitFor("the account removed", () -> AccountApi.account(uid) == null);
         StartChain.waitFor("the user cleared", () -> !UserInfoManager.getInstance().isLogin());
