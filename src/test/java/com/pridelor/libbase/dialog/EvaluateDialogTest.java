@@ -48,6 +48,8 @@ public class EvaluateDialogTest {
         home.onBackPressed();
         StartChain.waitFor("the rating dialog", () -> StartChain.dialog(home) instanceof EvaluateDialog);
         assertTrue(!home.isFinishing());
+        // Most of the screen's width, as the consent dialog, so its texts keep whole lines.
+        assertTrue(StartChain.dialog(home).getDialog().getWindow().getDecorView().getWidth() * 4 >= home.getResources().getDisplayMetrics().widthPixels * 3);
         StartChain.tapInDialog(home, R.id.tv_button1);
         Intent market = shadowOf(home).getNextStartedActivity();
         assertEquals("market://details?id=" + app.getPackageName(), market.getDataString());

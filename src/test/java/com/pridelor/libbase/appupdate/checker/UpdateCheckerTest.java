@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.galvonor.screenrecorder.MainActivity;
 import com.pridelor.libbase.R;
@@ -43,6 +44,9 @@ public class UpdateCheckerTest {
         MainActivity home = agreeOnHome("hasNewVersion : true");
 
         StartChain.waitFor("the update dialog", () -> StartChain.dialog(home) instanceof UpdateDialog);
+        // Wide enough for its title on one line.
+        TextView title = StartChain.dialog(home).getDialog().findViewById(R.id.tv_update_title);
+        assertTrue(title.getPaint().measureText(title.getText().toString()) <= title.getWidth());
         shadowOf(home).clearNextStartedActivities();
         StartChain.tapInDialog(home, R.id.tv_update_button);
         Intent market = shadowOf(home).getNextStartedActivity();
