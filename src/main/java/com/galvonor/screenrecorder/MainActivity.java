@@ -531,7 +531,7 @@ public class MainActivity extends BaseFragment {
                 if (limit > 0) {
                     // With a time limit, the elapsed tick is turned into a countdown before
                     // formatting, so the label shows time remaining rather than time elapsed.
-                    tick = limit - tick / 1000 + 1000;
+                    tick = limit - tick + 1000;
                 }
             }
             // formatElapsedTime takes seconds, so the millisecond value is divided by 1000 first;
