@@ -98,6 +98,11 @@ public class ImageSectionEntity extends JSectionEntity implements Comparable<Ima
             if(timeFormatted != null && timeFormatted.equals(otherEntity.time)){
                 return 1;
             }
+        }else if(this.isHeader){
+            String timeFormatted = TimeFormatter.formatRelativeDate(otherEntity.date);
+            if(timeFormatted != null && timeFormatted.equals(this.time)){
+                return -1;
+            }
         }
         if(diff > 0){
             return -1;
