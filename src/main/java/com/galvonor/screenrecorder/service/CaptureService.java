@@ -484,12 +484,14 @@ public class CaptureService extends BaseService {
         LogHelper.logDebug(TAG, "start startCapture");
         LogHelper.logDebug(TAG, Thread.currentThread().getName());
         if (imageReader == null) {
+            abortCapture();
             return;
         }
         // Takes the newest frame and drops older ones. It returns null if no frame has arrived
-        // yet, and the capture is then silently skipped.
+        // yet, and the capture is then abandoned.
         Image image = imageReader.acquireLatestImage();
         if (image == null) {
+            abortCapture();
             return;
         }
         int width = image.getWidth();
@@ -530,10 +532,12 @@ public class CaptureService extends BaseService {
                 if (saveDir == null) {
                     LogHelper.logDebug(TAG, "内存空间剩余大小 : " + FileNameUtils.getAvailableStorageSize());
                     CrashReporter.report(new CaptureException("创建文件失败"));
+                    abortCapture();
                     return;
                 }
                 if (!saveDir.exists()) {
                     if (!saveDir.mkdirs()) {
+                        abortCapture();
                         return;
                     }
                 }
@@ -553,6 +557,7 @@ public class CaptureService extends BaseService {
             } catch (IOException e) {
                 LogHelper.logError(TAG, e.toString());
                 e.printStackTrace();
+                abortCapture();
             }
         }
     }
@@ -650,6 +655,11 @@ public class CaptureService extends BaseService {
 
     private void showFloatMenu() {
         FloatMenuService.startFloatMenu(this);
+    }
+
+    private void abortCapture() {
+        stopCapture();
+        ((ScreenRecorderApp) getApplication()).getAppExecutors().mainThread().execute(() -> showFloatMenu());
     }
 
     private void stopCapture() {
