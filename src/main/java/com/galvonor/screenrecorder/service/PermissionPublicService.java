@@ -67,9 +67,12 @@ public class PermissionPublicService extends BaseLifecycleService {
             layoutParams.width = DeviceUtils.getScreenSize(this).x - DimensionUtils.dpToPx(58);
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             layoutParams.windowAnimations = R.style.timingDialogWindowAnim;
-            // Each start command adds the same root view again, so the service is meant to be
-            // started once per display.
-            windowManager.addView(binding.getRoot(), layoutParams);
+            // The root view is added on the first start command and only re-laid out afterwards.
+            if (binding.getRoot().getParent() == null) {
+                windowManager.addView(binding.getRoot(), layoutParams);
+            } else {
+                windowManager.updateViewLayout(binding.getRoot(), layoutParams);
+            }
         }
         bindNotificationHint();
         return super.onStartCommand(intent, flags, startId);
