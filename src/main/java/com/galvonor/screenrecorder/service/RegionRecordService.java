@@ -103,10 +103,11 @@ public class RegionRecordService extends BaseService {
         RectF rectF = binding.cropView.getRegionRect();
         ScreenCaptureManager manager = ScreenCaptureManager.getInstance();
         // A capture already in progress blocks region mode, and the overlay has been removed by
-        // then, so the user only sees the toast.
+        // then, so the service is stopped after the toast.
         if (manager == null) return;
         if (manager.isPaused()) {
             ToastUtils.postLong(this, "当前正在录制中，无法使用区域录制功能");
+            stopRecording();
             return;
         }
 
