@@ -113,8 +113,8 @@ public class SingleChoiceService extends BaseService {
     }
 
     /**
-     * The view is built here and not in onCreate, so every start command inflates and adds a new
-     * overlay. Only the newest binding is removed in onDestroy.
+     * The view is built here and not in onCreate, so every start command removes the previous
+     * overlay and adds a new one. Only the newest binding is removed in onDestroy.
      */
     @Override
     public int onStartCommand(@Nullable Intent intent, int flags, int startId) {
@@ -131,6 +131,9 @@ public class SingleChoiceService extends BaseService {
         viewModel = getViewModelProvider().get(SingleChoiceViewModel.class);
         viewModel.setData(selectedIndex, options);
 
+        if (binding != null && windowManager != null && binding.getRoot().getParent() != null) {
+            windowManager.removeView(binding.getRoot());
+        }
         binding = DataBindingUtil.inflate(inflater, R.layout.layout_tool_single_choice, null, false);
         binding.setLifecycleOwner(this);
         binding.setVariable(BR3.viewModel, viewModel);
