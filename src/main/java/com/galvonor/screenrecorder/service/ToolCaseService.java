@@ -405,10 +405,10 @@ public class ToolCaseService extends BaseLifecycleService implements View.OnClic
             if (recordClock.isTimingEnabled()) {
                 long timingDuration = recordClock.getTimingDuration();
                 if (timingDuration > 0) {
-                    // duration is divided by 1000 here and the result is divided again when
-                    // formatting; for example, timingDuration 60000 and duration 5000 give 59995,
-                    // shown as 00:59.
-                    long timingValue = timingDuration - (duration / 1000);
+                    // Both values are in milliseconds and the result is divided by 1000 when
+                    // formatting; for example, timingDuration 60000 and duration 5000 give 55000,
+                    // shown as 00:55.
+                    long timingValue = timingDuration - duration;
                     timingRecordFunction.setText(DateUtils.formatElapsedTime(timingValue / 1000));
                 }
             }
