@@ -288,7 +288,7 @@ public class CompressVideoDialog extends BaseDialogFragment {
             currentHeight = 240;
         }
         binding.tvResolution.setText(formatResolutionLabel(currentHeight));
-        bitrate = VideoUtils.getFrameRate(getContext(), filePath);
+        bitrate = VideoUtils.getBitRate(getContext(), filePath);
         // The metadata bitrate is in bits per second; the label shows Mbps.
         float currentBitrate = bitrate / 1000000;
         binding.tvBitrate.setText(formatBitrateValue(currentBitrate));
