@@ -84,9 +84,7 @@ public class ImageFragment extends BaseActivity {
 
 
     private void loadImages() {
-        // Either storage permission is enough to start a load here, while refreshPermissionState
-        // asks for both; with only one granted, onResume shows the denied state even though images
-        // still load.
+        // Either storage permission is enough to start a load here, as in refreshPermissionState.
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED ||
                 ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -217,12 +215,13 @@ public class ImageFragment extends BaseActivity {
         if (imageList == null || imageList.isEmpty()) {
             showEmptyState();
         } else {
+            viewModel.emptyVisible.setValue(false);
             viewModel.refreshing.setValue(false);
         }
     }
 
     private void showEmptyState() {
-        viewModel.emptyVisible.postValue(false);
+        viewModel.emptyVisible.postValue(true);
         viewModel.emptyText.postValue(getString(R.string.text_empty_image));
         viewModel.refreshing.setValue(true);
     }
@@ -393,10 +392,10 @@ public class ImageFragment extends BaseActivity {
 
     private void refreshPermissionState() {
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE)
-                == PackageManager.PERMISSION_GRANTED &&
+                == PackageManager.PERMISSION_GRANTED ||
                 ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         == PackageManager.PERMISSION_GRANTED) {
-            // A reload happens only while the empty view is showing and both permissions are
+            // A reload happens only while the empty view is showing and either permission is
             // granted.
             if (viewModel.emptyVisible.getValue() != null && viewModel.emptyVisible.getValue()) {
                 loadImages();
