@@ -499,6 +499,7 @@ public class ImageEditFragment extends BaseActivity {
          */
         public void onDiscardEdits() {
             clearDoodleView();
+            editedBitmap = null;
             resetCropView();
             loadImageFromPath();
             viewModel.resetContent();
@@ -547,6 +548,7 @@ public class ImageEditFragment extends BaseActivity {
             // cropped bitmap.
             Bitmap croppedBitmap = binding.cropImageView.getCroppedImage();
             setupDoodleView(croppedBitmap);
+            editedBitmap = null;
             resetCropView();
             viewModel.setContentA(true);
             viewModel.showTextPanel();
