@@ -131,11 +131,14 @@ public class JoinVipDialogActivity extends BaseFragment {
         saveLayout.setVisibility(View.VISIBLE);
         binding.joinvipLayout.getRoot().setVisibility(View.GONE);
         saveLayout.findViewById(R.id.tv_save).setOnClickListener(this::onSaveClick);
-        // start relaunches this activity with the same type. It can throw when the app is in the
-        // background, so the error is only logged.
+        // This brings the running instance of this activity to the front again, without creating a
+        // new one. It can throw when the app is in the background, so the error is only logged.
         try {
             if (!isFinishing()) {
-                start(ScreenRecorderApp.getAppContext2(), type);
+                Intent front = new Intent(ScreenRecorderApp.getAppContext2(), JoinVipDialogActivity.class);
+                front.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                front.putExtra("type", type);
+                ScreenRecorderApp.getAppContext2().startActivity(front);
             }
         } catch (Exception e) {
             LogHelper.logDebug(logTag, e.getMessage());
