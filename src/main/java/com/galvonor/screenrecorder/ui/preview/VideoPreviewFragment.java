@@ -83,10 +83,8 @@ public class VideoPreviewFragment extends BaseActivity {
                         && viewState.progressLiveData.getValue();
                 if (processing) {
                     getSaveButton(VideoPreviewFragment.this).setVisibility(View.GONE);
-                    // The test is true whenever playEndMs is positive, so playFullVideo runs only
-                    // when playEndMs <= 0 and playStartMs >= videoDurationMs.
-                    if (viewState.playEndMs > 0
-                            || (viewState.playStartMs < viewState.videoDurationMs)) {
+                    // The clip plays only when a clip end is set; otherwise the full video plays.
+                    if (viewState.playEndMs > 0) {
                         player.playClip(viewState.playStartMs,
                                 viewState.playEndMs);
                     } else {
