@@ -151,16 +151,17 @@ public class VideoEditFragment extends BaseActivity implements AdExemptFragment 
 	 * Back handling has three cases. While a panel is open (canUndo true), back closes the panel,
 	 * unless a pending clip/audio/subtitle/crop/speed/rotation edit exists, in which case the exit
 	 * dialog is shown. With no panel open, the copy and mirror flags also count as unsaved work.
-	 * The delogo and GIF branches call navigateUp without returning, so the checks below still run
-	 * afterwards.
+	 * The delogo and GIF branches call navigateUp and return, so the checks below do not run.
 	 */
 	@Override public void navigateBack() {
 		if (viewModel.needSaveFrameRate) {
 			viewModel.needSaveFrameRate = false;
 			getNavController().navigateUp();
+			return;
 		}
 		if (isGif) {
 			getNavController().navigateUp();
+			return;
 		}
 		Boolean canUndo = viewModel.canUndoLiveData.getValue();
 		if (canUndo != null && canUndo) {
@@ -522,7 +523,7 @@ public class VideoEditFragment extends BaseActivity implements AdExemptFragment 
 			cropWidth = w;
 			cropHeight = h;
 		} else if (binding.playerView.getRotation() == 270.0F) {
-			int temp = originVideoHeight - y - h;
+			int temp = originVideoWidth - y - h;
 			y = x;
 			x = temp;
 			cropWidth = h;
