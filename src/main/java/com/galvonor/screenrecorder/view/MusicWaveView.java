@@ -129,7 +129,7 @@ public class MusicWaveView extends View {
             desiredWidth = MeasureSpec.getSize(widthMeasureSpec);
         }
         if (widthMode == MeasureSpec.EXACTLY) {
-            desiredWidth = widthMeasureSpec;
+            desiredWidth = MeasureSpec.getSize(widthMeasureSpec);
         }
         if (widthMode == MeasureSpec.UNSPECIFIED) {
             // With no constraint, the width falls back to the value from applyDurationLayout,
@@ -137,13 +137,13 @@ public class MusicWaveView extends View {
             desiredWidth = musicLayoutWidth;
         }
 
-        int heightMode = MeasureSpec.getMode(0);
+        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         if (heightMode == MeasureSpec.AT_MOST) {
             desiredHeight = MeasureSpec.getSize(heightMeasureSpec);
 
         }
         if (heightMode == MeasureSpec.EXACTLY) {
-            desiredHeight = heightMeasureSpec;
+            desiredHeight = MeasureSpec.getSize(heightMeasureSpec);
         }
         if (heightMode == MeasureSpec.UNSPECIFIED) {
             desiredHeight = layoutHeight;
