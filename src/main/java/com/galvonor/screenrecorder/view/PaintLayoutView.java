@@ -156,8 +156,8 @@ public class PaintLayoutView extends FrameLayout {
                 }
                 break;
         }
-        // Returning false while still a click lets the touch fall through to normal click
-        // handling.
-        return !isClick;
+        // The press is always consumed so that move events arrive; after it, returning false
+        // while still a click lets the touch fall through to normal click handling.
+        return action == MotionEvent.ACTION_DOWN || !isClick;
     }
 }
