@@ -197,10 +197,10 @@ public class FabMenu extends ViewGroup {
         measureChildren(widthMeasureSpec, heightMeasureSpec); // 测量子视图
         // We should get the minimum width needed to layout the current child(main button)
         View child = getChildAt(0);
-        // Requires at least one child, because getChildAt(0) is null on an empty group. The size
+        // On an empty group getChildAt(0) is null, and the first child's width counts as 0. The size
         // is radius + first child's width + itemMargin + mainButtonSize. At density 2 with a 90 px
         // first child, that is 160 + 90 + 48 + 90 = 388 px.
-        int maxEvelation = radius + child.getMeasuredWidth() + itemMargin + mainButtonSize;
+        int maxEvelation = radius + (child == null ? 0 : child.getMeasuredWidth()) + itemMargin + mainButtonSize;
 
         // The same value is used for width and height, and the measure specs are ignored, so a
         // parent's limits never shrink this view.
