@@ -221,10 +221,10 @@ public class VideoTrimView extends FrameLayout {
 
     private void seekToProgress(@NonNull SeekBar seekBar) {
         int progress = seekBar.getProgress();
-        // Progress runs 0..1000 over the whole duration, so seekTime is progress thousandths of
-        // it: progress 500 of a 60000 ms video gives 30000 ms. The multiply happens first in long
-        // arithmetic so the integer division keeps precision.
-        long seekTime = (progress * duration) / 1000;
+        // Progress runs 0..1000 over the selected range, and the player plays only that range,
+        // so seekTime is relative to the range start: progress 500 of a 10000..20000 ms range
+        // gives 5000 ms. The multiply happens first in long arithmetic.
+        long seekTime = (progress * (rangeEndTime - rangeStartTime)) / 1000;
         if (listener != null) {
             listener.onSeek(seekTime);
         }
@@ -405,8 +405,8 @@ public class VideoTrimView extends FrameLayout {
 
     public void setProgressBarPosition(float progress) {
         if (duration > 0) {
-            // Progress here is scaled by the selected range length, not by the duration as in
-            // seekToProgress: with a 10000 ms range, a position of 2500 gives 250. Callers must
+            // Progress here is scaled by the selected range length, as in seekToProgress: with a
+            // 10000 ms range, a position of 2500 gives 250. Callers must
             // keep rangeEndTime above rangeStartTime, since an equal pair divides by zero.
             int progressBarPos = (int) (1000 * progress / (rangeEndTime - rangeStartTime));
             seekBar.setProgress(progressBarPos);
