@@ -219,6 +219,8 @@ public class ThumbLineView extends FrameLayout {
     if (thumbs == null) return;
     // Removing the selected clip leaves nothing selected.
     if (selectedIndex == thumbs.indexOf(clip)) selectedIndex = -1;
+    else if (clip != null && thumbs.indexOf(clip) != -1 && thumbs.indexOf(clip) < selectedIndex)
+      selectedIndex--;
     if (clip != null) {
       thumbs.remove(clip);
       removeView(clip.getContainer());
@@ -230,6 +232,7 @@ public class ThumbLineView extends FrameLayout {
     // An index outside the list throws IndexOutOfBoundsException.
     TimelineClip theThumb = thumbs.get(index);
     if (selectedIndex == thumbs.indexOf(theThumb)) selectedIndex = -1;
+    else if (theThumb != null && thumbs.indexOf(theThumb) < selectedIndex) selectedIndex--;
     if (theThumb != null) {
       thumbs.remove(theThumb);
       removeView(theThumb.getContainer());
@@ -273,6 +276,7 @@ public class ThumbLineView extends FrameLayout {
             return false;
           }
         });
+    recyclerView.clearOnScrollListeners();
     recyclerView.addOnScrollListener(
         new RecyclerView.OnScrollListener() {
           @Override
