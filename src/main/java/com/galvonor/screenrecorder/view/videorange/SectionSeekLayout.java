@@ -133,7 +133,7 @@ public class SectionSeekLayout extends RelativeLayout {
         // Indices start at the trimmed start second so frame times continue from the cut point,
         // e.g. trimStartSec 2 with interval 1000 gives frames at 2000, 3000, ...
         for (int i = trimStartSec; i < trimStartSec + totalItem; i++) {
-            sectionThumbBeanList.add(new SectionThumbBean(null, i * interval, true));
+            sectionThumbBeanList.add(new SectionThumbBean(null, (long) i * interval, true));
         }
         LogHelper.log(TAG, "mItemCount : " + itemCount);
         LogHelper.log(TAG, "sectionThumbBeanList.size : " + sectionThumbBeanList.size());
