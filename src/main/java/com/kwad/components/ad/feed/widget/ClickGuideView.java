@@ -155,16 +155,18 @@ public final class ClickGuideView extends FrameLayout {
     }
 
     /**
-     * Null checks allow stop() before start(). Canceling an Animator still fires onAnimationEnd,
-     * which can start the next step in the chain.
+     * Null checks allow stop() before start(). Listeners are removed before canceling, since
+     * canceling an Animator still fires onAnimationEnd, which would start the next step in the chain.
      */
     public final void stop() {
         Animator animator = this.handRotateOut;
         if (animator != null) {
+            animator.removeAllListeners();
             animator.cancel();
         }
         Animator animator2 = this.handRotateBack;
         if (animator2 != null) {
+            animator2.removeAllListeners();
             animator2.cancel();
         }
         Animation animation = this.insideCircleAnim;
