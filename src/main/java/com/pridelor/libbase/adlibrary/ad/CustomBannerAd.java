@@ -171,7 +171,7 @@ public class CustomBannerAd extends BaseCustomAd {
         String link = customAdInfo.adLink;
         String jumpType = customAdInfo.jumpType;
         //优先处理商店跳转
-        if (TextUtils.isEmpty(jumpType)) {
+        if (TextUtils.isEmpty(jumpType) && link != null) {
             if (link.contains("appmarket:")) {
                 AppMarketLauncher.othersAppToMarketDownload(context, link.split("//")[1], "");
                 return;
@@ -213,7 +213,11 @@ public class CustomBannerAd extends BaseCustomAd {
     }
 
     public void openBrowserUrl(Context context, String link) {
-        String params = link.split("url=")[1];
+        String[] parts = link == null ? new String[0] : link.split("url=");
+        if (parts.length < 2) {
+            return;
+        }
+        String params = parts[1];
         Uri uri = Uri.parse(params);
         Intent intent = new Intent(context, BrowserActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
