@@ -267,11 +267,11 @@ public class CustomNativeAd extends BaseCustomAd {
         String jumpType = customAdInfo.jumpType;
         //优先处理商店跳转
         if (TextUtils.isEmpty(jumpType)) {
-            if (adLink.contains("appmarket:")) {
+            if (adLink != null && adLink.contains("appmarket:")) {
                 AppMarketLauncher.othersAppToMarketDownload(context, adLink.split("//")[1], "");
                 return;
             }
-            if (adLink.contains("qnetscheme://com.pridelor.common")) {
+            if (adLink != null && adLink.contains("qnetscheme://com.pridelor.common")) {
                 openBrowserUrl(context, adLink);
                 return;
             }
@@ -312,7 +312,11 @@ public class CustomNativeAd extends BaseCustomAd {
     }
 
     public void openBrowserUrl(Context context, String link) {
-        String params = link.split("url=")[1];
+        String[] parts = link == null ? new String[0] : link.split("url=");
+        if (parts.length < 2) {
+            return;
+        }
+        String params = parts[1];
         Uri uri = Uri.parse(params);
         Intent intent = new Intent(context, BrowserActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
