@@ -72,8 +72,8 @@ public class FullScreenVideoAdManager extends BaseAdManager {
             throw new RuntimeException("请配置qad_gromore_media_id");
         }
 
-        // The activity check only reports an error and does not stop loading, so the load
-        // continues even after a 2002 error has been reported.
+        // The activity check only reports the 2002 error here; loadAd then stops before making
+        // the load request.
         if (adSlot.getActivity() == null || adSlot.getActivity().isDestroyed()) {
             reportError(2002, "当前广告容器已经销毁");
         }
@@ -358,6 +358,9 @@ public class FullScreenVideoAdManager extends BaseAdManager {
         Logger.debug(logTag, ("QAdFullScreenVideoAd 准备开始加载广告"));
 
         checkAdSlot();
+        if (adSlot.getActivity() == null || adSlot.getActivity().isDestroyed()) {
+            return;
+        }
 
         Logger.info("加载广告位 : " + adSlot.getCodeId());
 
