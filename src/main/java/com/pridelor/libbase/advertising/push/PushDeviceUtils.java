@@ -45,7 +45,7 @@ public class PushDeviceUtils {
         // rather than thrown.
         try {
             // 正则表达式，按照以 数字.数字(任意多组) 结尾提取数字字符串
-            Pattern pattern = Pattern.compile("(\\d+(\\.\\d+)*)$");
+            Pattern pattern = Pattern.compile("(\\d+(\\.\\d+)?)(\\.\\d+)*$");
             Matcher matcher = pattern.matcher(str);
             if (matcher.find()) {
                 LogHelper.d("extractVersion_匹配到定制系统版本：" + Build.BRAND + "_" + Build.MODEL);
