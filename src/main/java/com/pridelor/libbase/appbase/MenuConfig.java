@@ -47,6 +47,7 @@ import com.pridelor.libbase.utils.OaidUtil;
 import com.pridelor.libbase.utils.OperationModelManager;
 import unnamed.ToastUtils;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -147,7 +148,8 @@ public class MenuConfig extends BaseApplication {
 
     /**
      * Called from onActivityCreated for every activity; anything that is not a PayExecuteActivity
-     * is ignored. Each pay page created adds another token listener that holds that page.
+     * is ignored. Each pay page created adds another token listener, which holds that page only
+     * weakly and skips it once it is finishing or destroyed.
      */
     public void setupPayActivity(Activity activity) {
         if (activity instanceof PayExecuteActivity) {
@@ -155,6 +157,7 @@ public class MenuConfig extends BaseApplication {
             if (ShowFlags.isPayFlowEnabled()) {
                 bindPayActivityWithAuth(payActivity);  // 使用带登录验证的
                 payActivity.setResetPayListener(new PayExecuteCallback(this,activity,payActivity));
+                final WeakReference<PayExecuteActivity> payPageRef = new WeakReference<>(payActivity);
                 LoginManager.getInstance().addTokenListener(new LoginManager.TokenListener() {
                     @Override
                     public void onToken(String token) {
@@ -165,8 +168,12 @@ public class MenuConfig extends BaseApplication {
                     public void onSuccess(String userInfo) {
                         // After a login succeeds, refresh the login label first, then the pay
                         // page.
-                        payActivity.setLoginText(getViewModel().getDisplayName());
-                        payActivity.onResetPayUpdate();
+                        PayExecuteActivity page = payPageRef.get();
+                        if (page == null || page.isFinishing() || page.isDestroyed()) {
+                            return;
+                        }
+                        page.setLoginText(getViewModel().getDisplayName());
+                        page.onResetPayUpdate();
                     }
 
                     @Override
