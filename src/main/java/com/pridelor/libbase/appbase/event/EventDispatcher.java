@@ -41,9 +41,9 @@ public class EventDispatcher {
     }
 
     public void notifyListeners() {
-        // A listener that adds or removes listeners inside onEvent makes this loop throw
-        // ConcurrentModificationException.
-        for (Listener listener : listeners) {
+        // The loop runs over a copy, so listeners added or removed inside onEvent take effect
+        // from the next notify.
+        for (Listener listener : new ArrayList<>(listeners)) {
             listener.onEvent();
         }
     }
