@@ -52,6 +52,7 @@ public class AboutFragment extends BaseFragment2 {
         // A non-empty built-in ICP string triggers loadEntries(true) before any config arrives. A
         // config with an ICP code triggers it again.
         if (!TextUtils.isEmpty(getResources().getString(R.string.app_icpcode))) {
+            icpCode = getResources().getString(R.string.app_icpcode);
             viewModel.loadEntries(true);
         }
 
@@ -61,6 +62,9 @@ public class AboutFragment extends BaseFragment2 {
             public void onChanged(AppConfigEntity appConfigEntity) {
                 if (appConfigEntity != null) {
                     icpCode = appConfigEntity.getIcpCode();
+                    if (TextUtils.isEmpty(icpCode)) {
+                        icpCode = getResources().getString(R.string.app_icpcode);
+                    }
                     hidesSwitch = appConfigEntity.getHidesSwitch();
                     // Normalised to empty because null would hide the info items in
                     // shouldHideItem, while "" hides nothing.
