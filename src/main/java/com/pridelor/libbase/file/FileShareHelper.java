@@ -108,13 +108,16 @@ public class FileShareHelper {
                 MediaStore.Images.Media.DATA + "=?", new String[]{filePath}, null);
         if (cursor != null && cursor.moveToFirst()) {
             long id = cursor.getLong(0);
+            cursor.close();
             Uri baseUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
             return ContentUris.withAppendedId(baseUri, id);
         } else if (cursor != null && cursor.moveToFirst()) {
             long id = cursor.getLong(0);
+            cursor.close();
             Uri baseUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
             return ContentUris.withAppendedId(baseUri, id);
         } else {
+            if (cursor != null) cursor.close();
             return null;
         }
     }
