@@ -36,8 +36,8 @@ public class CallbackManager {
     }
 
     /**
-     * A plain ArrayList, unlike completeListeners, so removing a listener during notifyReady
-     * throws ConcurrentModificationException.
+     * A plain ArrayList, unlike completeListeners; notifyReady iterates over a copy, so a listener
+     * may be removed during notifyReady.
      */
     private ArrayList<ReadyListener> readyListeners = new ArrayList();
     /**
@@ -108,7 +108,7 @@ public class CallbackManager {
 
     public void notifyReady(){
         for (ReadyListener readyListener:
-                readyListeners) {
+                new ArrayList<>(readyListeners)) {
             if(readyListener!=null){
                 readyListener.onReady();
             }
