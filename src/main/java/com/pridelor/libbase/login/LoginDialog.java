@@ -288,6 +288,7 @@ public class LoginDialog extends BasePermissionDialogFragment implements View.On
         final String developerPath = getString(R.string.developer_path);
         // fullScreen must be set before getLayoutRes2 runs, because the layout choice reads it.
         fullScreen = getResources().getBoolean(R.bool.full_screen_login);
+        entryType = getStringArgument("type");
        // Four setups follow: full-screen or splash, "/wind" (fixed 330dp wide), the "/fingerpixel"
        // and "/mengtuapp" full-width theme, and a default bottom sheet. Each inflates, binds and
        // sizes the window in the same order.
