@@ -55,6 +55,7 @@ public class QrCodeLoginDialog extends BasePermissionDialogFragment implements V
     private boolean isQqShown = true;
     public WeChatAuthHandler wxHandler = null;
     private IDiffDevOAuth diffDevOAuth;
+    private volatile boolean isDismissed;
     private ResultCallback resultCallback;
 
     public static class QrCodeTabInfo {
@@ -116,41 +117,46 @@ public class QrCodeLoginDialog extends BasePermissionDialogFragment implements V
 
         LogHelper.logDebug(TAG, "生成微信二维码");
 
-        diffDevOAuth = DiffDevOAuthFactory.getDiffDevOAuth();
-        diffDevOAuth.auth(appId, redirectUri, nonce, timestamp, signature, new OAuthListener() {
-            @Override
-            public void onAuthGotQrcode(String s, byte[] bytes) {
-                Log.d(TAG, "onAuthGotQrcode");
-                if (bytes != null && bytes.length > 0) {
-                    Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-                    AsyncUtils.runOnMainThread(() -> showBitmap(bitmap));
-                }
+        synchronized (this) {
+            if (isDismissed) {
+                return;
             }
-
-            @Override
-            public void onQrcodeScanned() {
-                Log.d(TAG, "onQrcodeScanned");
-            }
-
-            @Override
-            public void onAuthFinish(OAuthErrCode oAuthErrCode, String result) {
-                Log.d(TAG, "onAuthFinish oAuthErrCode : " + oAuthErrCode.toString());
-                Log.d(TAG, "onAuthFinish result received : " + (result != null));
-                if (oAuthErrCode.getCode() == OAuthErrCode.WechatAuth_Err_OK.getCode()) {
-                    wxHandler.requestAccessToken(result);
-                    dismissAllowingStateLoss();
-                } else {
-                    if (wxHandler.listener != null) {
-                        if (result == null) {
-                            result = getString(R.string.qrcode_dialog_error);
-                        }
-                        Throwable error = new Throwable(result);
-                        wxHandler.listener.onError(AuthPlatform.WEIXIN, error);
+            diffDevOAuth = DiffDevOAuthFactory.getDiffDevOAuth();
+            diffDevOAuth.auth(appId, redirectUri, nonce, timestamp, signature, new OAuthListener() {
+                @Override
+                public void onAuthGotQrcode(String s, byte[] bytes) {
+                    Log.d(TAG, "onAuthGotQrcode");
+                    if (bytes != null && bytes.length > 0) {
+                        Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+                        AsyncUtils.runOnMainThread(() -> showBitmap(bitmap));
                     }
-                    dismissAllowingStateLoss();
                 }
-            }
-        });
+
+                @Override
+                public void onQrcodeScanned() {
+                    Log.d(TAG, "onQrcodeScanned");
+                }
+
+                @Override
+                public void onAuthFinish(OAuthErrCode oAuthErrCode, String result) {
+                    Log.d(TAG, "onAuthFinish oAuthErrCode : " + oAuthErrCode.toString());
+                    Log.d(TAG, "onAuthFinish result received : " + (result != null));
+                    if (oAuthErrCode.getCode() == OAuthErrCode.WechatAuth_Err_OK.getCode()) {
+                        wxHandler.requestAccessToken(result);
+                        dismissAllowingStateLoss();
+                    } else {
+                        if (wxHandler.listener != null) {
+                            if (result == null) {
+                                result = getString(R.string.qrcode_dialog_error);
+                            }
+                            Throwable error = new Throwable(result);
+                            wxHandler.listener.onError(AuthPlatform.WEIXIN, error);
+                        }
+                        dismissAllowingStateLoss();
+                    }
+                }
+            });
+        }
     }
 
     private void showBitmap(Bitmap bitmap) {
@@ -169,6 +175,7 @@ public class QrCodeLoginDialog extends BasePermissionDialogFragment implements V
             dismissAllowingStateLoss();
             return;
         }
+        isDismissed = false;
         AsyncUtils.execute(this::requestWxQrCode);
     }
 
@@ -270,9 +277,12 @@ public class QrCodeLoginDialog extends BasePermissionDialogFragment implements V
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
 
-        if (diffDevOAuth != null) {
-            diffDevOAuth.removeAllListeners();
-            diffDevOAuth.detach();
+        synchronized (this) {
+            isDismissed = true;
+            if (diffDevOAuth != null) {
+                diffDevOAuth.removeAllListeners();
+                diffDevOAuth.detach();
+            }
         }
 
         if (resultCallback != null) {
