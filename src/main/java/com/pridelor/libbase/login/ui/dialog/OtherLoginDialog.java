@@ -108,7 +108,8 @@ public class OtherLoginDialog extends BasePermissionDialogFragment implements Vi
         loginPlatform = loginType;
         // login() is checked here and again in performLogin for non-code types, so the install
         // check runs twice on a direct click.
-        if (!LoginManager.getInstance().login(hostActivity, loginType)) {
+        if (LoginType.QQ_CODE != loginType && LoginType.WEIXIN_CODE != loginType &&
+                !LoginManager.getInstance().login(hostActivity, loginType)) {
             ToastUtils.showShort(hostActivity, "尚未安装此应用！");
             return;
         }
@@ -235,7 +236,7 @@ public class OtherLoginDialog extends BasePermissionDialogFragment implements Vi
             // Code logins keep the dialog open, presumably while a QR code is shown; other types
             // close it.
             if (LoginType.QQ_CODE != loginType && LoginType.WEIXIN_CODE != loginType) {
-                dialog.dismiss();
+                dialog.dismissAllowingStateLoss();
             }
         }
 
@@ -249,7 +250,7 @@ public class OtherLoginDialog extends BasePermissionDialogFragment implements Vi
             CrashReporter.reportException(new SSOLoginError("第三方登录异常 : " + error.getMessage()));
             ToastUtils.showShort(getToastActivity(dialog), error.getMessage());
             if (LoginType.QQ_CODE != loginType && LoginType.WEIXIN_CODE != loginType) {
-                dialog.dismiss();
+                dialog.dismissAllowingStateLoss();
             }
         }
 
