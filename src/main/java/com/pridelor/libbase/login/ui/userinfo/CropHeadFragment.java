@@ -125,6 +125,14 @@ public class CropHeadFragment extends BaseFragment2 implements View.OnClickListe
                                 finishWithBase64(CropHeadFragment.this, base64Url);
                             }
                         });
+                    } else {
+                        getCropActivity(CropHeadFragment.this).runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                hideLoading();
+                                finishWithBase64(CropHeadFragment.this, "");
+                            }
+                        });
                     }
                 }
             }).start();
