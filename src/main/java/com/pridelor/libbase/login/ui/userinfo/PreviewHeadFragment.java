@@ -439,14 +439,14 @@ public class PreviewHeadFragment extends BaseFragment2 implements View.OnClickLi
                         int code = jsonObj.getInt("code");
                         if (code == 600) {
                             JSONObject data = jsonObj.getJSONObject("data");
-                            int nicknameUsed = (int) data.get("nicknameUsed");
-                            int nicknameLimit = (int) data.get("nicknameLimit");
-                            boolean nicknameLimited = (boolean) data.get("nicknameLimited");
-                            String nicknameLimitDesc = (String) data.get("nicknameLimitDesc");
-                            int avatarUsed = (int) data.get("avatarUsed");
-                            int avatarLimit = (int) data.get("avatarLimit");
-                            avatarLimited = (boolean) data.get("avatarLimited");
-                            String avatarLimitDesc = (String) data.get("avatarLimitDesc");
+                            int nicknameUsed = data.getInt("nicknameUsed");
+                            int nicknameLimit = data.getInt("nicknameLimit");
+                            boolean nicknameLimited = data.getBoolean("nicknameLimited");
+                            String nicknameLimitDesc = data.isNull("nicknameLimitDesc") ? "" : data.getString("nicknameLimitDesc");
+                            int avatarUsed = data.getInt("avatarUsed");
+                            int avatarLimit = data.getInt("avatarLimit");
+                            avatarLimited = data.getBoolean("avatarLimited");
+                            String avatarLimitDesc = data.isNull("avatarLimitDesc") ? "" : data.getString("avatarLimitDesc");
 
                             // previewTips can still be null if the response outlives the view. The
                             // existing tip is kept when the description is empty.
