@@ -23,6 +23,8 @@ public class PinView extends LinearLayout {
      */
     static PinCompletionListener pinListener;
 
+    private PinCompletionListener listener;
+
     private final ArrayList<EditText> editTexts = new ArrayList<>();
     private final ArrayList<PinDigitWatcher> watchers = new ArrayList<>();
 
@@ -62,7 +64,22 @@ public class PinView extends LinearLayout {
     }
 
     public void setOnPinCompletionListener(PinCompletionListener listener) {
+        this.listener = listener;
         pinListener = listener;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        pinListener = listener;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (pinListener == listener) {
+            pinListener = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     public String getText() {
