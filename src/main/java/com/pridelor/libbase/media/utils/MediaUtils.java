@@ -18,9 +18,8 @@ public class MediaUtils {
         try {
             mmr = new MediaMetadataRetriever();
             mmr.setDataSource(context, Uri.parse(videoPath));
-            // This reads the bitrate key, not a frame-rate key, so the result is the bitrate
-            // parsed as a float.
-            return Float.parseFloat(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
+            // This reads the capture frame-rate key, parsed as a float.
+            return Float.parseFloat(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_CAPTURE_FRAMERATE));
         }catch (Exception e){
             e.printStackTrace();
         }finally {
@@ -115,7 +114,7 @@ public class MediaUtils {
             mmr = new MediaMetadataRetriever();
             mmr.setDataSource(context, Uri.parse(videoPath));
             // Any read or parse failure returns 0.
-            return Long.parseLong(mmr.extractMetadata(34));
+            return Long.parseLong(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
         }catch (Exception e){
             e.printStackTrace();
         }finally {
@@ -207,13 +206,21 @@ public class MediaUtils {
     }
 
     /**
-     * Takes a plain file path rather than a Uri, throws if the source cannot be opened, and never
+     * Takes a plain file path rather than a Uri, throws if the source cannot be opened, and always
      * releases the retriever.
      */
     public static Bitmap getThumbnail(String videoPath){
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        media.setDataSource(videoPath);//videoPath本地视频的路径
-        return media.getFrameAtTime();
+        try {
+            media.setDataSource(videoPath);//videoPath本地视频的路径
+            return media.getFrameAtTime();
+        } finally {
+            try {
+                media.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
 
     }
 }
