@@ -52,7 +52,7 @@ public class VipPayHelper {
         parentView.addView(targetImageView);
         targetImageView.setOnClickListener(v -> onBannerClick(v));
 
-        String entryIconPath = payConfig.getEntryIcon();
+        String entryIconPath = payConfig != null ? payConfig.getEntryIcon() : null;
         Logger.d("entryIconPath:" + entryIconPath);
         // The same drawable serves as both placeholder and error image.
         int placeHolderResId = ResUtils.getDrawableId(ctx, "qnet_pay_vip");
