@@ -23,7 +23,7 @@ public class AlipayClient {
     }
 
     public static synchronized AlipayClient getInstance(Activity activity) {
-        if (instance == null) {
+        if (instance == null || instance.activity != activity) {
             instance = new AlipayClient(activity);
         }
         return instance;
