@@ -1,6 +1,7 @@
 package com.pridelor.libbase.qlog.pushlog.s3;
 
 import android.os.Looper;
+import android.os.NetworkOnMainThreadException;
 import android.util.Log;
 
 import com.pridelor.libbase.R;
@@ -54,7 +55,7 @@ public class MossSwitcher {
         for (int attempt = 1; attempt <= maxAttempts; attempt++) {
             try {
                 if (isHealthy()) return true;
-            } catch (IOException e) {
+            } catch (IOException | NetworkOnMainThreadException e) {
                 LogHelper.logDebug(TAG, "isMinioHealthyWithRetry Attempt " + attempt + " failed: " + e.getMessage());
             }
 
