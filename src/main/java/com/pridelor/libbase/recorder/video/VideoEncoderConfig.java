@@ -209,11 +209,11 @@ public class VideoEncoderConfig {
         int newHeight = height;
         // Both clamps scale by the original width-to-height ratio, truncating. Example: 1080x2400
         // with a maximum height of 2160 becomes 972x2160.
-        if (newHeight > maxSupportHeight) {
+        if (maxSupportHeight != null && newHeight > maxSupportHeight) {
             newHeight = maxSupportHeight;
             newWidth = width * newHeight / height;
         }
-        if (newWidth > maxSupportWidth) {
+        if (maxSupportWidth != null && newWidth > maxSupportWidth) {
             newWidth = maxSupportWidth;
             newHeight = height * newWidth / width;
         }
