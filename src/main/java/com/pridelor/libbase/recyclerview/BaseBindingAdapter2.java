@@ -44,6 +44,9 @@ public abstract class BaseBindingAdapter2<M, B extends ViewDataBinding> extends 
     private void onItemClick(final BindingViewHolder holder, View view) {
         if (onItemClickListener != null) {
             int position = holder.getBindingAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             M item = getItem(position);
             onItemClickListener.onItemClick(holder.itemView.getId(), item, position);
         }
@@ -55,6 +58,9 @@ public abstract class BaseBindingAdapter2<M, B extends ViewDataBinding> extends 
     private boolean onItemLongClick(final BindingViewHolder holder, View view) {
         if (onItemLongClickListener != null) {
             int position = holder.getBindingAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return true;
+            }
             M item = getItem(position);
             onItemLongClickListener.onItemLongClick(holder.itemView.getId(), item, position);
             return true;
