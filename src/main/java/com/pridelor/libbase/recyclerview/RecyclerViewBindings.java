@@ -26,7 +26,7 @@ public class RecyclerViewBindings {
                         recyclerView.scrollToPosition(0);
                     } else {
                         if (autoScrollToBottomWhenInsert) {
-                            recyclerView.scrollToPosition(recyclerView.getAdapter().getItemCount());
+                            recyclerView.scrollToPosition(recyclerView.getAdapter().getItemCount() - 1);
                         }
                     }
                 }
@@ -58,6 +58,9 @@ public class RecyclerViewBindings {
             //判断是否已设置适配器
             if (recyclerView.getAdapter() == null) {
                 recyclerView.setAdapter(adapter);
+            }
+            if (recyclerView.getAdapter() == null) {
+                return;
             }
             //设置数据并刷新
             ((BindingAdapter2) recyclerView.getAdapter()).setItems(dataSetList);
