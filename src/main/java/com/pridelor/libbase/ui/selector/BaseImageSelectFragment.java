@@ -262,7 +262,7 @@ public abstract class BaseImageSelectFragment extends BaseFragment2 {
         if (bundle != null) {
             // 如果传入已选择的图片路径列表，初始化选择
             List<String> paths = (List<String>) bundle.getSerializable("defaultSelectedList");
-            if (paths != null && paths.size() > 0) {
+            if (paths != null && paths.size() > 0 && selectedPaths.isEmpty()) {
 
                 selectedPaths.addAll(paths); // 添加到选择路径列表
                 // Counts come from the whole list, so a path passed twice in defaultSelectedList
