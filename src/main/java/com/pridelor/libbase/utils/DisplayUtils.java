@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Point;
+import android.os.Build;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.DisplayCutout;
@@ -92,6 +93,9 @@ public class DisplayUtils {
     }
 
     public static boolean isNavigationBarShown(Activity activity) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+            return hasNavigationBar(activity);
+        }
         WindowInsets insets = activity.getWindow().getDecorView().getRootWindowInsets();
         if (insets == null) {
             return hasNavigationBar(activity);
@@ -116,6 +120,9 @@ public class DisplayUtils {
     }
 
     private static DisplayCutout getCutout(Activity activity) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+            return null;
+        }
         View decor = activity.getWindow().getDecorView();
         WindowInsets insets = decor.getRootWindowInsets();
         return insets == null ? null : insets.getDisplayCutout();
