@@ -38,7 +38,9 @@ public class ProgressThread extends Thread{
                 e.printStackTrace();
             }
         }
-        // Unlike the loop, this call does not check for null and fails when no listener was given.
-        listener.onProgress(100);
+        // Like the loop, this call reports nothing when no listener was given.
+        if(listener != null){
+            listener.onProgress(100);
+        }
     }
 }
