@@ -110,8 +110,8 @@ public class FloatingTopTip {
             // manager.
             if (!activity.isFinishing()) {
                 WindowManager activityWindowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
-                // Only an attached view is removed; a detached one is just forgotten.
-                if (view.isAttachedToWindow()) {
+                // Only a view still added to a window is removed; one without a parent is just forgotten.
+                if (view.getParent() != null) {
                     activityWindowManager.removeViewImmediate(view);
                 }
             }
