@@ -216,6 +216,8 @@ public class NiceImageView extends AppCompatImageView {
         // borderRect depends on borderWidth, so it is refreshed together with the radii.
         updateBorderRect();
 
+        updateImageRect();
+
         invalidate();
     }
 
@@ -302,7 +304,7 @@ public class NiceImageView extends AppCompatImageView {
 
             if (coverSrc) {
                 //覆盖模式下图片区域与边框区域一致
-                imageRect = borderRect;
+                imageRect.set(borderRect);
             }
         }
     }
@@ -312,6 +314,10 @@ public class NiceImageView extends AppCompatImageView {
 
         // Leaving circle mode drops any inner border width.
         resetInnerBorderWidth();
+
+        updateCornerRadii();
+
+        updateBorderRect();
 
         updateImageRect();
 
