@@ -165,8 +165,8 @@ public class VideoFragment extends VideoFragment2 {
         if (available == -1){
             available = 0;
         }
-        // Values are scaled separately, so each one can end up in a different unit.
-        binding.progressBar.setProgress((int) bytesToUnit(available));
+        // Free space is scaled by the same factor as the total, so both share one unit.
+        binding.progressBar.setProgress((int) (total == 0 ? 0 : bytesToUnit(total) * available / total));
         binding.progressBar.setMaxProgress(bytesToUnit(total));
 
         // Bound to the view lifecycle, so no callback reaches the binding after onDestroyView.
