@@ -153,15 +153,15 @@ public class Analytics {
         }
         HashMap<String, Object> properties = new HashMap<>();
         properties.put("videoResolution", recordSettings.getResolution());
-        properties.put("videoQuality", recordSettings.getAudioMode());
+        properties.put("videoQuality", recordSettings.getVideoQuality());
         properties.put("videoFps", recordSettings.getFrameRate());
         properties.put("videoDirection", String.valueOf(recordSettings.getOrientation()));
-        properties.put("isRecordAudio", String.valueOf(recordSettings.getCameraFacing()));
-        properties.put("isPaintCheck", String.valueOf(recordSettings.isShowFloatWindow()));
+        properties.put("isRecordAudio", String.valueOf(recordSettings.isRecordAudio()));
+        properties.put("isPaintCheck", String.valueOf(recordSettings.isPaintCheck()));
         properties.put("CountDown", recordSettings.getCountdownText());
-        properties.put("isShark", String.valueOf(recordSettings.isShowCountdown()));
-        properties.put("isHintSuspend", String.valueOf(recordSettings.isMuteAudio()));
-        properties.put("isFrontCamera", String.valueOf(recordSettings.isPaintCheck()));
+        properties.put("isShark", String.valueOf(recordSettings.isShark()));
+        properties.put("isHintSuspend", String.valueOf(recordSettings.isHintSuspend()));
+        properties.put("isFrontCamera", String.valueOf(recordSettings.isFrontCamera()));
         DataSdk.recordEvent(context,recordParamEvent,properties);
     }
 
