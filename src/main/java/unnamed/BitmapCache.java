@@ -203,6 +203,7 @@ public class BitmapCache {
             }
             BitmapFactory.Options options = new BitmapFactory.Options();
             DiskCache.DiskCacheSnapshot snapshot = null;
+            InputStream stream = null;
             try {
                 // Disk entries are keyed by key.hashCode() as a decimal string. Different keys
                 // with equal hash codes share one disk entry.
@@ -214,7 +215,7 @@ public class BitmapCache {
                 options.inPreferredConfig = Bitmap.Config.RGB_565;
                 options.inInputShareable = true;
                 options.inPurgeable = true;
-                InputStream stream = snapshot.getInputStream(0);
+                stream = snapshot.getInputStream(0);
                 return BitmapFactory.decodeStream(stream, null, options);
             } catch (OutOfMemoryError oom) {
                 // On OutOfMemoryError the code falls through to the half-size retry below. Other
@@ -223,17 +224,30 @@ public class BitmapCache {
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
+            } finally {
+                closeQuietly(stream);
             }
             try {
                 // The retry reuses the same snapshot and options and halves width and height, for
                 // example 2000x1000 decodes to 1000x500.
                 options.inSampleSize = 2;
-                InputStream stream = snapshot.getInputStream(0);
+                stream = snapshot.getInputStream(0);
                 return BitmapFactory.decodeStream(stream, null, options);
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                closeQuietly(stream);
             }
             return null;
+        }
+    }
+
+    private static void closeQuietly(InputStream stream) {
+        if (stream == null) return;
+        try {
+            stream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
