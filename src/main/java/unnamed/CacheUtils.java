@@ -65,7 +65,7 @@ public final class CacheUtils {
 
         // Each byte fills two chars. A 32-byte input exactly fills the 64-char buffer, and more
         // than 32 bytes throws ArrayIndexOutOfBoundsException.
-        return new String(tempArray);
+        return new String(tempArray, 0, bytes.length * 2);
     }
 
     public static boolean areEqual(@Nullable Object optionA, @Nullable Object optionB) {
