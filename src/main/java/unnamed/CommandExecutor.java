@@ -161,8 +161,15 @@ public class CommandExecutor {
                 lastOutput = logMessage.getMessage();
                 LogHelper.logDebug(TAG_FFLOG, logMessage.getMessage());
                 if (lastOutput.contains("time=")) {
-                    String lastTime = lastOutput.split("time=")[1];//00:00:32.79
+                    String[] timeParts = lastOutput.split("time=");
+                    if (timeParts.length < 2) {
+                        return;
+                    }
+                    String lastTime = timeParts[1];//00:00:32.79
                     String[] timeSplits = lastTime.split(":");
+                    if (timeSplits.length < 3) {
+                        return;
+                    }
                     String secondsSplit = timeSplits[2];//32.79
                     float seconds = Float.valueOf(secondsSplit.split(" ")[0]);
                     int progress = (int) ((Integer.parseInt(timeSplits[0]) * 3600 + Integer.parseInt(timeSplits[1]) * 60 + seconds) / duration * 100);
