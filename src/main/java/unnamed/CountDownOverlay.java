@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.Keyframe;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
+import android.animation.TypeEvaluator;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.PixelFormat;
@@ -189,6 +190,8 @@ public class CountDownOverlay {
         // Counts linearly from second down to 0 over second * 1000 ms. For example, 3 takes 3000
         // ms and shows 3, 2, 1.
         animation = ValueAnimator.ofInt(this.second, 0);
+        animation.setEvaluator((TypeEvaluator<Integer>) (fraction, startValue, endValue) ->
+                (int) Math.ceil(startValue + fraction * (endValue - startValue)));
         animation.setDuration(this.second * 1000);
         animation.setInterpolator(new LinearInterpolator());
         animation.addUpdateListener(animation1 -> onTick(animation1));
