@@ -92,7 +92,7 @@ public class DisplayOptions {
         options.setStubImageRes(getStubImageRes());
         options.setEmptyImageRes(getEmptyImageRes());
         options.setPriority(getPriority());
-        options.setCacheEnabled(isCacheEnabled());
+        options.setCacheEnabled(cacheEnabled);
         options.setBitmapCache(getBitmapCache());
         options.setKeyGenerator(getKeyGenerator());
         options.setPreProcessing(isPreProcessing());
