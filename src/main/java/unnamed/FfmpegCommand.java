@@ -219,6 +219,7 @@ public class FfmpegCommand {
                 int w = Integer.parseInt(whArray[0]);
                 int h = Integer.parseInt(whArray[1]);
                 int minBorder = Math.min(w, h);
+                command.append("-vf");
                 if (w > h) {
                     command.append("scale=" + minBorder + ":-1");
                 } else {
