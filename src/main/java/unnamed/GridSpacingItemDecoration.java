@@ -43,7 +43,6 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
         } else {
             outRect.left = spacing / 2;
             outRect.right = spacing / 2;
-            outRect.top = spacing;
         }
 
         // 下边缘
