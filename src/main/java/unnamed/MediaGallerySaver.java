@@ -112,11 +112,11 @@ public class MediaGallerySaver {
             values.put(MediaStore.Images.Media.RELATIVE_PATH,
                     isImage ? "Pictures/PMLZhiDaShi" : "Movies/PMLZhiDaShi");
         } else {
-            // The folder name is appended with no separator, so the result ends in
-            // "...PicturesPMLZhiDaShi" rather than a subfolder.
+            // The folder name and the file name are appended as path segments, so each file gets
+            // its own path inside the PMLZhiDaShi subfolder.
             String rootPath = isImage ?
-                    Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath() + "PMLZhiDaShi" :
-                    Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).getPath() + "PMLZhiDaShi"
+                    Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath() + File.separator + "PMLZhiDaShi" + File.separator + file.getName() :
+                    Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).getPath() + File.separator + "PMLZhiDaShi" + File.separator + file.getName()
             ;
             values.put(MediaStore.Images.Media.DATA, rootPath);
         }
