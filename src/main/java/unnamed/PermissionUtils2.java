@@ -83,14 +83,14 @@ public class PermissionUtils2 {
       @NonNull String[] needPerm,
       @NonNull int[] hasPerm) {
     // Returns false only when a name in needPerm also appears in grantResults and hasPerm at that
-    // needPerm index is not granted. Names missing from grantResults are ignored, and empty arrays
+    // grantResults index is not granted. Names missing from grantResults are ignored, and empty arrays
     // give true.
     for (int i = 0, len = needPerm.length; i < len; ++i) {
       for (int j = 0; j < grantResults.length; j++) {
-        // hasPerm is indexed by position in needPerm, not grantResults, so it must be at least as
-        // long as needPerm wherever a match occurs.
+        // hasPerm is indexed by position in grantResults, not needPerm, so it must be at least as
+        // long as grantResults wherever a match occurs.
         if (grantResults[j].equals(needPerm[i])
-            && hasPerm[i] != PackageManager.PERMISSION_GRANTED) {
+            && hasPerm[j] != PackageManager.PERMISSION_GRANTED) {
           return false;
         }
       }
