@@ -672,12 +672,12 @@ public class RecordFragment extends BaseActivity {
             if (second - lastElapsed >= 900L) {
                 lastElapsed = second;
                 // In full-screen mode the value is turned into a countdown from the clock
-                // duration. Example: duration 15000 and second 2000 give 15000 - 2 + 1000 = 15998,
-                // shown as "00:15".
+                // duration. Example: duration 15000 and second 2000 give 15000 - 2000 + 1000 = 14000,
+                // shown as "00:14".
                 if (RecordManager.isRecordFullScreen()) {
                     long timeLine = RecordClock.INSTANCE.getDuration();
                     if (timeLine > 0) {
-                        second = timeLine - second / 1000L + 1000L;
+                        second = timeLine - second + 1000L;
                     }
                 }
                 viewModel.elapsedText.postValue(DateUtils.formatElapsedTime(second / 1000L));
