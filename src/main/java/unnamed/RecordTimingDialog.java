@@ -235,7 +235,7 @@ public class RecordTimingDialog extends BaseDialogFragment {
         long timeMillis = RecordClock.INSTANCE.getRecordedMillis();
         // A recorded duration of zero or less leaves the label unchanged.
         if (timeMillis <= 0L) return;
-        timeMillis -= (millis / 1000L);
+        timeMillis -= millis;
         this.binding5.remainTimeText.setText(DateUtils.formatElapsedTime(timeMillis / 1000L));
     }
 
