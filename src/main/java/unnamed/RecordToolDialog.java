@@ -685,10 +685,10 @@ public class RecordToolDialog extends BaseDialogFragment implements View.OnClick
             long total = timer.getTimingDuration();
             // A total of zero or less leaves the label unchanged.
             if (total > 0) {
-                // durationMs is divided by 1000 before it is subtracted from total, and the
-                // difference is divided by 1000 again for display. For example, total 60000 and
-                // durationMs 15000 give 60000 - 15 = 59985, which is shown as 00:59.
-                long remaining = total - durationMs / 1000;
+                // durationMs is subtracted from total, and the difference is divided by 1000 for
+                // display. For example, total 60000 and durationMs 15000 give 60000 - 15000 =
+                // 45000, which is shown as 00:45.
+                long remaining = total - durationMs;
                 timingView.setText(DateUtils.formatElapsedTime(remaining / 1000));
             }
         }
