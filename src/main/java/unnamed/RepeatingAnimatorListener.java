@@ -27,8 +27,8 @@ public class RepeatingAnimatorListener extends AnimatorListenerAdapter {
 
 	/**
 	 * The period is the measured length of the first run: started at 1000 and ended at 1300 gives
-	 * a restart every 300 ms, the first at once. Start and end in the same millisecond give 0, and
-	 * scheduleAtFixedRate throws IllegalArgumentException.
+	 * a restart every 300 ms, the first at once. A measured length below 1 ms is raised to 1 ms, as
+	 * scheduleAtFixedRate needs a positive period.
 	 */
 	private void scheduleRepeat() {
 
@@ -40,7 +40,7 @@ public class RepeatingAnimatorListener extends AnimatorListenerAdapter {
 		animatorBuilder.setScheduler(Executors.newSingleThreadScheduledExecutor());
 		animatorBuilder.getScheduler()
 				.scheduleAtFixedRate(
-						new ScheduleRunnable(this), 0, endTime - startTime, TimeUnit.MILLISECONDS
+						new ScheduleRunnable(this), 0, Math.max(1, endTime - startTime), TimeUnit.MILLISECONDS
 				);
 	}
 
