@@ -89,7 +89,7 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
                 height = (int) (((float) source.getWidth()) * (((float) outHeight) / ((float) outWidth)));
             }
         } else {
-            height = source.getHeight();
+            height = Math.min(source.getWidth(), source.getHeight());
             width = height;
         }
 
