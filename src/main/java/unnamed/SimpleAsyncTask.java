@@ -9,6 +9,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
+import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.PriorityBlockingQueue;
@@ -136,11 +137,14 @@ public abstract class SimpleAsyncTask<Params, Progress, Result> {
 			switch (queueType) {
 				case LIFO:
 					// With the default capacity of 128, queuing a 129th pending task discards the
-					// one queued earliest, and that task never runs.
+					// one queued earliest; it never runs and is cancelled, so onCancelled runs.
 					offerFirst(t);
 					// drop the oldest task once the capacity is exceeded
 					if (size() > getQueueCapacity()) {
-						removeLast();
+						T dropped = removeLast();
+						if (dropped instanceof Future) {
+							((Future<?>) dropped).cancel(false);
+						}
 					}
 					// Offer never fails, so ThreadPoolExecutor never rejects a task here and never
 					// starts threads beyond CORE_POOL_SIZE.
@@ -255,7 +259,9 @@ public abstract class SimpleAsyncTask<Params, Progress, Result> {
 					);
 				} catch (CancellationException e) {
 					// If cancelled before call() started, this posts null so onCancelled still
-					// runs once. If call() already started, it posts its own result.
+					// runs once. If call() already started, it posts its own result. A task dropped
+					// from the full LIFO queue gets here without cancel(), so the flag is set here.
+					cancelled.set(true);
 					postResultIfNotInvoked(null);
 				}
 			}
