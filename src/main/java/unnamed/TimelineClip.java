@@ -200,6 +200,7 @@ public class TimelineClip {
      */
     public void setClipDuration(long duration) {
         this.clipDuration = duration;
+        rightHandle.addTimeOffset(leftHandle.getTimeOffset() + duration - rightHandle.getTimeOffset());
         updateAppearance();
         updateTailMargin();
     }
@@ -211,16 +212,17 @@ public class TimelineClip {
      */
     private void initViews(long startTime) {
         bodyView = viewProvider.createBodyView();
-        // A duration below minDuration is raised to it; a start equal to maxDuration is moved
-        // back, e.g. max 10000 and min 2000 give start 8000 and duration 2000; otherwise a range
-        // past maxDuration is cut to end there.
+        // A range past maxDuration is cut to end there; a duration below minDuration is then
+        // raised to it and the start moved back if needed, e.g. max 10000, min 2000 and start
+        // 10000 give start 8000 and duration 2000.
+        if (clipDuration + startTime > maxDuration) {
+            clipDuration = maxDuration - startTime;
+        }
         if (clipDuration < minDuration) {
             clipDuration = minDuration;
-        } else if (startTime == maxDuration) {
-            startTime = maxDuration - minDuration;
-            clipDuration = minDuration;
-        } else if (clipDuration + startTime > maxDuration) {
-            clipDuration = maxDuration - startTime;
+            if (startTime + minDuration > maxDuration) {
+                startTime = maxDuration - minDuration;
+            }
         }
         // Reports the clamped range once, before any drag.
         if (listener != null) {
