@@ -597,8 +597,8 @@ public class VideoFragment2 extends BaseActivity {
             long limit = RecordClock.INSTANCE.getLimit();
             if (limit > 0) {
                 // With a limit the value becomes a countdown. For example, limit 15000 and ms 3000
-                // gives 15000 - 3 + 1000 = 15997, which is then shown as 15 seconds.
-                ms = limit - ms / 1000 + 1000;
+                // gives 15000 - 3000 + 1000 = 13000, which is then shown as 13 seconds.
+                ms = limit - ms + 1000;
             }
         }
         viewModel.recordTime().postValue(DateUtils.formatElapsedTime(ms / 1000));
@@ -627,6 +627,7 @@ public class VideoFragment2 extends BaseActivity {
             adapter.setList(videos);
         } else {
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
             viewModel.showAd.postValue(false);
         }
 
@@ -745,6 +746,7 @@ public class VideoFragment2 extends BaseActivity {
                 out.transferFrom(in, 0, in.size());
             }
         } catch (Exception e) {
+            migrationFailed = true;
             CrashReporter.report(new Exception("兼容旧版本私有目录问题报错：" + e.getMessage()));
         } finally {
             // Counted down even when the copy fails, so finishCopy can never wait forever.
@@ -756,11 +758,13 @@ public class VideoFragment2 extends BaseActivity {
                             File videoDir,
                             ExecutorService executor) {
         try {
-            // Once every copy has ended, the list is reloaded and the old directory is deleted.
-            // This happens on a pool thread.
+            // Once every copy has ended, the list is reloaded and, if no copy failed, the old
+            // directory is deleted. This happens on a pool thread.
             latch.await();
             loadLocalVideos();
-            FileNameUtils.deletePath(videoDir.getAbsolutePath());
+            if (!migrationFailed) {
+                FileNameUtils.deletePath(videoDir.getAbsolutePath());
+            }
             executor.shutdown();
         } catch (InterruptedException e) {
             e.printStackTrace();
@@ -1209,4 +1213,6 @@ public class VideoFragment2 extends BaseActivity {
 
     //上次刷新录制时间显示的时间点
     private long lastTickTime = 0;
+
+    private volatile boolean migrationFailed;
 }
