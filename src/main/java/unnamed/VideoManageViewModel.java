@@ -315,7 +315,7 @@ public class VideoManageViewModel extends AndroidViewModel {
     }
 
     public boolean shouldShowAd() {
-        return !isAdEnabled();
+        return isAdEnabled();
     }
 
     public BannerInfosEntity getBannerInfo() {
