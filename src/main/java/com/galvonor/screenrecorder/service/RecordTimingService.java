@@ -150,9 +150,9 @@ public class RecordTimingService extends BaseService {
         lastRefreshTime = SystemClock.elapsedRealtime();
         long totalMillis = RecordClock.INSTANCE.getTotalMillis();
         if (totalMillis > 0) {
-            // The remaining value is formatted as seconds by dividing by 1000 again before
+            // Both values are in milliseconds; the remainder is divided by 1000 for
             // formatElapsedTime.
-            long millis = totalMillis - elapsedTime / 1000;
+            long millis = totalMillis - elapsedTime;
             viewModel.desc.postValue(DateUtils.formatElapsedTime(millis / 1000));
         }
     }
