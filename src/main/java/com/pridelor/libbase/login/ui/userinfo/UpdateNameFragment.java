@@ -112,10 +112,10 @@ public class UpdateNameFragment extends BaseFragment2 implements View.OnClickLis
                                 int code = jsonObject.getInt("code");
                                 if (code == 600) {
                                     JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-                                    int nicknameUsed = (int) jsonObject1.get("nicknameUsed");
-                                    int nicknameLimit = (int) jsonObject1.get("nicknameLimit");
-                                    limited = (boolean) jsonObject1.get("nicknameLimited");
-                                    String nicknameLimitDesc = (String) jsonObject1.get("nicknameLimitDesc");
+                                    int nicknameUsed = jsonObject1.getInt("nicknameUsed");
+                                    int nicknameLimit = jsonObject1.getInt("nicknameLimit");
+                                    limited = jsonObject1.getBoolean("nicknameLimited");
+                                    String nicknameLimitDesc = jsonObject1.isNull("nicknameLimitDesc") ? "" : jsonObject1.getString("nicknameLimitDesc");
                                     // An empty description leaves the tips text from the layout in
                                     // place.
                                     if (!TextUtils.isEmpty(nicknameLimitDesc) && getTips() != null) {
