@@ -16,13 +16,13 @@ public class AlipayHelper {
     }
 
     /**
-     * Only the first call creates the instance, so the activity passed on later calls is ignored
-     * and every payment runs on the first activity given.
+     * A call with another activity than the instance's makes a new instance, so a payment runs on
+     * the pay screen that asks for it.
      */
     public static AlipayHelper getInstance(Activity activity) {
-        if (instance == null) {
+        if (instance == null || instance.activity != activity) {
             synchronized (AlipayHelper.class) {
-                if (instance == null) {
+                if (instance == null || instance.activity != activity) {
                     instance = new AlipayHelper(activity);
                 }
             }
