@@ -2,6 +2,7 @@ package com.galvonor.screenrecorder.ui.image;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +33,7 @@ import com.syrafen.screencorder.finger.StartChain;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
@@ -52,10 +54,12 @@ import unnamed.ScreenRecorderApp;
 public class ImageLibraryTest {
 
     private MainActivity home;
+    private ActivityController<MainActivity> homeController;
 
     private MainActivity openHome() {
         AdSettingsManager.getInstance().setShowPrivacy(false);
-        home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        homeController = Robolectric.buildActivity(MainActivity.class).setup();
+        home = homeController.get();
         StartChain.waitFor("the home page", () -> StartChain.currentPage(home) != null);
         return home;
     }
@@ -135,6 +139,22 @@ public class ImageLibraryTest {
         assertTrue(data.get(0).isHeader());
         assertTrue(data.get(1).getImageBean().getImagePath().endsWith("20260103_100000.png"));
         assertTrue(data.get(2).isHeader());
+    }
+
+    @Test
+    public void emptyTabSaysSoUntilAScreenshotIsThere() {
+        MediaSeed.grantStorage();
+        ImageFragment page = openImageTab(0);
+        View empty = page.binding.getRoot().findViewById(R.id.view_image_empty);
+        StartChain.waitFor("the empty text", () -> empty.isShown()
+                && find(empty, home.getString(R.string.text_empty_image)) != null);
+
+        // a screenshot is taken while the user is away; back on the tab it is listed
+        MediaSeed.image("20260103_100000.png", 40, 80, "blue", 0);
+        homeController.pause().stop().restart().start().resume();
+        StartChain.waitFor("the screenshot listed", () -> imageRows(page.binding.recyclerView).size() == 1);
+        assertTrue(page.binding.recyclerView.isShown());
+        assertFalse(empty.isShown());
     }
 
     @Test
