@@ -187,6 +187,22 @@ public class VideoEditToolsTest {
     }
 
     @Test
+    public void compressKeepsA4kVideoAt2160() {
+        File clip = EditChain.clip(MediaFileManager.getVideoStoreDir(RuntimeEnvironment.getApplication()), "uhd.mp4", 1, 3840, 2160, false);
+        MainActivity home = EditChain.home();
+        EditChain.openTool(home, com.syrafen.screencorder.finger.R.string.tool_video_compress);
+        EditChain.pick(home, clip);
+        StartChain.waitFor("the compress dialog", () -> EditChain.dialog(home) instanceof com.galvonor.screenrecorder.ui.dialog.CompressVideoDialog);
+
+        StartChain.tap(EditChain.dialog(home).getDialog().findViewById(R.id.tv_compress));
+        StartChain.waitFor("the finish screen", () -> StartChain.currentPage(home) instanceof VideoEditFinishFragment);
+        File out = EditChain.waitForOutput(home);
+
+        assertTrue(EditChain.size(out), EditChain.size(out).endsWith("x2160"));
+        assertStored(out);
+    }
+
+    @Test
     public void cropKeepsTheChosenWindow() {
         File clip = EditChain.clip("crop.mp4", 2, 160, 120, true);
         MainActivity home = EditChain.home();
