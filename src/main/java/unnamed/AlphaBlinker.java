@@ -99,9 +99,9 @@ public class AlphaBlinker {
 	}
 
 	public void resume() {
-		// Resuming is skipped while capture is paused and not recording, so the blink stays frozen
+		// Resuming is skipped while a recording runs and is not paused, so the blink stays frozen
 		// then.
-		if (ScreenCaptureManager.getInstance().isPaused() && !ScreenCaptureManager.getInstance().isRecording())
+		if (ScreenCaptureManager.getInstance().isRecording() && !ScreenCaptureManager.getInstance().isPaused())
 			return;
 		if (animatorSet != null && state != stoppedState) {
 			if (animatorSet.isPaused()) {

@@ -128,9 +128,9 @@ public class FloatingRecordController {
     private FloatBallView getActiveMenu() {
         ScreenCaptureManager captureManager = ScreenCaptureManager.getInstance();
         if (captureManager != null) {
-            if (captureManager.isPaused()) {
+            if (captureManager.isRecording()) {
                 state = STATE_RECORDING;
-                if (captureManager.isRecording()) {
+                if (captureManager.isPaused()) {
                     state = STATE_PAUSED;
                 }
             } else {

@@ -56,9 +56,9 @@ public class NotificationActionReceiver extends BroadcastReceiver {
                     // A missing "type" extra still gets tracked, because equals(null) is false.
                     // Only the label3 type skips tracking.
                     if (!PageLabels.label3.equals(type)) {
-                        // The event depends on the paused state: paused is tracked as the end
-                        // event, otherwise as the start event.
-                        if (captureManager.isPaused()) {
+                        // The event depends on whether a recording runs: a running one is tracked
+                        // as the end event, otherwise as the start event.
+                        if (captureManager.isRecording()) {
                             Analytics.getInstance().trackOriginEvent(context, Analytics.recordEndEvent, PageLabels.label2);
                         } else {
                             Analytics.getInstance().trackOriginEvent(context, Analytics.recordStartEvent, PageLabels.label2);

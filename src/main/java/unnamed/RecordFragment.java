@@ -329,7 +329,7 @@ public class RecordFragment extends BaseActivity {
          * receiver handles the actual state change.
          */
         public void toggleRecordState() {
-            if (getRecorder(RecordFragment.this).isRecording()) {
+            if (getRecorder(RecordFragment.this).isPaused()) {
                 sendRecordAction(RecordFragment.this, "NOTIFY_RESUME");
             } else {
                 sendRecordAction(RecordFragment.this, "NOTIFY_PAUSE");
@@ -368,14 +368,14 @@ public class RecordFragment extends BaseActivity {
             if (getRecorder(RecordFragment.this) == null) {
                 return;
             }
-            // The analytics event and the broadcast action are both chosen from isPaused(), so
+            // The analytics event and the broadcast action are both chosen from isRecording(), so
             // they always describe the same transition.
-            if (getRecorder(RecordFragment.this).isPaused()) {
+            if (getRecorder(RecordFragment.this).isRecording()) {
                 Analytics.getInstance().trackOriginEvent(getRecordActivity(RecordFragment.this), Analytics.recordEndEvent, ActionType.PageLabels.label1);
             } else {
                 Analytics.getInstance().trackOriginEvent(getStopActivity(RecordFragment.this), Analytics.recordStartEvent, ActionType.PageLabels.label1);
             }
-            if (!getRecorder(RecordFragment.this).isPaused()) {
+            if (!getRecorder(RecordFragment.this).isRecording()) {
                 sendRecordAction(RecordFragment.this, "NOTIFY_RECODE");
             } else {
                 sendRecordAction(RecordFragment.this, "NOTIFY_STOP");
@@ -668,7 +668,7 @@ public class RecordFragment extends BaseActivity {
      * becomes 1800.
      */
     private void onTimerTick(long second) {
-        if (0 <= second && recorder.isPaused()) {
+        if (0 <= second && recorder.isRecording()) {
             if (second - lastElapsed >= 900L) {
                 lastElapsed = second;
                 // In full-screen mode the value is turned into a countdown from the clock
@@ -878,7 +878,7 @@ public class RecordFragment extends BaseActivity {
         if (isTimerEnabled()) {
             timer = new AlphaBlinker(timeView);
             // The blinker starts only when the recorder reports both paused and recording.
-            if (recorder.isPaused() && recorder.isRecording()) {
+            if (recorder.isRecording() && recorder.isPaused()) {
                 if (timer != null) {
                     timer.start();
                 }

@@ -203,9 +203,9 @@ public class RecordTimingDialog extends BaseDialogFragment {
     private void startRecording() {
         // The steps below run only when checkAndRequestPhone returns false.
         if (!this.checkAndRequestPhone()) {
-            // While capture is paused, only an error toast is shown and nothing is saved. The
+            // While a recording runs, only an error toast is shown and nothing is saved. The
             // listener is still notified below.
-            if (ScreenCaptureManager.getInstance().isPaused()) {
+            if (ScreenCaptureManager.getInstance().isRecording()) {
                 ToastUtils.postLong(hostActivity, getString(R.string.timing_record_error));
             } else {
                 sendBroadcastAction("NOTIFY_RECODE_ONCE");
@@ -227,8 +227,8 @@ public class RecordTimingDialog extends BaseDialogFragment {
 
     private void updateRemainingTime(long millis) {
         if (millis < 0) return;
-        // The label updates only while capture is paused.
-        if (!ScreenCaptureManager.getInstance().isPaused()) return;
+        // The label updates only while a recording runs.
+        if (!ScreenCaptureManager.getInstance().isRecording()) return;
         // Throttles updates to at most one per 0x1f4 (500) ms.
         if (SystemClock.elapsedRealtime() - lastTickTime < 0x1f4) return;
         this.lastTickTime = SystemClock.elapsedRealtime();

@@ -698,9 +698,9 @@ public class RecordToolDialog extends BaseDialogFragment implements View.OnClick
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ScreenCaptureManager mgr = ScreenCaptureManager.getInstance();
-        // The locked look and the countdown ticker are applied only while a capture is paused. An
-        // active or absent capture leaves the normal interactive state set up in initViews.
-        if (mgr != null && mgr.isPaused()) {
+        // The locked look and the countdown ticker are applied only while a recording runs. No
+        // recording leaves the normal interactive state set up in initViews.
+        if (mgr != null && mgr.isRecording()) {
             applyLockedState();
             ((ScreenRecorderApp) ScreenRecorderApp.getAppContext2()).addTimerTask(TAG, durationMs -> {
                 updateTimer(durationMs);

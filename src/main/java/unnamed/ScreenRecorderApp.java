@@ -173,7 +173,7 @@ public class ScreenRecorderApp extends BaseApplication {
             // elapsed value skips the floating-window update but still notifies the registered
             // timer callbacks.
             if (elapsedMillis >= 0) {
-                if (recorder.isPaused()) {
+                if (recorder.isRecording()) {
                     // The floating label is redrawn at most once per 1000 ms of recorded time.
                     // lastTickTime holds the elapsed value at the last redraw, and onStart resets
                     // it to 0.
@@ -206,7 +206,7 @@ public class ScreenRecorderApp extends BaseApplication {
                         return;
                     }
                 } else {
-                    // This branch is reached when isPaused() is false.
+                    // This branch is reached when isRecording() is false.
                     hideFloating();
                 }
             }
@@ -239,7 +239,7 @@ public class ScreenRecorderApp extends BaseApplication {
     public static boolean isRecording() {
         // This is true only on API 35 and above. On older releases it always returns false, even
         // while a capture is running.
-        return isAndroid15Plus() && ScreenCaptureManager.getInstance() != null && (ScreenCaptureManager.getInstance().isPaused() || ScreenCaptureManager.getInstance().isRecording());
+        return isAndroid15Plus() && ScreenCaptureManager.getInstance() != null && (ScreenCaptureManager.getInstance().isRecording() || ScreenCaptureManager.getInstance().isPaused());
     }
 
     public static boolean isAndroid15Plus() {
@@ -713,7 +713,7 @@ public class ScreenRecorderApp extends BaseApplication {
                 if (recorder != null) {
                     // When the system ends the projection while a session is active, the session
                     // is toggled so it stops through the normal path.
-                    if (recorder.isPaused() || recorder.isRecording()) {
+                    if (recorder.isRecording() || recorder.isPaused()) {
                         LogHelper.logDebug(TAG2, "APP:projectionCallBack");
                         toggleRecording();
                     }
@@ -772,7 +772,7 @@ public class ScreenRecorderApp extends BaseApplication {
             public Map<String, String> onCrashInfo(int sdkVersionCode, String sdkVersionName, String appVersionName, String buildTime) {
                 LogHelper.logDebug(TAG2, "崩溃");
                 ScreenCaptureManager recorder = ScreenCaptureManager.getInstance();
-                if (recorder != null && recorder.isPaused()) {
+                if (recorder != null && recorder.isRecording()) {
                     Analytics.getInstance().trackOriginEvent(ScreenRecorderApp.this, Analytics.recordEndEvent, ActionType.PageLabels.label4);
                     CrashExtras.getExtras().put("崩溃", "视频录制中");
                     recorder.shutdown();
@@ -798,7 +798,7 @@ public class ScreenRecorderApp extends BaseApplication {
     }
 
     public void toggleFloatingRecord() {
-        if (recorder.isRecording()) {
+        if (recorder.isPaused()) {
             recorder.resume();
             setFloatingRecordingState();
         } else {
@@ -1021,7 +1021,7 @@ public class ScreenRecorderApp extends BaseApplication {
         if (recorder != null) {
             // This returns early when the recorder reports paused, so no finish dialog or export
             // flag is produced.
-            if (recorder.isPaused()) {
+            if (recorder.isRecording()) {
                 return;
             }
         }
@@ -1052,9 +1052,9 @@ public class ScreenRecorderApp extends BaseApplication {
     }
 
     public void toggleRecording() {
-        // isPaused() is used as the "session active" test. When it is true the session is stopped,
+        // isRecording() is the "session active" test. When it is true the session is stopped,
         // and otherwise a new video recording is started.
-        boolean recording = recorder.isPaused();
+        boolean recording = recorder.isRecording();
         LogHelper.logDebug(TAG2, "recording : " + recording);
         elapsedText = "00:00";
         if (recording) {

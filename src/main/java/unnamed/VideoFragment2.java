@@ -147,12 +147,12 @@ public class VideoFragment2 extends BaseActivity {
 
         public void toggleRecording() {
 
-            // Recording flips on isPaused: when it is true the stop event is logged and
+            // Recording flips on isRecording: when it is true the stop event is logged and
             // NOTIFY_STOP is sent, otherwise start and NOTIFY_RECODE. Both branches must test the
             // same state.
             if (isClickBlocked()) return;
             if (getRecorder() == null) return;
-            if (getRecorder().isPaused()) {
+            if (getRecorder().isRecording()) {
                 Analytics.getInstance().trackOriginEvent(getHostActivity2(), Analytics.recordEndEvent,
                         ActionType.PageLabels.label1);
             } else {
@@ -160,7 +160,7 @@ public class VideoFragment2 extends BaseActivity {
                         ActionType.PageLabels.label1);
             }
 
-            if (!getRecorder().isPaused()) {
+            if (!getRecorder().isRecording()) {
                 broadcastAction("NOTIFY_RECODE");
             } else {
                 broadcastAction("NOTIFY_STOP");
@@ -584,10 +584,10 @@ public class VideoFragment2 extends BaseActivity {
 
     /**
      * Throttles updates to one per second of recorder time. Nothing is shown when the value is
-     * negative or when isPaused is false.
+     * negative or when isRecording is false.
      */
     private void updateTimer(long ms) {
-        if (ms < 0 || !getRecorder().isPaused() || ms - lastTickTime < 1000) {
+        if (ms < 0 || !getRecorder().isRecording() || ms - lastTickTime < 1000) {
             return;
         }
 

@@ -524,7 +524,7 @@ public class MainActivity extends BaseFragment {
     private void onTimerTick(long tick) {
         // Timer ticks arrive more often than the label needs; the 900 ms gap limits label updates
         // to about one per second, and negative ticks are ignored.
-        if (tick >= 0 && ScreenCaptureManager.getInstance().isPaused() && tick - lastTickTime >= 900) {
+        if (tick >= 0 && ScreenCaptureManager.getInstance().isRecording() && tick - lastTickTime >= 900) {
             lastTickTime = tick;
             if (RecordManager.isTimeLimited()) {
                 long limit = RecordClock.INSTANCE.getLimitDuration();
@@ -921,14 +921,14 @@ public class MainActivity extends BaseFragment {
         if (isDoubleClick()) {
             return;
         }
-        if (ScreenCaptureManager.getInstance().isPaused()) {
+        if (ScreenCaptureManager.getInstance().isRecording()) {
             Analytics.getInstance().trackOriginEvent(this, Analytics.recordEndEvent, ActionType.PageLabels.label1);
         } else {
             Analytics.getInstance().trackOriginEvent(this, Analytics.recordStartEvent, ActionType.PageLabels.label1);
         }
         // When not paused, the button sends NOTIFY_RECODE; when paused, it sends NOTIFY_STOP. The
         // analytics above log this as record end or start.
-        if (!ScreenCaptureManager.getInstance().isPaused()) {
+        if (!ScreenCaptureManager.getInstance().isRecording()) {
             RecordManager.sendNotify(this, "NOTIFY_RECODE");
         } else {
             RecordManager.sendNotify(this, "NOTIFY_STOP");

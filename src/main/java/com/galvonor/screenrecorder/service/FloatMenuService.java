@@ -98,7 +98,7 @@ public class FloatMenuService extends BaseService {
 
         @Override
         public void onFloatingShown() {
-            if (ScreenCaptureManager.getInstance().isPaused() && ScreenRecorderApp.elapsedText != null) {
+            if (ScreenCaptureManager.getInstance().isRecording() && ScreenRecorderApp.elapsedText != null) {
                 controller.updateTime(ScreenRecorderApp.elapsedText);
             }
         }

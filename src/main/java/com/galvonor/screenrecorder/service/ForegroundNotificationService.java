@@ -100,7 +100,7 @@ private void onRecordTimeUpdate(long what) {
         return;
     }
     // A null contentView means no notification has been built yet, so the tick is skipped.
-    if (screenCaptureManager.isPaused() && notification.contentView != null) {
+    if (screenCaptureManager.isRecording() && notification.contentView != null) {
         // The gap is measured from the last refresh, not from what. Ticks arriving less than 1000
         // ms apart are dropped rather than queued.
         long elapsedRealtime = SystemClock.elapsedRealtime() - lastUpdateTime;
@@ -187,10 +187,10 @@ private void showNotification() {
         }
         // Three layouts: recording and paused shows stop and resume; recording and running shows
         // stop and pause; idle shows record, settings, main and exit.
-        if (screenCaptureManager.isPaused()) {
+        if (screenCaptureManager.isRecording()) {
             notification.contentView.setTextViewText(R.id.tv_time, elapsedTimeText);
             notification.contentView.setTextColor(R.id.tv_time, getApplicationContext().getResources().getColor(R.color.colorAccent));
-            if (screenCaptureManager.isRecording()) {
+            if (screenCaptureManager.isPaused()) {
                 notification.contentView.setViewVisibility(R.id.tv_stop, View.VISIBLE);
                 notification.contentView.setViewVisibility(R.id.tv_goon, View.VISIBLE);
                 notification.contentView.setViewVisibility(R.id.tv_pause, View.GONE);

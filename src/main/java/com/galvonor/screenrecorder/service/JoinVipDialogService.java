@@ -123,7 +123,7 @@ public static void start(Context context, String vipDes) {
     }
 
     ScreenCaptureManager screenCaptureManager = ScreenCaptureManager.getInstance();
-    if (screenCaptureManager != null && screenCaptureManager.isPaused()) {
+    if (screenCaptureManager != null && screenCaptureManager.isRecording()) {
         LogHelper.logDebug(TAG, "录屏中重复点击");
         return;
     }

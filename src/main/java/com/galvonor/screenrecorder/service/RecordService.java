@@ -90,14 +90,14 @@ public class RecordService extends BaseService {
     }
 
     /**
-     * After 8 seconds reports a stalled state if the manager is paused, not recording and the
+     * After 8 seconds reports a stalled state if a recording runs, is not paused and the
      * elapsed text still reads "00:00"; a null manager is reported too.
      */
     private void checkRecordTimeRefresh() {
         new Handler().postDelayed(() -> {
             ScreenCaptureManager instance = ScreenCaptureManager.getInstance();
             if (instance != null) {
-                if (instance.isPaused() && !instance.isRecording() && "00:00".equals(ScreenRecorderApp.elapsedText)) {
+                if (instance.isRecording() && !instance.isPaused() && "00:00".equals(ScreenRecorderApp.elapsedText)) {
                     CrashReporter.logThrowable(new RecordStateException("录屏中时间没刷新 : " + ScreenRecorderApp.elapsedText));
                 }
             } else {

@@ -134,14 +134,14 @@ public class RecordTimingService extends BaseService {
 
 
     /**
-     * Ticks are ignored when negative, when the recorder is not paused, and when less than one
+     * Ticks are ignored when negative, when no recording runs, and when less than one
      * second passed since the last refresh, limiting updates to once per second.
      */
     private void onCountdownTick(long elapsedTime) {
         if (elapsedTime < 0) {
             return;
         }
-        if (!ScreenCaptureManager.getInstance().isPaused()) {
+        if (!ScreenCaptureManager.getInstance().isRecording()) {
             return;
         }
         if (SystemClock.elapsedRealtime() - lastRefreshTime < 1000L) {
@@ -252,7 +252,7 @@ public class RecordTimingService extends BaseService {
         }
         // Starting a timed recording is refused while the recorder reports paused, with a toast
         // and no state change.
-        if (recorder.isPaused()) {
+        if (recorder.isRecording()) {
             ToastUtils.postLong(this, getString(R.string.timing_record_error));
             return;
         }

@@ -105,7 +105,7 @@ public class RegionRecordService extends BaseService {
         // A capture already in progress blocks region mode, and the overlay has been removed by
         // then, so the service is stopped after the toast.
         if (manager == null) return;
-        if (manager.isPaused()) {
+        if (manager.isRecording()) {
             ToastUtils.postLong(this, "当前正在录制中，无法使用区域录制功能");
             stopRecording();
             return;

@@ -68,7 +68,7 @@ public class ScreenObserverService extends BaseService {
                 RecordSettings settings = getRecordViewModel().getSettings().getValue();
                 // Only a capture in progress, with stop on screen off enabled, is stopped and
                 // flagged.
-                if (manager != null && settings != null && manager.isPaused()) {
+                if (manager != null && settings != null && manager.isRecording()) {
                     if (settings.isStopOnScreenOff()) {
                         getRecordState().stoppedByScreenOff = true;
                         ScreenObserverService.sendAction(ScreenObserverService.this,

@@ -469,7 +469,7 @@ public class ToolCaseService extends BaseLifecycleService implements View.OnClic
 
     //录屏暂停时将不可用的功能置灰
     private void applyDisabledStyle() {
-        // Crop, GIF, audio setting and direction are always greyed out while recording is paused;
+        // Crop, GIF, audio setting and direction are always greyed out while a recording runs;
         // the timing item is only kept active when timing is enabled.
         int colorId = R.color.video_function_text_color_false;
         int targetTextColor = ContextCompat.getColor(this, colorId);
@@ -823,10 +823,10 @@ public class ToolCaseService extends BaseLifecycleService implements View.OnClic
         // 录屏
         ScreenCaptureManager captureManager = ScreenCaptureManager.getInstance();
         if (captureManager != null) {
-            boolean isPause = captureManager.isPaused();
-            if (isPause) {
-                // Pause styling only happens on start; resuming the recording does not restore the
-                // items while this service is alive.
+            boolean recording = captureManager.isRecording();
+            if (recording) {
+                // The greying only happens on start; the items stay greyed out while this service
+                // is alive.
                 applyDisabledStyle();
                 // 创建视频计时事件
                 ScreenRecorderApp app = (ScreenRecorderApp) ScreenRecorderApp.getAppContext2();

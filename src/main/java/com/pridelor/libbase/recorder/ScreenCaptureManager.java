@@ -13,8 +13,8 @@ import java.io.File;
  * The app's one screen recorder: holds the screen-capture grant, the settings and the running
  * recording, and reports its course to the listener on the main thread.
  * <p>
- * In the names its callers use, isPaused() is true for as long as a recording runs (paused or
- * not) and isRecording() is true while that recording is paused.
+ * isRecording() is true for as long as a recording runs (paused or not) and isPaused() is true
+ * while that recording is paused.
  */
 public class ScreenCaptureManager {
 
@@ -124,11 +124,11 @@ public class ScreenCaptureManager {
         this.stopped = stopped;
     }
 
-    public boolean isPaused() {
+    public boolean isRecording() {
         return controller != null;
     }
 
-    public boolean isRecording() {
+    public boolean isPaused() {
         RecordController current = controller;
         return current != null && current.isPaused();
     }

@@ -110,7 +110,7 @@ public class CaptureToolsTest {
         StartChain.tap(menu.getChildAt(0));
         system.until("the capture grant asked for", () -> system.last(MediaProjectionActivity.class) != null);
         ScreenDevice.agree(system.last(MediaProjectionActivity.class));
-        system.until("recording", () -> ScreenCaptureManager.getInstance().isPaused() && ScreenDevice.frames() > 0);
+        system.until("recording", () -> ScreenCaptureManager.getInstance().isRecording() && ScreenDevice.frames() > 0);
         tap(ball);
         for (View window : OverlayHost.windows()) {
             if (window instanceof FloatBallView && window.getVisibility() == View.VISIBLE) {
@@ -118,7 +118,7 @@ public class CaptureToolsTest {
                 StartChain.tap(((FloatBallView) window).getChildAt(1));
             }
         }
-        system.until("stopped", () -> !ScreenCaptureManager.getInstance().isPaused());
+        system.until("stopped", () -> !ScreenCaptureManager.getInstance().isRecording());
         Components.play(1000);
         assertEquals(View.GONE, menu.getVisibility());
         tap(ball);
@@ -289,13 +289,13 @@ public class CaptureToolsTest {
         system.until("the capture grant asked for", () -> system.last(MediaProjectionActivity.class) != null);
         ScreenDevice.agree(system.last(MediaProjectionActivity.class));
         system.run();
-        system.until("recording", () -> ScreenCaptureManager.getInstance().isPaused() && ScreenDevice.frames() > 0);
+        system.until("recording", () -> ScreenCaptureManager.getInstance().isRecording() && ScreenDevice.frames() > 0);
         File recordings = MediaFileManager.getVideoStoreDir(OverlayHost.app());
         assertEquals(1, recordings.listFiles((dir, name) -> name.endsWith(".mp4")).length);
 
         // nobody stops it: the GIF's 15 s cap does
         Components.play(14_000);
-        assertTrue(ScreenCaptureManager.getInstance().isPaused());
+        assertTrue(ScreenCaptureManager.getInstance().isRecording());
         system.until("the finish screen", () -> system.last(CaptureFinishActivity.class) != null);
         CaptureFinishActivity shown = system.last(CaptureFinishActivity.class);
         File gif = new File(shown.getIntent().getStringExtra("path"));

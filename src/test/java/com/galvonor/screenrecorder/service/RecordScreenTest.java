@@ -115,7 +115,7 @@ public class RecordScreenTest {
         system.until("the capture grant asked for", () -> system.last(MediaProjectionActivity.class) != null);
         ScreenDevice.agree(system.last(MediaProjectionActivity.class));
         system.run();
-        system.until("recording", () -> ScreenCaptureManager.getInstance().isPaused() && ScreenDevice.frames() > 0);
+        system.until("recording", () -> ScreenCaptureManager.getInstance().isRecording() && ScreenDevice.frames() > 0);
     }
 
     /** Taps a button of the recording's notification. */
@@ -162,7 +162,7 @@ public class RecordScreenTest {
         assertTrue(files[0].length() > 0);
         assertEquals(files[0].getAbsolutePath(),
                 system.last(CaptureFinishActivity.class).getIntent().getStringExtra("path"));
-        assertFalse(ScreenCaptureManager.getInstance().isPaused());
+        assertFalse(ScreenCaptureManager.getInstance().isRecording());
         assertEquals("stopping spends a free use", 0, app().getStateViewModel().getSizeState().getValue().getRemoveWatermarkCount());
     }
 
@@ -188,16 +188,16 @@ public class RecordScreenTest {
         assertTrue("the record toggle shows the recording", recordControl(home).isSelected());
 
         notificationButton(R.id.tv_pause);
-        system.until("paused", () -> ScreenCaptureManager.getInstance().isRecording());
+        system.until("paused", () -> ScreenCaptureManager.getInstance().isPaused());
         View paused = notificationView();
         assertEquals(View.VISIBLE, paused.findViewById(R.id.tv_goon).getVisibility());
         assertEquals(View.GONE, paused.findViewById(R.id.tv_pause).getVisibility());
         assertTrue("paused is still recording", recordControl(home).isSelected());
 
         notificationButton(R.id.tv_goon);
-        system.until("resumed", () -> !ScreenCaptureManager.getInstance().isRecording());
+        system.until("resumed", () -> !ScreenCaptureManager.getInstance().isPaused());
         assertEquals(View.VISIBLE, notificationView().findViewById(R.id.tv_pause).getVisibility());
-        assertTrue(ScreenCaptureManager.getInstance().isPaused());
+        assertTrue(ScreenCaptureManager.getInstance().isRecording());
 
         // a second tap on the video tab's toggle stops
         StartChain.tap(recordControl(home));
@@ -214,7 +214,7 @@ public class RecordScreenTest {
         startFromVideoTab(home);
         freeSpace(1000);
         system.until("the not-enough-space screen", () -> system.last(NotEnoughActivity.class) != null);
-        system.until("stopped", () -> !ScreenCaptureManager.getInstance().isPaused());
+        system.until("stopped", () -> !ScreenCaptureManager.getInstance().isRecording());
     }
 
     /** J6: the timer button, a time of two seconds on the wheel, record: it stops by itself. */

@@ -150,9 +150,9 @@ public class JoinVipDialogActivity extends BaseFragment {
     }
 
     public static void launch(Context context, String type, boolean showTool) {
-        // Region and GIF recording are refused while a capture is paused. The toast explains why
+        // Region and GIF recording are refused while a recording runs. The toast explains why
         // and no activity starts.
-        if (ScreenCaptureManager.getInstance().isPaused() && (JoinVipDialogService.regionRecordType.equals(type) || JoinVipDialogService.regionRecordGifType.equals(type))) {
+        if (ScreenCaptureManager.getInstance().isRecording() && (JoinVipDialogService.regionRecordType.equals(type) || JoinVipDialogService.regionRecordGifType.equals(type))) {
             ToastUtils.showShortRes(context, R.string.gif_record_tips);
             return;
         }
@@ -167,7 +167,7 @@ public class JoinVipDialogActivity extends BaseFragment {
     }
 
     public static void start(Context context, String type) {
-        if (ScreenCaptureManager.getInstance().isPaused() && (JoinVipDialogService.regionRecordType.equals(type) || JoinVipDialogService.regionRecordGifType.equals(type))) {
+        if (ScreenCaptureManager.getInstance().isRecording() && (JoinVipDialogService.regionRecordType.equals(type) || JoinVipDialogService.regionRecordGifType.equals(type))) {
             ToastUtils.showShortRes(context, R.string.gif_record_tips);
             return;
         }
