@@ -362,7 +362,7 @@ public class FileNameUtils {
 	}
 
 	// 剩余空间不大于 fileSize 时返回 true，获取失败返回 false
-	public static boolean hasEnoughSpace(long fileSize) {
+	public static boolean isSpaceInsufficient(long fileSize) {
 		long availableSpace = getAvailableStorageSize();
 		if (availableSpace == -1) {
 			return false;

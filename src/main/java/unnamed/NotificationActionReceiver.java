@@ -79,7 +79,7 @@ public class NotificationActionReceiver extends BroadcastReceiver {
                         }
                         // 500 * 1024 * 1024 = 524,288,000 bytes, which still fits in an int. When
                         // this call returns true, the toast is shown and the method returns.
-                        if (FileNameUtils.hasEnoughSpace(500 * 1024 * 1024)) {
+                        if (FileNameUtils.isSpaceInsufficient(500 * 1024 * 1024)) {
                             ToastUtils.showShort(context.getApplicationContext(), "手机空间不足，无法录制");
                             // Returning here skips the status bar collapse at the end of the
                             // branch.

@@ -553,7 +553,7 @@ public class ScreenRecorderApp extends BaseApplication {
     private void checkStorageSpace() {
         // The threshold is 500 MiB, that is 524,288,000 bytes. The check runs on every progress
         // tick, and the handler goes through TaskDelayer with an empty key and a 0 ms delay.
-        if (StorageUtils.hasEnoughStorage(500 * 1024 * 1024)) {
+        if (StorageUtils.isStorageInsufficient(500 * 1024 * 1024)) {
             TaskDelayer.INSTANCE.postDelayed("", this::onStorageLow, 0);
         }
     }

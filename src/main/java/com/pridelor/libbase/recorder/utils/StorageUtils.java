@@ -8,10 +8,11 @@ import java.io.File;
 public class StorageUtils {
 
     /**
-     * Like FileNameUtils.hasEnoughSpace, whose callers it shares: true when the free space is at
-     * most the given number of bytes (the recording must stop), false when it is larger or unknown.
+     * Like FileNameUtils.isSpaceInsufficient, whose callers it shares: true when the free space
+     * is at most the given number of bytes (the recording must stop), false when it is larger or
+     * unknown.
      */
-    public static boolean hasEnoughStorage(long bytes) {
+    public static boolean isStorageInsufficient(long bytes) {
         return FileUtils.isStorageInsufficient(bytes);
     }
 
