@@ -18,28 +18,28 @@ import java.io.InputStream;
 public class BitmapDecoder {
 
     /**
-     * The decoded bitmap and the sample size it was decoded with (width).
+     * The decoded bitmap and the sample size it was decoded with.
      */
     public static final class SampledBitmap {
         public final Bitmap bitmap;
-        public final int width;
+        public final int sampleSize;
 
-        SampledBitmap(Bitmap bitmap, int width) {
+        SampledBitmap(Bitmap bitmap, int sampleSize) {
             this.bitmap = bitmap;
-            this.width = width;
+            this.sampleSize = sampleSize;
         }
     }
 
     /**
-     * The upright bitmap and the degrees it was turned by (height).
+     * The upright bitmap and the degrees it was turned by.
      */
     public static final class DecodedBitmap {
         public final Bitmap bitmap;
-        public final int height;
+        public final int degrees;
 
-        DecodedBitmap(Bitmap bitmap, int height) {
+        DecodedBitmap(Bitmap bitmap, int degrees) {
             this.bitmap = bitmap;
-            this.height = height;
+            this.degrees = degrees;
         }
     }
 

@@ -68,12 +68,12 @@ public final class BitmapLoadTask extends AsyncTask<Void, Void, BitmapLoadTask.L
                                 context,
                                 uri);
                         //返回图片的宽高、与Uri
-                        return new LoadResult(uri, decodeResult.bitmap, sample.width, decodeResult.height);
+                        return new LoadResult(uri, decodeResult.bitmap, sample.sampleSize, decodeResult.degrees);
                     }
                 }
                 return null;
             } catch (Exception e) {
-                // Any failure becomes a result carrying the error, no bitmap and a 0x0 size.
+                // Any failure becomes a result carrying the error, no bitmap, sample size or rotation.
                 return new LoadResult(uri, e);
             }
         }
@@ -124,26 +124,26 @@ public final class BitmapLoadTask extends AsyncTask<Void, Void, BitmapLoadTask.L
              */
             public final Exception error;
 
-            public final int width;
+            public final int loadSampleSize;
 
-            public final int height;
+            public final int degreesRotated;
 
             /**
              * A result has either a bitmap or an error, never both.
              */
-            public LoadResult(Uri uri, Bitmap bitmap, int width, int height) {
+            public LoadResult(Uri uri, Bitmap bitmap, int loadSampleSize, int degreesRotated) {
                 this.uri = uri;
                 this.bitmap = bitmap;
-                this.width = width;
-                this.height = height;
+                this.loadSampleSize = loadSampleSize;
+                this.degreesRotated = degreesRotated;
                 this.error = null;
             }
 
             public LoadResult(Uri uri, Exception error) {
                 this.uri = uri;
                 this.bitmap = null;
-                this.width = 0;
-                this.height = 0;
+                this.loadSampleSize = 0;
+                this.degreesRotated = 0;
                 this.error = error;
             }
 
