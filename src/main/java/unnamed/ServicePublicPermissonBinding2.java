@@ -14,29 +14,29 @@ import androidx.databinding.ViewDataBinding;
 import com.galvonor.screenrecorder.R;
 
 /**
- * Holds the icon, title, message and confirm button of service_public_permisson. The layout has no
+ * Holds the icon, title, hint and confirm button of service_public_permisson. The layout has no
  * binding variables.
  */
 public abstract class ServicePublicPermissonBinding2 extends ViewDataBinding {
     @NonNull
     public final ImageView icon;
     @NonNull
-    public final TextView title;
-    @NonNull
-    public final TextView message;
+    public final TextView hint;
     @NonNull
     public final TextView confirmButton;
+    @NonNull
+    public final TextView title;
 
     /**
-     * The views arrive already located, in the order icon, title, message, confirmButton.
+     * The views arrive already located, in the order icon, hint, confirmButton, title.
      */
     public ServicePublicPermissonBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-                                             ImageView icon, TextView title, TextView message, TextView confirmButton) {
+                                             ImageView icon, TextView hint, TextView confirmButton, TextView title) {
         super(_bindingComponent, _root, _localFieldCount);
         this.icon = icon;
-        this.title = title;
-        this.message = message;
+        this.hint = hint;
         this.confirmButton = confirmButton;
+        this.title = title;
     }
 
 

@@ -103,9 +103,9 @@ public class PermissionPublicService extends BaseLifecycleService {
         }
         binding.icon.setImageResource(R.mipmap.ic_dialog_permission_notification);
         // The feature name fills both placeholders in the hint string.
-        binding.title.setText(getResources().getString(R.string.permission_notification_hint, screenRecordFunction, screenRecordFunction));
-        binding.confirmButton.setText(getResources().getString(R.string.dialog_permission_title_notification));
-        binding.message.setOnClickListener(this::onConfirmClick);
+        binding.hint.setText(getResources().getString(R.string.permission_notification_hint, screenRecordFunction, screenRecordFunction));
+        binding.title.setText(getResources().getString(R.string.dialog_permission_title_notification));
+        binding.confirmButton.setOnClickListener(this::onConfirmClick);
     }
 
     private void onConfirmClick(View view) {
