@@ -302,13 +302,13 @@ public class FfmpegCommand {
         return this;
     }
 
-    public FfmpegCommand removeLogo(int top, int left, int width, int height) {
+    public FfmpegCommand removeLogo(int width, int height, int x, int y) {
         if (command == null) {
             command = new CommandArgs();
         }
         setVideoCodec("libx264");
         command.append("-vf");
-        command.append("\"delogo=" + width + ":" + height + ":" + top + ":" + left + ":show=0\"");
+        command.append("\"delogo=" + x + ":" + y + ":" + width + ":" + height + ":show=0\"");
         return this;
     }
 
