@@ -139,7 +139,7 @@ public class RecordFragment extends BaseActivity {
         if (timerRunning == null || !timerRunning) {
             viewModel.timerRunning.postValue(true);
         }
-        if (RecordManager.isRecordFullScreen()) {
+        if (RecordManager.isGifRecord()) {
             viewModel.elapsedText.postValue(DateUtils.formatElapsedTime(15));
         } else {
             viewModel.elapsedText.postValue(DateUtils.formatElapsedTime(0L));
@@ -674,7 +674,7 @@ public class RecordFragment extends BaseActivity {
                 // In full-screen mode the value is turned into a countdown from the clock
                 // duration. Example: duration 15000 and second 2000 give 15000 - 2000 + 1000 = 14000,
                 // shown as "00:14".
-                if (RecordManager.isRecordFullScreen()) {
+                if (RecordManager.isGifRecord()) {
                     long timeLine = RecordClock.INSTANCE.getDuration();
                     if (timeLine > 0) {
                         second = timeLine - second + 1000L;

@@ -61,10 +61,6 @@ public class RecordManager {
         return isGifRecord();
     }
 
-    public static boolean isRecordFullScreen() {
-        return isGifRecord();
-    }
-
     /**
      * Whether recordings may be exported to the gallery.
      */
