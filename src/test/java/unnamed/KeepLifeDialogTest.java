@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J47: the toolbar's keep-alive entry shows its prompt; confirming starts a recording, which
+ * The toolbar's keep-alive entry shows its prompt; confirming starts a recording, which
  * first asks for the recording permissions.
  */
 @RunWith(AppTestRunner.class)

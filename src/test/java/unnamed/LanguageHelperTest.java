@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J46 language: on a phone whose language is neither Chinese nor English the app starts in
+ * Language: on a phone whose language is neither Chinese nor English the app starts in
  * English and stores that choice, which the next start reads; a Chinese phone follows the system.
  */
 @RunWith(AppTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowProcess;
 import java.security.Permission;
 
 /**
- * J49: the notification's "Exit" (broadcast NOTIFY_EXIT) ends the app's process. The JVM's exit
+ * The notification's "Exit" (broadcast NOTIFY_EXIT) ends the app's process. The JVM's exit
  * is caught here, so that only the app's attempt to end the process is seen.
  */
 @RunWith(AppTestRunner.class)

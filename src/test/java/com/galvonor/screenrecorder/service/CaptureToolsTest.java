@@ -59,7 +59,7 @@ import unnamed.RecordManager;
 @RunWith(AppTestRunner.class)
 public class CaptureToolsTest {
 
-    /** J10: the notification's "Tool" opens the floating panel; its direction item stores the choice. */
+    /** The notification's "Tool" opens the floating panel; its direction item stores the choice. */
     @Test
     public void toolNotificationOpensThePanelWhoseDirectionItemStoresTheChoice() {
         ShadowSettings.setCanDrawOverlays(true);
@@ -82,7 +82,7 @@ public class CaptureToolsTest {
     }
 
     /**
-     * J11: the floating ball the home starts opens its menu; "start" records, the ball's recording
+     * The floating ball the home starts opens its menu; "start" records, the ball's recording
      * menu stops; the idle menu then stays closed until the ball is tapped; its "tools" item opens
      * the tool panel.
      */
@@ -148,7 +148,7 @@ public class CaptureToolsTest {
         OverlayHost.frames(1000);
     }
 
-    /** J11: the floating menu's "settings" item brings the home forward on the settings page. */
+    /** The floating menu's "settings" item brings the home forward on the settings page. */
     @Test
     public void floatingMenuSettingsItemOpensTheSettingsPage() {
         ShadowSettings.setCanDrawOverlays(true);
@@ -172,7 +172,7 @@ public class CaptureToolsTest {
         assertEquals(R.id.setFragment, nav.getCurrentDestination().getId());
     }
 
-    /** J9: the panel's camera item asks for the camera, then opens the overlay, which reports the missing camera. */
+    /** The panel's camera item asks for the camera, then opens the overlay, which reports the missing camera. */
     @Test
     public void selfCameraItemOpensTheCameraOverlay() {
         ShadowSettings.setCanDrawOverlays(true);
@@ -191,7 +191,7 @@ public class CaptureToolsTest {
         assertEquals(OverlayHost.app().getString(R.string.camera_unavailable), ShadowToast.getTextOfLatestToast());
     }
 
-    /** J3: the notification's screenshot button leaves a PNG in the image folder and shows the finish screen. */
+    /** The notification's screenshot button leaves a PNG in the image folder and shows the finish screen. */
     @Test
     @Config(shadows = {DeviceScanner.class, DeviceScreenFrame.class})
     public void screenshotNotificationSavesAPngAndShowsTheFinishScreen() throws Exception {
@@ -222,7 +222,7 @@ public class CaptureToolsTest {
     }
 
     /**
-     * J3 from the floating capture ball: the panel's screenshot item turns the ball on through the
+     * A screenshot from the floating capture ball: the panel's screenshot item turns the ball on through the
      * gateway; a tap on the ball asks for the screen capture as the notification does (the rest is
      * the path of the test above).
      */
@@ -257,7 +257,7 @@ public class CaptureToolsTest {
     }
 
     /**
-     * J4: the panel's GIF item opens the region overlay in GIF mode; its confirm asks for a one-shot
+     * The panel's GIF item opens the region overlay in GIF mode; its confirm asks for a one-shot
      * recording; the recorder records the screen until the 15 s cap stops it, and ffmpeg turns the
      * recording into a .gif in the GIF folder, then the finish screen shows. ScreenDevice does the
      * device's part of the recording, RawVideoMuxer writes its file as a container ffmpeg reads.
@@ -312,7 +312,7 @@ public class CaptureToolsTest {
         });
     }
 
-    /** J10 without the overlay permission: the tool button opens the system's overlay setting, no panel. */
+    /** Without the overlay permission: the tool button opens the system's overlay setting, no panel. */
     @Test
     public void toolNotificationWithoutOverlayPermissionOpensTheOverlaySetting() {
         ShadowSettings.setCanDrawOverlays(false);
@@ -327,7 +327,7 @@ public class CaptureToolsTest {
         assertTrue(settingOpened);
     }
 
-    /** J4's error path: a recording ffmpeg can't read leaves no .gif and no finish screen; the saving overlay stops. */
+    /** The GIF's error path: a recording ffmpeg can't read leaves no .gif and no finish screen; the saving overlay stops. */
     @Test
     public void unreadableRecordingLeavesNoGif() throws Exception {
         OverlayHost.home();
@@ -351,7 +351,7 @@ public class CaptureToolsTest {
         }
     }
 
-    /** J8: the panel's pen item opens the pen overlay through the gateway; a stroke draws. */
+    /** The panel's pen item opens the pen overlay through the gateway; a stroke draws. */
     @Test
     public void penItemOpensTheDrawingOverlay() {
         ShadowSettings.setCanDrawOverlays(true);

@@ -62,7 +62,7 @@ import unnamed.RecordToolDialog;
 import unnamed.ScreenRecorderApp;
 
 /**
- * Recording the screen from the running app (J1, J2, J5, J6, J7): the recorder's own code runs
+ * Recording the screen from the running app: the recorder's own code runs
  * whole; ScreenDevice does the device's part (capture grant, virtual display frames, encoder).
  */
 @RunWith(AppTestRunner.class)
@@ -144,7 +144,7 @@ public class RecordScreenTest {
         return (ScreenRecorderApp) RuntimeEnvironment.getApplication();
     }
 
-    /** J1, with the checks a free user's recording passes: watermark, one free use spent. */
+    /** A recording, with the checks a free user's recording passes: watermark, one free use spent. */
     @Test
     public void recordFromVideoTabStopFromNotificationSavesMp4AndShowsFinish() {
         MainActivity home = home();
@@ -177,7 +177,7 @@ public class RecordScreenTest {
         assertTrue(ScreenDevice.UPLOADED_TEXTURES.isEmpty());
     }
 
-    /** J2: the notification's pause and resume, then stop. */
+    /** The notification's pause and resume, then stop. */
     @Test
     public void pauseAndResumeFromNotification() {
         MainActivity home = home();
@@ -207,7 +207,7 @@ public class RecordScreenTest {
         system.until("the toggle idle again", () -> !recordControl(home).isSelected());
     }
 
-    /** J2: free space running low stops the recording and says why. */
+    /** Free space running low stops the recording and says why. */
     @Test
     public void lowStorageStopsRecording() {
         MainActivity home = home();
@@ -217,7 +217,7 @@ public class RecordScreenTest {
         system.until("stopped", () -> !ScreenCaptureManager.getInstance().isRecording());
     }
 
-    /** J6: the timer button, a time of two seconds on the wheel, record: it stops by itself. */
+    /** The timer button, a time of two seconds on the wheel, record: it stops by itself. */
     @Test
     public void timedRecordingStopsByItself() {
         MainActivity home = home();
@@ -238,7 +238,7 @@ public class RecordScreenTest {
     }
 
     /**
-     * J5: the function panel's region item, the region overlay's confirm: only that part of the
+     * The function panel's region item, the region overlay's confirm: only that part of the
      * screen is recorded.
      */
     @Test
@@ -289,7 +289,7 @@ public class RecordScreenTest {
     }
 
     /**
-     * J7: the audio choice of the video tab is stored and the next recording takes that source
+     * The audio choice of the video tab is stored and the next recording takes that source
      * (a free user's own settings apply while a free use is left).
      */
     @Test

@@ -33,7 +33,7 @@ import unnamed.AdSettingsManager;
 import unnamed.ScreenRecorderApp;
 
 /**
- * J43: back on the home page asks for a rating (at most the daily limit of times a day, never
+ * Back on the home page asks for a rating (at most the daily limit of times a day, never
  * again once declined for good); its button opens the market's page of the app, closing it opens
  * the feedback page. The rating screen stores the score.
  */

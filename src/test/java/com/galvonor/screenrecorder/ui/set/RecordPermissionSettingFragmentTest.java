@@ -28,7 +28,7 @@ import unnamed.AdSettingsManager;
 import unnamed.MediaSeed;
 
 /**
- * J13: the video tab's permission banner opens the permission page, which shows the state of each
+ * The video tab's permission banner opens the permission page, which shows the state of each
  * permission the recorder needs; a row that is off opens the system setting for it.
  */
 @RunWith(AppTestRunner.class)

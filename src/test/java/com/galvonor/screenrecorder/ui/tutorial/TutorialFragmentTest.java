@@ -24,7 +24,7 @@ import unnamed.AdSettingsManager;
 import unnamed.ImageFragmentDirections;
 
 /**
- * J45: the tutorial page (the app's actionShowTutorial) lists the courses the server's
+ * The tutorial page (the app's actionShowTutorial) lists the courses the server's
  * /screencorder/course answers; a row navigates to the player with that course's video.
  */
 @RunWith(AppTestRunner.class)

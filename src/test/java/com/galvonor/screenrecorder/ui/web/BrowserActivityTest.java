@@ -34,7 +34,7 @@ import localserver.LocalServer;
 import unnamed.AdSettingsManager;
 
 /**
- * J44: the web links of the settings page (help, FAQ, user agreement, privacy policy) open the
+ * The web links of the settings page (help, FAQ, user agreement, privacy policy) open the
  * app's browser on pages of the local server, which serves them; the about page's links open the
  * library's browser the same way.
  */

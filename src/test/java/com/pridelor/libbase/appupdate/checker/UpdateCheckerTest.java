@@ -29,7 +29,7 @@ import localserver.AccountApi;
 import localserver.LocalServer;
 
 /**
- * J42: after the privacy consent the app asks the market of the phone's brand (the local server's
+ * After the privacy consent the app asks the market of the phone's brand (the local server's
  * stand-in, signed requests) for its version; a newer one shows the update dialog, whose button
  * opens the market; an equal one shows nothing.
  */

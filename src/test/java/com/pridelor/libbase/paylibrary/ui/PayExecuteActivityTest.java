@@ -42,7 +42,7 @@ import localserver.PayApi;
 
 
 /**
- * J39 buy VIP: from the home's VIP entry (after the launcher's consent) to the pay page with the
+ * Buying VIP: from the home's VIP entry (after the launcher's consent) to the pay page with the
  * options the local pay server lists; paying needs a login first, after which the purchase goes on.
  */
 @RunWith(AppTestRunner.class)

@@ -16,7 +16,7 @@ import java.util.Map;
 import localserver.LogApi;
 
 /**
- * J48 crash report: after consent the crash reporter (Bugly, with the manifest's app id) starts;
+ * Crash report: after consent the crash reporter (Bugly, with the manifest's app id) starts;
  * the report the settings page's "upload log" row sends reaches the crash host the app's setting
  * names (the local server) as a crash report of that app id.
  */

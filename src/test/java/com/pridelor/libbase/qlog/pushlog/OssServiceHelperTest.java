@@ -18,7 +18,7 @@ import java.util.Map;
 import localserver.LogApi;
 
 /**
- * J48 log upload: after consent the app reads /client/logs/config; with the log switch on its file
+ * Log upload: after consent the app reads /client/logs/config; with the log switch on its file
  * log rolls at the pushed interval and each rolled log goes, gzip-compressed, into the local S3
  * store under ClientLogs/<package>/.
  */

@@ -35,7 +35,7 @@ import unnamed.MineTabFragment;
 import unnamed.ScreenRecorderApp;
 
 /**
- * J46: the "mine" tab's about page leads to the personalised-ads switch; switching it off is
+ * The "mine" tab's about page leads to the personalised-ads switch; switching it off is
  * stored (the store a new process reads) and shown when the page is opened again; the editor opened
  * after it shows no ad.
  */

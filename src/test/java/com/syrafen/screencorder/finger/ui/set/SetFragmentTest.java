@@ -36,7 +36,7 @@ import unnamed.ScreenRecorderApp;
 import unnamed.SingleChoiceDialog;
 
 /**
- * J12: the recording settings page, opened from the notification's "settings" action; a changed
+ * The recording settings page, opened from the notification's "settings" action; a changed
  * setting is stored in app_config and handed to the recorder's config; VIP-only switches offer VIP
  * to others.
  */
