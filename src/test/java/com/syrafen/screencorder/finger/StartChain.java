@@ -54,7 +54,12 @@ public final class StartChain {
 
     /** Runs the main looper until the condition holds; fails after five seconds. */
     public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        waitFor(what, condition, 5000);
+    }
+
+    /** The same, failing after the given milliseconds of wall time. */
+    public static void waitFor(String what, BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
         while (true) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) {

@@ -30,7 +30,8 @@ public class OssServiceHelperTest {
         LogApi.setPushSeconds(1);
         Activity start = consentAndHome();
 
-        StartChain.waitFor("a log in the S3 store", () -> !LogApi.objects().isEmpty());
+        // the roll, the token and the SDK's first upload take seconds on a busy machine
+        StartChain.waitFor("a log in the S3 store", () -> !LogApi.objects().isEmpty(), 20_000);
         Map.Entry<String, byte[]> stored = LogApi.objects().entrySet().iterator().next();
         assertTrue(stored.getKey(), stored.getKey().startsWith(LogApi.BUCKET + "/ClientLogs/" + start.getPackageName() + "/"));
         assertTrue(stored.getValue().length > 0);
@@ -42,7 +43,7 @@ public class OssServiceHelperTest {
         LogApi.failNextUploads(1);
         consentAndHome();
 
-        StartChain.waitFor("a log in the S3 store", () -> !LogApi.objects().isEmpty());
+        StartChain.waitFor("a log in the S3 store", () -> !LogApi.objects().isEmpty(), 20_000);
         assertEquals(0, LogApi.pendingFailures());
     }
 
