@@ -198,8 +198,7 @@ public class BrowserActivity extends BaseFragment {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                if (pageUrl != null && !TextUtils.isEmpty(pageUrl.toString())
-                        && pageUrl.toString().contains(AppConstants.BASE_URL)) {
+                if (!TextUtils.isEmpty(url) && url.startsWith(AppConstants.BASE_URL)) {
                     injectLocalStorage();
                 }
             }
