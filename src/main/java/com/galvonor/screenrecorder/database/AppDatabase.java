@@ -221,15 +221,14 @@ public abstract class AppDatabase extends RoomDatabase {
 							
 							insertUserInfo(database, DefaultFactory.createDefaultConfig(context));
 							
-							// Ready is posted after the settings row is inserted but before the
-							// other seed rows, so observers may run before those rows exist.
-							notifyReady(database);
-							
 							insertVideo(database, DefaultFactory.createDefaultStats());
 							insertVideoList(database, DefaultFactory.createDefaultState());
 							
 							insertEvent(database, DefaultFactory.createDefaultSession());
 							insertFreeUse(database, new EventData());
+							
+							// Ready is posted once every seed row is inserted.
+							notifyReady(database);
 						});
 					}
 				})
