@@ -43,8 +43,8 @@ public class IndividualitySettingFragmentBinding extends IndividualitySettingBin
         super(bindingComponent, root, 2
             , (android.widget.ToggleButton) bindings[1]
             , (com.pridelor.libbase.databinding.ToolbarBinding) bindings[2]
-            , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
