@@ -57,11 +57,11 @@ public class PrivacyAgreementDialog extends BasePermissionDialogFragment impleme
     }
 
     private void onUserAgreementClick(View widget) {
-        openBrowser(BrowserActivity.privacyPolicyUrl);
+        openBrowser(BrowserActivity.termsOfServiceUrl);
     }
 
     private void onPrivacyClick(View widget) {
-        openBrowser(BrowserActivity.termsOfServiceUrl);
+        openBrowser(BrowserActivity.privacyPolicyUrl);
     }
 
     /**
