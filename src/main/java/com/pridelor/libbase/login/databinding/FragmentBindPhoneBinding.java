@@ -355,7 +355,7 @@ public class FragmentBindPhoneBinding extends BindPhoneFragmentBinding implement
                 BindPhoneFragment.ViewActions state = this.mState;
                 variableNotNull = (state) != (null);
                 if (variableNotNull) {
-                    state.onBindPhoneClick();
+                    state.onCountdownClick();
                 }
                 break;
             }
@@ -363,7 +363,7 @@ public class FragmentBindPhoneBinding extends BindPhoneFragmentBinding implement
                 BindPhoneFragment.ViewActions state = this.mState;
                 variableNotNull = (state) != (null);
                 if (variableNotNull) {
-                    state.onCountdownClick();
+                    state.onBindPhoneClick();
                 }
                 break;
             }
