@@ -55,8 +55,8 @@ public class UpdateNameFragment extends BaseFragment2 implements View.OnClickLis
     private static final int MAX_LENGTH = 12;
     private SafeCenterViewModel viewModel;
     /**
-     * Starts as "" and is set only when an updateInfo reply arrives, whatever its code. close()
-     * returns it under "update_name", so closing before any reply returns "".
+     * Starts as "" and is set only when an updateInfo reply with code 600 arrives. close()
+     * returns it under "update_name", so closing before such a reply returns "".
      */
     private String currentName = "";
     /**
@@ -170,9 +170,6 @@ public class UpdateNameFragment extends BaseFragment2 implements View.OnClickLis
                 @Override
                 public void onSuccess(String result) {
                     LogHelper.logError(TAG, "result=" + result);
-                    // Set before the code is checked, so even a rejected name becomes what close()
-                    // returns later.
-                    currentName = name;
                     try {
                         JSONObject jsonObject = new JSONObject(result);
                         int code = jsonObject.getInt("code");
@@ -189,6 +186,7 @@ public class UpdateNameFragment extends BaseFragment2 implements View.OnClickLis
                             ToastUtils.showShort(getHostActivityFor600(), message);
                             //更新成功，需要更新缓存
                             UserInfoManager.getInstance().getUserInfo().setUserName(name);
+                            currentName = name;
                             closeFragment(UpdateNameFragment.this);
                         }
 
