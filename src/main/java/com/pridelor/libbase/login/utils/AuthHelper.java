@@ -226,8 +226,8 @@ public class AuthHelper {
      */
     public void startVerify(TokenResultListener tokenResultListener) {
         authHelper = PhoneNumberAuthHelper.getInstance(context, tokenResultListener);
-        authHelper.checkEnvAvailable(1);
         authHelper.setAuthSDKInfo(context.getResources().getString(R.string.phone_login_key));
+        authHelper.checkEnvAvailable(1);
         authHelper.setAuthListener(tokenResultListener);
         authHelper.getVerifyToken(5000);
     }
