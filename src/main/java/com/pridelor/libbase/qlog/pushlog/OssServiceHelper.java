@@ -565,9 +565,9 @@ public class OssServiceHelper {
             return;
         }
         // Type 1000 is the default; on first creation the stored config overrides it with updMeth,
-        // or with the first baseUpdMeth entry when updMeth is 0.
-        currentType = 1000;
+        // or with the first baseUpdMeth entry when updMeth is 0. Later rounds keep the type.
         if (ossClient == null) {
+            currentType = 1000;
             LogHelper.logDebug(TAG, "第一次创建 OssClient");
             LogConfig logConfig = DeviceInfo.load(context);
             if (logConfig != null) {
