@@ -112,9 +112,10 @@ public class AlphaBlinker {
 
 	public void stop() {
 		if (animatorSet != null) {
-			animatorSet.cancel();
-			// Set right after cancel; stop then resets alpha to 1 so the view ends fully visible.
+			// Set before cancel, whose onAnimationEnd must see it; stop then resets alpha to 1 so
+			// the view ends fully visible.
 			state = stoppedState;
+			animatorSet.cancel();
 			View view = viewRef.get();
 			if (view != null) {
 				view.setAlpha(1);

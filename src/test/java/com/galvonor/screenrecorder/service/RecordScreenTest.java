@@ -51,6 +51,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.AdSettingsManager;
+import unnamed.AlphaBlinker;
 import unnamed.ExplainDialog;
 import unnamed.FreeUseData;
 import unnamed.LayoutToolRecordTimingBinding2;
@@ -202,6 +203,9 @@ public class RecordScreenTest {
         // a second tap on the video tab's toggle stops
         StartChain.tap(recordControl(home));
         system.run();
+        // the time, which blinks from the pause on, stops blinking with the recording
+        AlphaBlinker timeBlinker = ((VideoFragment) StartChain.currentPage(home)).timerHelper;
+        assertFalse(AlphaBlinker.getAnimatorSet(timeBlinker).isStarted());
         system.until("the finish screen", () -> system.last(CaptureFinishActivity.class) != null);
         assertEquals(1, recordings().length);
         system.until("the toggle idle again", () -> !recordControl(home).isSelected());
