@@ -403,6 +403,7 @@ public abstract class BasePermissionDialogFragment extends AppCompatDialogFragme
           }
           onPermissionHandled(groupParentPermissions[0]);
         } else {
+          handler.removeCallbacks(pendingRunnable);
           BasePermissionDialogFragment.this.onPermissionsGranted(groupParentPermissions);
         }
       }

@@ -626,7 +626,7 @@ public abstract class BasePermissionFragment extends Fragment {
                             @NonNull List<IPermission> deniedList
                     ) {
                         // Any denial at all counts as denied; the dialog is dismissed either way,
-                        // and the delayed runnable is cancelled only when a rationale is due.
+                        // and on a denial the runnable is cancelled only when a rationale is due.
                         if (!deniedList.isEmpty()) {
                             if (PermissionUtils.shouldShowRationale(activity, deniedList)) {
                                 if (null != pendingRunnable) {
@@ -640,6 +640,7 @@ public abstract class BasePermissionFragment extends Fragment {
 
                             onPermissionRequesting(permissions[0]);
                         } else {
+                            mainHandler.removeCallbacks(pendingRunnable);
                             onPermissionGranted(permissions);
                         }
                     }
