@@ -262,7 +262,7 @@ public class LayoutToolTipDialogBinding extends TipDialogBinding implements Clic
                 if (callbackJavaLangObjectNull) {
 
 
-                    callback.onDismiss();
+                    callback.onConfirm();
                 }
                 break;
             }
@@ -271,7 +271,7 @@ public class LayoutToolTipDialogBinding extends TipDialogBinding implements Clic
                 if (callbackJavaLangObjectNull1) {
 
 
-                    callback.onConfirm();
+                    callback.onDismiss();
                 }
                 break;
             }
