@@ -213,7 +213,7 @@ public abstract class SimpleAsyncTask<Params, Progress, Result> {
 
 	private volatile Status status = Status.PENDING;
 
-	private final FutureTask<Result> future;
+	private FutureTask<Result> future;
 
 	private final TaskCallable<Params, Result> worker =
 			new TaskCallable<Params, Result>() {
@@ -238,10 +238,17 @@ public abstract class SimpleAsyncTask<Params, Progress, Result> {
 			};
 
 	{
+		future = newFuture();
+	}
+
+	/**
+	 * A FutureTask runs once, so each run, the first and each after reset, gets a new one.
+	 */
+	private FutureTask<Result> newFuture() {
 
 		// done() runs on whichever thread completes the future: the pool thread after a run, or
 		// the thread that called cancel.
-		future = new FutureTask<Result>(worker) {
+		return new FutureTask<Result>(worker) {
 			@Override
 			public void done() {
 				try {
@@ -542,6 +549,7 @@ public abstract class SimpleAsyncTask<Params, Progress, Result> {
 			return false;
 		}
 
+		future = newFuture();
 		status = Status.PENDING;
 		cancelled.set(false);
 		taskInvoked.set(false);
