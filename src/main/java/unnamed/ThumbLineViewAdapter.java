@@ -37,13 +37,13 @@ public class ThumbLineViewAdapter extends RecyclerView.Adapter<ThumbLineViewAdap
 
     public void insertBitmap(int index, Bitmap bitmap) {
         bitmaps.add(index, bitmap);
-        notifyItemChanged(index);
+        notifyItemChanged(index + 1);
     }
 
     @Override
     public void onBindViewHolder(@NonNull ThumbViewHolder holder, int position) {
         // Spacers, and thumbs whose bitmap has not been added yet, keep their empty view.
-        if (position <= 0 || position >= config.getThumbCount() + 1 || position >= bitmaps.size()) {
+        if (position <= 0 || position >= config.getThumbCount() + 1 || position > bitmaps.size()) {
             return;
         }
         // Thumb positions start at 1 because of the head spacer.
@@ -57,7 +57,7 @@ public class ThumbLineViewAdapter extends RecyclerView.Adapter<ThumbLineViewAdap
 
     public void addBitmap(Bitmap bitmap) {
         bitmaps.add(bitmap);
-        notifyItemChanged(bitmaps.size() - 1);
+        notifyItemChanged(bitmaps.size());
     }
 
     @Override
