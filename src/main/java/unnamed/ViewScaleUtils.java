@@ -26,11 +26,11 @@ public class ViewScaleUtils {
         }
         final float scale = 0f;
         view.animate().scaleX(scale).scaleY(scale).setDuration(200).withEndAction(() -> {
+            view.setVisibility(View.GONE);
+            view.setScaleX(1f);
+            view.setScaleY(1f);
             listener.onAnimationEnd();
         });
-        view.setVisibility(View.GONE);
-        view.setScaleX(1f);
-        view.setScaleY(1f);
     }
 
     /**
