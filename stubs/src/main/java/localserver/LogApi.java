@@ -27,6 +27,8 @@ public final class LogApi implements HttpHandler {
     private static volatile boolean logSwitch = true;
     private static volatile int pushSeconds = 60;
     private static volatile int uploadFailures;
+    private static volatile int updMeth = 1000;
+    private static volatile String lastTokenSource;
     private static final java.util.concurrent.atomic.AtomicInteger TOKEN_REQUESTS = new java.util.concurrent.atomic.AtomicInteger();
 
     /** The stored objects, by "bucket/key". */
@@ -57,6 +59,16 @@ public final class LogApi implements HttpHandler {
         return new java.util.ArrayList<>(CRASH_UPLOAD_KINDS);
     }
 
+    /** For tests: the upload type /client/logs/config names (1000 Moss, 2000 Aliyun). */
+    public static void setUpdMeth(int type) {
+        updMeth = type;
+    }
+
+    /** The upload type the last storage token was asked for. */
+    public static String lastTokenSource() {
+        return lastTokenSource;
+    }
+
     /** How many storage tokens were handed out. */
     public static int tokenRequests() {
         return TOKEN_REQUESTS.get();
@@ -75,6 +87,7 @@ public final class LogApi implements HttpHandler {
     public static void reset() {
         OBJECTS.clear();
         uploadFailures = 0;
+        updMeth = 1000;
         TOKEN_REQUESTS.set(0);
     }
 
@@ -98,10 +111,11 @@ public final class LogApi implements HttpHandler {
             Map<String, Object> config = new HashMap<>();
             config.put("logSwitch", logSwitch);
             config.put("logPushConfig", pushSeconds);
-            config.put("updMeth", 1000);
+            config.put("updMeth", updMeth);
             config.put("baseUpdMeth", Collections.singletonList(1000));
             http.ok(config);
         } else if (path.equals("/client/logs/getOssToken")) {
+            lastTokenSource = http.param("source");
             TOKEN_REQUESTS.incrementAndGet();
             Map<String, String> token = new HashMap<>();
             token.put("accessKeyId", "LOCALKEY" + http.param("source"));

@@ -47,6 +47,20 @@ public class OssServiceHelperTest {
         assertEquals(0, LogApi.pendingFailures());
     }
 
+    @Test
+    public void tokenRefreshKeepsTheConfiguredUploadType() {
+        LogApi.setPushSeconds(1);
+        LogApi.setUpdMeth(2000);
+        consentAndHome();
+
+        StartChain.waitFor("a log in the S3 store", () -> !LogApi.objects().isEmpty(), 20_000);
+        int tokens = LogApi.tokenRequests();
+        // the token runs out, as the app marks it on a refused key
+        OssServiceHelper.getHelper().setLastTokenTime(0L);
+        StartChain.waitFor("a new token", () -> LogApi.tokenRequests() > tokens, 20_000);
+        assertEquals("2000", LogApi.lastTokenSource());
+    }
+
     private static Activity consentAndHome() {
         Activity start = StartChain.launch(StartChain.launcher());
         StartChain.tapInDialog(start, R.id.tv_agree);
