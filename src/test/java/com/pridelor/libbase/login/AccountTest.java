@@ -15,7 +15,9 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.content.Intent;
 import android.graphics.PixelFormat;
+import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -48,6 +50,7 @@ import com.pridelor.libbase.login.ui.userinfo.SelectHeadFragment;
 import com.pridelor.libbase.login.ui.userinfo.UpdateNameFragment;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 import com.pridelor.libbase.login.ui.userinfo.UserInfoFragment;
+import com.pridelor.libbase.ui.browser.BrowserActivity;
 import com.pridelor.libbase.cache.UserSystemMigrationCache;
 import com.syrafen.screencorder.finger.AppTestRunner;
 import com.syrafen.screencorder.finger.StartChain;
@@ -70,6 +73,7 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 import localserver.AccountApi;
+import localserver.LocalServer;
 import qcom.zhouyou.http.model.HttpHeaders;
 import unnamed.HttpClient;
 import unnamed.BaseApplication;
@@ -281,6 +285,33 @@ public class AccountTest {
         StartChain.waitFor("the server's answer", () -> "the verification code is wrong".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(UserInfoManager.getInstance().isLogin());
         assertFalse(phonePage.isFinishing());
+
+        // The code stage's login button submits the code on show again; it asks for no new code.
+        ShadowToast.reset();
+        click(binding.submitButton);
+        StartChain.waitFor("the server's answer to the button", () -> "the verification code is wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(code, AccountApi.smsCode(PHONE));
+    }
+
+    @Test
+    public void agreementLinksOpenTheirPages() {
+        MainActivity home = openMineTab();
+        StartChain.tap(StartChain.onScreen((View) mine(home).getRoot().findViewById(com.syrafen.screencorder.finger.R.id.tv_mine_login_item).getParent()));
+        Activity login = next(home, LoginActivity.class);
+        StartChain.waitFor("the login chooser", () -> StartChain.dialog(login) != null);
+        // The agreement is not ticked: choosing a way to log in asks for it first.
+        tap(login, R.id.tv_device_login);
+        DialogFragment agreement = shown((FragmentActivity) login, PrivacyAgreementDialog.class);
+        TextView content = agreement.getDialog().findViewById(R.id.tv_content);
+        assertNull(StartChain.hidden(content));
+        Spanned text = (Spanned) content.getText();
+
+        int at = text.toString().indexOf(login.getString(R.string.agreement_content1));
+        text.getSpans(at, at + 1, ClickableSpan.class)[0].onClick(content);
+        assertEquals(BrowserActivity.termsOfServiceUrl, shadowOf(login).getNextStartedActivity().getData().toString());
+        at = text.toString().indexOf(login.getString(R.string.agreement_content2));
+        text.getSpans(at, at + 1, ClickableSpan.class)[0].onClick(content);
+        assertEquals(BrowserActivity.privacyPolicyUrl, shadowOf(login).getNextStartedActivity().getData().toString());
     }
 
     @Test
@@ -345,6 +376,34 @@ public class AccountTest {
         StartChain.waitFor("the name saved", () -> "Screen Fan".equals(account.nickname));
         StartChain.waitFor("the name in the app", () -> "Screen Fan".equals(UserInfoManager.getInstance().getUserName()));
         assertEquals(1, account.nicknameChanges);
+    }
+
+    @Test
+    public void refusedNicknameIsNotShownAfterBack() {
+        MainActivity home = openMineTab();
+        phoneLogin(home, PHONE);
+        AccountApi.Account account = AccountApi.accountByPhone(PHONE);
+        String saved = account.nickname;
+        UserInfoFragment profile = openProfile(home);
+        TextView name = profile.requireView().findViewById(R.id.tv_user_name);
+        StartChain.waitFor("the user's name", () -> saved.equals(name.getText().toString()));
+
+        click(profile.requireView().findViewById(R.id.layout_name));
+        StartChain.waitFor("the name page", () -> StartChain.currentPage(home) instanceof UpdateNameFragment);
+        View namePage = StartChain.currentPage(home).requireView();
+        TextView tips = namePage.findViewById(R.id.tv_tips);
+        StartChain.waitFor("the changes left", () -> tips.getText().toString().endsWith("(0 used)."));
+        // Meanwhile the changes were used up elsewhere: the server refuses the new name.
+        account.nicknameChanges = 3;
+        ((EditText) namePage.findViewById(R.id.et_name)).setText("Screen Fan");
+        click(namePage.findViewById(R.id.tv_sure));
+        StartChain.waitFor("the refusal", () -> "the nickname cannot be changed any more".equals(ShadowToast.getTextOfLatestToast()));
+
+        // Offline from here, so no reload from the server redraws the profile's name.
+        LocalServer.stop();
+        home.onBackPressed();
+        StartChain.waitFor("the profile", () -> StartChain.currentPage(home) instanceof UserInfoFragment);
+        assertEquals(saved, name.getText().toString());
     }
 
     @Test
