@@ -1,6 +1,7 @@
 package com.galvonor.screenrecorder.ui.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +72,14 @@ public class BrowserActivityTest {
         String loaded = shadowOf(web).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(BrowserActivity.FAQ_URL));
         assertTrue(get(loaded).contains("faq"));
+
+        // a foreign page the user follows a link to gets none of the app's identifiers
+        shadowOf(web).getWebViewClient().onPageFinished(web, "https://example.com/");
+        assertNull(shadowOf(web).getLastEvaluatedJavascript());
+        // the app's own page does
+        shadowOf(web).getWebViewClient().onPageFinished(web, loaded);
+        String script = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(script, script.contains("openId"));
     }
 
     @Test
