@@ -35,6 +35,9 @@ public final class Components {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         for (int i = 0; i < 100; i++) {
             ShadowLooper.idleMainLooper();
+            if (destroyStoppedBySelf()) {
+                continue;
+            }
             Intent service = app.getNextStartedService();
             if (service != null) {
                 start(service);
@@ -55,6 +58,17 @@ public final class Components {
             }
             return;
         }
+    }
+
+    /** A service that called stopSelf is destroyed, as the system does (Robolectric only marks it). */
+    private boolean destroyStoppedBySelf() {
+        for (Map.Entry<Class<?>, ServiceController<? extends Service>> entry : services.entrySet()) {
+            if (shadowOf(entry.getValue().get()).isStoppedBySelf()) {
+                services.remove(entry.getKey()).destroy();
+                return true;
+            }
+        }
+        return false;
     }
 
     @SuppressWarnings("unchecked")

@@ -56,8 +56,10 @@ import unnamed.ExplainDialog;
 import unnamed.FreeUseData;
 import unnamed.LayoutToolRecordTimingBinding2;
 import unnamed.LayoutToolRegionRecordBinding2;
+import unnamed.LayoutToolTipDialogBinding;
 import unnamed.MediaFileManager;
 import unnamed.MigrationState;
+import unnamed.RecordClock;
 import unnamed.RecordSettings;
 import unnamed.RecordToolDialog;
 import unnamed.ScreenRecorderApp;
@@ -205,6 +207,7 @@ public class RecordScreenTest {
         system.run();
         // the time, which blinks from the pause on, stops blinking with the recording
         AlphaBlinker timeBlinker = ((VideoFragment) StartChain.currentPage(home)).timerHelper;
+        system.until("the time's blinker stopped", () -> AlphaBlinker.getState(timeBlinker) == 3);
         assertFalse(AlphaBlinker.getAnimatorSet(timeBlinker).isStarted());
         system.until("the finish screen", () -> system.last(CaptureFinishActivity.class) != null);
         assertEquals(1, recordings().length);
@@ -239,6 +242,38 @@ public class RecordScreenTest {
 
         system.until("the finish screen", () -> system.last(CaptureFinishActivity.class) != null);
         assertEquals(1, recordings().length);
+    }
+
+    /**
+     * During a timed recording, the timer button again, the panel's record button (now a delete)
+     * and the tip's confirm: the timing is deleted and the recording runs on past its time.
+     */
+    @Test
+    public void deletingTheTimingKeepsTheRecordingGoing() {
+        MainActivity home = home();
+        StartChain.tap(home.findViewById(R.id.fl_video_function_timmer));
+        system.run();
+        LayoutToolRecordTimingBinding2 panel = ReflectionHelpers.getField(system.service(RecordTimingService.class), "binding");
+        tap(panel.timeWheel.getSecondWheelView());
+        tap(panel.timeWheel.getSecondWheelView());
+        Components.play(100);
+        StartChain.tap(panel.actionText);
+        agreeToCapture();
+
+        StartChain.tap(home.findViewById(R.id.fl_video_function_timmer));
+        system.run();
+        panel = ReflectionHelpers.getField(system.service(RecordTimingService.class), "binding");
+        Components.play(100);
+        StartChain.tap(panel.actionText);
+        system.run();
+        Components.play(100);
+        LayoutToolTipDialogBinding tip = ReflectionHelpers.getField(system.service(TipService.class), "binding");
+        assertEquals(home.getString(R.string.delete_timing_confirm_sure), tip.confirmView.getText().toString());
+        StartChain.tap(tip.confirmView);
+        system.run();
+        assertFalse("the timing is deleted", RecordClock.INSTANCE.isTiming());
+        Components.play(3000);
+        assertTrue("the recording runs on past its time", ScreenCaptureManager.getInstance().isRecording());
     }
 
     /**
