@@ -193,7 +193,7 @@ public class CustomBannerAd extends BaseCustomAd {
             }
         }
         //如果拦截器返回true，则直接return；否则继续处理
-        if (adSlot.getCallback().onErrorIntercepted(position, link)) {
+        if (adSlot.getCallback() != null && adSlot.getCallback().onErrorIntercepted(position, link)) {
             return;
         }
         //如果adLink为空直接return

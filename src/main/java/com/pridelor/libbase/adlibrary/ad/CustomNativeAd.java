@@ -291,7 +291,7 @@ public class CustomNativeAd extends BaseCustomAd {
         }
 
         //如果拦截器返回true，则直接return；否则继续处理
-        if (adSlot.getCallback().onErrorIntercepted(0, adLink)) {
+        if (adSlot.getCallback() != null && adSlot.getCallback().onErrorIntercepted(0, adLink)) {
             return;
         }
         //如果adLink为空直接return
