@@ -125,16 +125,26 @@ public class TimedLiveData<T> extends MutableLiveData<T> {
 
   @Override
   public void setValue(T value) {
+    // A value set after the timeout fired but before its null arrived is a new value, not the
+    // timeout's; the late null is then dropped below.
+    if (value != null) {
+      timeoutFired = false;
+    }
     // 未开启空值分发时，拦截非超时的null值
     if (!dispatched && value == null && !timeoutFired) {
       return;
     }
+    boolean expired = timeoutFired;
 
     // Both flags reset before dispatch so the wrappers treat this value as new.
     initial = false;
     delivered = false;
     // 消息传递
     super.setValue(value);
+    // The timeout's own null starts no new countdown, so the timer holds no task afterwards.
+    if (expired) {
+      return;
+    }
     // 超时消息处理
     if (timerTask != null) {
       // Each setValue restarts the countdown: values set 500 ms apart with the default 1000 ms
