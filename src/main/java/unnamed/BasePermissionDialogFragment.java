@@ -390,8 +390,8 @@ public abstract class BasePermissionDialogFragment extends AppCompatDialogFragme
       @Override
       public void onResult(@NonNull List<IPermission> granted, @NonNull List<IPermission> denied) {
         if (!denied.isEmpty()) {
-          // In both cases the loading dialog is closed. The pending delayed loading is also
-          // cancelled when a rationale is due.
+          // In both cases the loading dialog is closed and the pending delayed loading is
+          // cancelled.
           if (PermissionUtils.shouldShowRationale(hostActivity, denied)) {
             if (pendingRunnable != null) {
               handler.removeCallbacks(pendingRunnable);
@@ -399,6 +399,7 @@ public abstract class BasePermissionDialogFragment extends AppCompatDialogFragme
             }
             dismissLoading();
           } else {
+            handler.removeCallbacks(pendingRunnable);
             dismissLoading();
           }
           onPermissionHandled(groupParentPermissions[0]);
@@ -478,15 +479,14 @@ public abstract class BasePermissionDialogFragment extends AppCompatDialogFragme
         // The system prompt is only launched when no earlier request was recorded for this
         // permission. Later calls go straight to the rationale/settings flow.
         if (!AdSettingsManager.getInstance().isPermissionRequested(permission)) {
-          showLoading(permission);
-          // The loading dialog is already shown when this returns. Callers that block the phone
-          // permission therefore see the loading UI until something dismisses it.
+          // The phone permission is asked at most once per interval; within it nothing is shown.
           if (Manifest.permission.READ_PHONE_STATE.equals(permission)) {
             if (!AdSettingsManager.getInstance().isPermissionExpired()) {
               return;
             }
             AdSettingsManager.getInstance().recordPermissionTime();
           }
+          showLoading(permission);
 
           // WRITE is always requested together with READ, which matches isPermissionGranted, where
           // storage counts as granted only if both are.
@@ -683,6 +683,8 @@ public abstract class BasePermissionDialogFragment extends AppCompatDialogFragme
   @Override
   public void onDestroyView() {
     super.onDestroyView();
+    // A delayed loading that has not shown yet would need the detached activity.
+    handler.removeCallbacks(pendingRunnable);
 
     LogHelper.logDebug(getClass().getSimpleName(), "onDestroyView()");
   }
@@ -990,11 +992,11 @@ public abstract class BasePermissionDialogFragment extends AppCompatDialogFragme
   }
 
   public void recordPageExit() {
-    DataSdk.startView(hostActivity, buildTagName());
+    DataSdk.endView(hostActivity, buildTagName());
   }
 
   public void recordPageEnter() {
-    DataSdk.endView(hostActivity, buildTagName());
+    DataSdk.startView(hostActivity, buildTagName());
   }
 
   @Override

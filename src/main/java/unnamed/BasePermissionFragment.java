@@ -694,10 +694,6 @@ public abstract class BasePermissionFragment extends Fragment {
                         }
                     }, 200L);
                 } else {
-                    // The explanation dialog is shown before the prompt; for phone state it stays
-                    // up without a prompt once the tip is no longer to be shown.
-                    showPermissionDialog(permission);
-
                     if (Manifest.permission.READ_PHONE_STATE.equals(permission)) {
                         if (!AdSettingsManager.getInstance().isPermissionExpired()) {
                             return;
@@ -706,6 +702,9 @@ public abstract class BasePermissionFragment extends Fragment {
                         // until shouldShowPermissionTip turns false.
                         AdSettingsManager.getInstance().recordPermissionTime();
                     }
+                    // The explanation dialog is shown before the prompt, and only when the prompt
+                    // follows.
+                    showPermissionDialog(permission);
 
                     if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission)) {
                         // Write storage is always requested together with read, matching
@@ -1091,9 +1090,8 @@ public abstract class BasePermissionFragment extends Fragment {
         super.onPause();
         LogHelper.logDebug(
                 getPageTag(), "onPause()");
-        // The pause hook calls startViewTracking and resume calls endViewTracking, the reverse of
-        // what the names say; keep both in step if either is changed.
-        startViewTracking();
+        // The page's view ends when it is hidden and starts again when it is shown.
+        endViewTracking();
     }
 
     @Override
@@ -1101,7 +1099,7 @@ public abstract class BasePermissionFragment extends Fragment {
         super.onResume();
         LogHelper.logDebug(
                 getPageTag(), "onResume()");
-        endViewTracking();
+        startViewTracking();
     }
 
     @Override

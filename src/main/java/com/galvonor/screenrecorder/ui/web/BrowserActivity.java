@@ -417,14 +417,14 @@ public class BrowserActivity extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        DataSdk.startView(this, lastResolvedUrl);
+        DataSdk.endView(this, lastResolvedUrl);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         lastResolvedUrl = resolveUrlType();
-        DataSdk.endView(this, resolveUrlType());
+        DataSdk.startView(this, resolveUrlType());
         if (popupManager != null) {
             popupManager.setHomePressed(false);
         }
