@@ -299,11 +299,9 @@ public abstract class BasePermissionFragment extends Fragment {
     }
 
     public <T extends ViewModel> T getOwnerViewModel(@NonNull Fragment fragment, @NonNull Class<T> modelClass) {
-        // The first fragment passed is cached; later calls with another fragment still use the
-        // first owner's store.
-        if (null == siblingProvider) {
-            siblingProvider = new ViewModelProvider((ViewModelStoreOwner) Objects.requireNonNull(fragment));
-        }
+        // The provider is made for the fragment passed in each call, so the model comes from its
+        // store.
+        siblingProvider = new ViewModelProvider((ViewModelStoreOwner) Objects.requireNonNull(fragment));
 
         return siblingProvider.get(modelClass);
     }
