@@ -89,6 +89,9 @@ public abstract class BasePermissionDialogFragment extends AppCompatDialogFragme
   private View toolbarDivider;
 
   private static final String extraPermissionKey = "EXTRA_PERMISSION";
+  // The permission being settled on the settings screen; saved with the dialog, since a dialog
+  // recreated meanwhile gets the result through a new contract.
+  private String permissionName;
 
   private UploadingView customLoadingView;
 
@@ -171,15 +174,13 @@ public abstract class BasePermissionDialogFragment extends AppCompatDialogFragme
       });
 
   /**
-   * Round-trips the permission name through the app-details settings screen. The contract keeps it
+   * Round-trips the permission name through the app-details settings screen. The dialog keeps it
    * in a field between createIntent and parseResult. The settings screen may return no data, so
    * parseResult attaches the name to a fresh or returned intent. That way the callback always
    * learns which permission to re-check.
    */
   private final ActivityResultLauncher<Intent> settingsLauncher = registerForActivityResult(
       new ActivityResultContract<Intent, ActivityResult>() {
-
-        private String permissionName;
 
         @NonNull
         @Override
@@ -586,6 +587,9 @@ public abstract class BasePermissionDialogFragment extends AppCompatDialogFragme
     super.onCreate(savedInstanceState);
 
     LogHelper.logDebug(getClass().getSimpleName(), "onCreate()");
+    if (savedInstanceState != null) {
+      permissionName = savedInstanceState.getString(extraPermissionKey);
+    }
 
     // Requires an attached activity, so this must stay in onCreate or later.
     appViewModel = getAppViewModelProvider().get(AppViewModel.class);
@@ -678,6 +682,12 @@ public abstract class BasePermissionDialogFragment extends AppCompatDialogFragme
     super.onDestroy();
 
     LogHelper.logDebug(getClass().getSimpleName(), "onDestroy()");
+  }
+
+  @Override
+  public void onSaveInstanceState(@NonNull Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putString(extraPermissionKey, permissionName);
   }
 
   @Override

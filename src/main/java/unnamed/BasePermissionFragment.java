@@ -86,6 +86,9 @@ public abstract class BasePermissionFragment extends Fragment {
     private ViewModelProvider fragmentProvider;
     private ViewModelProvider parentProvider;
     private ViewModelProvider siblingProvider;
+    // The permission being settled on the settings screen; saved with the page, since a page
+    // recreated meanwhile gets the result through a new contract.
+    private String settingsPermission;
     private ViewModelProvider activityProvider;
     public AppCompatActivity activity;
     public AppCompatActivity hostActivity;
@@ -135,19 +138,16 @@ public abstract class BasePermissionFragment extends Fragment {
     private final ActivityResultLauncher<Intent> settingsLauncher =
             registerForActivityResult(
                     new ActivityResultContract<Intent, ActivityResult>() {
-                        private String permission;
-
                         @NonNull
                         @Override
                         public Intent createIntent(@NonNull Context context, @NonNull Intent input) {
-                            // The permission is kept on the contract instance because the settings
-                            // screen returns no extras; parseResult copies it back onto the
-                            // result.
-                            permission = input.getStringExtra(EXTRA_PERMISSION);
+                            // The permission is kept on the page because the settings screen
+                            // returns no extras; parseResult copies it back onto the result.
+                            settingsPermission = input.getStringExtra(EXTRA_PERMISSION);
                             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                             Uri uri = Uri.fromParts("package", context.getPackageName(), null);
                             intent.setData(uri);
-                            intent.putExtra(EXTRA_PERMISSION, permission);
+                            intent.putExtra(EXTRA_PERMISSION, settingsPermission);
                             return intent;
                         }
 
@@ -160,7 +160,7 @@ public abstract class BasePermissionFragment extends Fragment {
                                 result = new Intent();
                             }
 
-                            result.putExtra(EXTRA_PERMISSION, permission);
+                            result.putExtra(EXTRA_PERMISSION, settingsPermission);
                             return new ActivityResult(resultCode, result);
                         }
                     },
@@ -732,6 +732,9 @@ public abstract class BasePermissionFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LogHelper.logDebug(getPageTag(), "onCreate()");
+        if (savedInstanceState != null) {
+            settingsPermission = savedInstanceState.getString(EXTRA_PERMISSION);
+        }
         // The callback is tied to this fragment's lifecycle; it is enabled only if a subclass
         // overrides isBackCallbackEnabled.
         OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(isBackCallbackEnabled()) {
@@ -1073,6 +1076,12 @@ public abstract class BasePermissionFragment extends Fragment {
         super.onDetach();
         LogHelper.logDebug(
                 getPageTag(), "onDetach()");
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(EXTRA_PERMISSION, settingsPermission);
     }
 
     @Override

@@ -37,7 +37,8 @@ public class ThumbLineViewAdapter extends RecyclerView.Adapter<ThumbLineViewAdap
 
     public void insertBitmap(int index, Bitmap bitmap) {
         bitmaps.add(index, bitmap);
-        notifyItemChanged(index + 1);
+        // The inserted bitmap and every one shifted after it move to a new thumb.
+        notifyItemRangeChanged(index + 1, bitmaps.size() - index);
     }
 
     @Override
