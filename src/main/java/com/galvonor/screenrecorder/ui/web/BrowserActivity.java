@@ -124,6 +124,8 @@ public class BrowserActivity extends BaseFragment {
     private String pendingAction;
     private String lastResolvedUrl;
     private MaterialDialog taobaoDialog;
+    // The link that the reused dialog's open button opens.
+    private String taobaoUrl;
     private Disposable delayDisposable;
     private ProgressBar progressBar = null;
     private ValueCallback<Uri> filePathCallback;
@@ -467,6 +469,10 @@ public class BrowserActivity extends BaseFragment {
                 filePathCallback.onReceiveValue(null);
                 filePathCallback = null;
             }
+            if (filePathCallbacks != null) {
+                filePathCallbacks.onReceiveValue(null);
+                filePathCallbacks = null;
+            }
         }
     }
 
@@ -609,11 +615,12 @@ public class BrowserActivity extends BaseFragment {
 
     private void showTaobaoDialog(String url) {
         pendingAction = ActionType.SchemeJumpMessages.message5;
+        taobaoUrl = url;
         if (taobaoDialog == null) {
             taobaoDialog = new MaterialDialog(this, MaterialDialog.getDEFAULT_BEHAVIOR());
             taobaoDialog.message(0, getResources().getString(R.string.to_taobao_dialog_hint), null);
             taobaoDialog.positiveButton(0, getResources().getString(R.string.open),
-                    (dialog) -> onTaobaoOpenClicked(url, dialog));
+                    (dialog) -> onTaobaoOpenClicked(taobaoUrl, dialog));
             taobaoDialog.negativeButton(0, getResources().getString(R.string.dialog_text_cancel), null);
             taobaoDialog.setOnDismissListener(this::onTaobaoDialogDismissed);
             taobaoDialog.show();
@@ -719,11 +726,12 @@ public class BrowserActivity extends BaseFragment {
         public void onSkipTaobao(String url) {
             boolean installed = AppUtils.isAppInstalled(BrowserActivity.this, "com.taobao.taobao");
             if (!installed) {
-                ToastUtils.showShort(BrowserActivity.this, "尚未安装此应用！");
+                // Bridge calls come on the bridge's thread; the toast and the page load need the main one.
+                runOnUiThread(() -> ToastUtils.showShort(BrowserActivity.this, "尚未安装此应用！"));
                 pendingAction = ActionType.SchemeJumpMessages.message1;
                 Analytics.getInstance().trackEvent(BrowserActivity.this, pendingAction);
                 if (webView != null && !TextUtils.isEmpty(url)) {
-                    webView.loadUrl(url);
+                    webView.post(() -> webView.loadUrl(url));
                 }
             } else {
                 startDelayTimer();

@@ -261,7 +261,10 @@ public class BrowserActivity extends BaseActivity2 {
 
     @Override
     public void onResume() {
-        this.showLoadingDialog();
+        // Only a page still loading is covered again; a finished page hid the loading.
+        if (webLayout == null || webLayout.getWebView().getProgress() < 100) {
+            this.showLoadingDialog();
+        }
         if (agentWeb != null) {
             agentWeb.getWebLifeCycle().onResume();
         }
@@ -532,6 +535,7 @@ public class BrowserActivity extends BaseActivity2 {
     }
 
     public static void onPageLoaded(BrowserActivity browserActivity) {
+        browserActivity.hideLoadingDialog();
         browserActivity.injectLocalStorage();
     }
 
