@@ -75,6 +75,7 @@ public class BindPhoneFragment extends BaseFragment2 {
     private ViewActions viewActions;
     private AppCompatImageButton agreementCheckBox;
     private AuthHelper verifyHelper;
+    private LoginManager.TokenListener tokenListener;
 
     public static BindPhoneFragment newInstance(String type) {
         Bundle args = createArgs(type);
@@ -269,8 +270,8 @@ public class BindPhoneFragment extends BaseFragment2 {
             onVerifyCodeResult(result);
         });
 
-        // The listener is added each time the view is created and is never removed here.
-        LoginManager.getInstance().addTokenListener(new LoginManager.TokenListener() {
+        // The listener is added each time the view is created and removed when it is destroyed.
+        LoginManager.getInstance().addTokenListener(tokenListener = new LoginManager.TokenListener() {
             @Override
             public void onError(Throwable error) {
                 //回到手机号+验证码的流程
@@ -515,6 +516,10 @@ public class BindPhoneFragment extends BaseFragment2 {
     }
 
     public void startCountdown() {
+        // A countdown still running from an earlier code stops; only the new one shows.
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
+        }
         // Emits 0..59 once a second starting immediately, so the hint counts down 60, 59 ... 1
         // (countdownSeconds - time), then completes.
         countdownDisposable = Flowable.intervalRange(0, countdownSeconds, 0, 1, TimeUnit.SECONDS)
@@ -546,9 +551,8 @@ public class BindPhoneFragment extends BaseFragment2 {
                         if (isActivityGone()) {
                             return;
                         }
-                        // Cleared only on normal completion. If onDestroyView disposes the timer
-                        // early, this does not run and countingDown keeps whatever value it last
-                        // had.
+                        // Cleared on normal completion; onDestroyView clears it when it disposes
+                        // the timer early.
                         viewModel.countingDown.postValue(false);
                         binding.timerText.setText(getResources().getString(R.string.bind_phone_request_verification_code_retry));
                         binding.timerText.setTextColor(ContextCompat.getColor(hostActivity, R.color.color_login_retry_code));
@@ -560,10 +564,13 @@ public class BindPhoneFragment extends BaseFragment2 {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Stops the interval so its callbacks do not touch the binding of a destroyed view.
+        // Stops the interval so its callbacks do not touch the binding of a destroyed view; with no
+        // countdown showing, the next retry asks for a new code.
         if (countdownDisposable != null && !countdownDisposable.isDisposed()) {
             countdownDisposable.dispose();
+            viewModel.countingDown.setValue(false);
         }
+        LoginManager.getInstance().removeTokenListener(tokenListener);
     }
 
     @Override
