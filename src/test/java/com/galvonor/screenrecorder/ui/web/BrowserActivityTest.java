@@ -1,15 +1,24 @@
 package com.galvonor.screenrecorder.ui.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.webkit.WebView;
 
 import androidx.navigation.fragment.NavHostFragment;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.WhichButton;
+import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvonor.screenrecorder.MainActivity;
@@ -23,6 +32,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -30,6 +42,8 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import localserver.LocalServer;
 import unnamed.AdSettingsManager;
@@ -102,6 +116,78 @@ public class BrowserActivityTest {
         WebView web = first(browser.getWindow().getDecorView(), WebView.class);
         String loaded = shadowOf(web).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(page.getDataString()));
+        // the loading covers the page until it has finished
+        assertTrue(loading(browser));
+        shadowOf(web).getWebViewClient().onPageFinished(web, loaded);
+        assertFalse(loading(browser));
+    }
+
+    @Test
+    public void pageRequestsAreAnswered() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        AdSettingsManager.getInstance().setShowPrivacy(false);
+        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class,
+                new Intent(app, BrowserActivity.class).setData(Uri.parse(BrowserActivity.FAQ_URL))).setup().get();
+        WebView web = find(browser.findViewById(R.id.container));
+
+        // a file chooser the user cancels gets an empty answer
+        List<Uri[]> picked = new ArrayList<>();
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, picked::add, null);
+        shadowOf(browser).receiveResult(shadowOf(browser).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertEquals(1, picked.size());
+        assertNull(picked.get(0));
+
+        // the shopping dialog, reused, opens the link that asked for it last
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "taobao://item/1");
+        ShadowLooper.idleMainLooper();
+        StartChain.tap(DialogActionExtKt.getActionButton(shopping(browser), WhichButton.NEGATIVE));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "taobao://item/2");
+        ShadowLooper.idleMainLooper();
+        StartChain.tap(DialogActionExtKt.getActionButton(shopping(browser), WhichButton.POSITIVE));
+        assertEquals("taobao://item/2", shadowOf(browser).getNextStartedActivity().getDataString());
+
+        // the page's shopping call without the shopping app, made on the bridge's thread
+        String shop = "https://shop.example/item";
+        Throwable[] failed = new Throwable[1];
+        Thread bridge = new Thread(() -> {
+            try {
+                ((BrowserActivity.JsBridge) shadowOf(web).getJavascriptInterface("androidInstance")).onSkipTaobao(shop);
+            } catch (Throwable t) {
+                failed[0] = t;
+            }
+        });
+        bridge.start();
+        bridge.join();
+        ShadowLooper.idleMainLooper();
+        assertNull(failed[0]);
+        assertEquals("尚未安装此应用！", ShadowToast.getTextOfLatestToast());
+        assertEquals(shop, shadowOf(web).getLastLoadedUrl());
+    }
+
+    private static boolean loading(Activity activity) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (of(dialog, activity) && dialog.isShowing()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static MaterialDialog shopping(Activity activity) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof MaterialDialog && of(dialog, activity) && dialog.isShowing()) {
+                return (MaterialDialog) dialog;
+            }
+        }
+        throw new AssertionError("no shopping dialog");
+    }
+
+    private static boolean of(Dialog dialog, Activity activity) {
+        Context context = dialog.getContext();
+        while (context != activity && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context == activity;
     }
 
     private static android.view.View withText(android.view.ViewGroup items, String text) {
