@@ -2,6 +2,7 @@ package com.pridelor.libbase.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -260,6 +261,11 @@ public class AccountTest {
         ActivityController<MainActivity> controller = startHome();
         MainActivity home = openMineTab(controller);
         phoneLogin(home, PHONE);
+        // The closed phone page leaves none of its listeners on the login manager.
+        closeFinished();
+        for (LoginManager.TokenListener listener : LoginManager.getInstance().getTokenListeners()) {
+            assertNotEquals(BindPhoneFragment.class, listener.getClass().getEnclosingClass());
+        }
 
         AccountApi.Account account = AccountApi.accountByPhone(PHONE);
         assertNotNull(account);
