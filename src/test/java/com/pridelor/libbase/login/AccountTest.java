@@ -11,9 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.text.Spanned;
@@ -24,6 +26,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -33,6 +36,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galvonor.screenrecorder.MainActivity;
 import com.pridelor.libbase.libvipinfo.VipInfoManager;
 import localserver.PayApi;
+import unnamed.AdSettingsManager;
 import unnamed.MediaSeed;
 import com.pridelor.libbase.login.databinding.BindPhoneFragmentBinding;
 import com.pridelor.libbase.login.databinding.LogoutAccountFragmentBinding2;
@@ -62,6 +66,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -521,6 +526,41 @@ public class AccountTest {
         click(shown(home, PreviewHeadFragment.class).requireView().findViewById(R.id.iv_preview_close));
         StartChain.waitFor("the avatar in the app", () -> account.avatarUrl.equals(UserInfoManager.getInstance().getIconUrl()));
         assertEquals(1, account.avatarChanges);
+    }
+
+    @Test
+    public void cameraSettledInSettingsIsCheckedAfterTheScreenIsRecreated() {
+        ActivityController<MainActivity> controller = startHome();
+        MainActivity home = openMineTab(controller);
+        phoneLogin(home, PHONE);
+        UserInfoFragment profile = openProfile(home);
+        MediaSeed.grantStorage(); // a picture, so the picker shows its camera tile; the camera was refused before
+        MediaSeed.image("20260103_100000.png", 40, 80, "blue", 0);
+        AdSettingsManager.getInstance().recordPermissionRequest(Manifest.permission.CAMERA);
+        click(profile.requireView().findViewById(R.id.layout_head));
+        StartChain.waitFor("the avatar preview", () -> shown(home, PreviewHeadFragment.class) != null);
+        click(shown(home, PreviewHeadFragment.class).requireView().findViewById(R.id.tv_update_head));
+        StartChain.waitFor("the image picker", () -> shown(home, SelectHeadFragment.class) != null);
+        RecyclerView list = ((ImageSelectFragmentBinding2) shown(home, SelectHeadFragment.class).getBinding()).recyclerView;
+        StartChain.waitFor("the camera tile", () -> list.getChildCount() > 0 && list.getChildAt(0).isShown());
+        click(list.getChildAt(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the rationale follows 200 ms later
+
+        // Its button opens the app's page in the system settings.
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        StartChain.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        Intent settings = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+
+        // There the user allows the camera; meanwhile the phone turns and the home is recreated.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MainActivity again = controller.recreate().get();
+        shadowOf(again).receiveResult(settings, Activity.RESULT_OK, null);
+        ShadowLooper.idleMainLooper();
+
+        // Back in the app, the picker re-checks the camera and opens it.
+        Intent capture = shadowOf(again).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
     }
 
     @Test
