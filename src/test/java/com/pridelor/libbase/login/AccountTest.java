@@ -490,6 +490,17 @@ public class AccountTest {
         assertEquals("one_click", UserInfoManager.getInstance().getIdentityType());
     }
 
+    /** The profile's avatar → update → the picker's camera tile, tapped. */
+    private static void tapCameraTile(MainActivity home, UserInfoFragment profile) {
+        click(profile.requireView().findViewById(R.id.layout_head));
+        StartChain.waitFor("the avatar preview", () -> shown(home, PreviewHeadFragment.class) != null);
+        click(shown(home, PreviewHeadFragment.class).requireView().findViewById(R.id.tv_update_head));
+        StartChain.waitFor("the image picker", () -> shown(home, SelectHeadFragment.class) != null);
+        RecyclerView list = ((ImageSelectFragmentBinding2) shown(home, SelectHeadFragment.class).getBinding()).recyclerView;
+        StartChain.waitFor("the camera tile", () -> list.getChildCount() > 0 && list.getChildAt(0).isShown());
+        click(list.getChildAt(0));
+    }
+
     @Test
     public void avatarFromTheCameraIsUploaded() throws Exception {
         MainActivity home = openMineTab();
@@ -500,13 +511,7 @@ public class AccountTest {
         MediaSeed.grantStorage(); // a phone with one picture: the picker shows its camera tile once it lists them
         MediaSeed.image("20260103_100000.png", 40, 80, "blue", 0);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        click(profile.requireView().findViewById(R.id.layout_head));
-        StartChain.waitFor("the avatar preview", () -> shown(home, PreviewHeadFragment.class) != null);
-        click(shown(home, PreviewHeadFragment.class).requireView().findViewById(R.id.tv_update_head));
-        StartChain.waitFor("the image picker", () -> shown(home, SelectHeadFragment.class) != null);
-        RecyclerView list = ((ImageSelectFragmentBinding2) shown(home, SelectHeadFragment.class).getBinding()).recyclerView;
-        StartChain.waitFor("the camera tile", () -> list.getChildCount() > 0 && list.getChildAt(0).isShown());
-        click(list.getChildAt(0));
+        tapCameraTile(home, profile);
 
         // The camera app: it writes its photo where the app asked and returns.
         Intent capture = shadowOf(home).getNextStartedActivityForResult().intent;
@@ -537,13 +542,7 @@ public class AccountTest {
         MediaSeed.grantStorage(); // a picture, so the picker shows its camera tile; the camera was refused before
         MediaSeed.image("20260103_100000.png", 40, 80, "blue", 0);
         AdSettingsManager.getInstance().recordPermissionRequest(Manifest.permission.CAMERA);
-        click(profile.requireView().findViewById(R.id.layout_head));
-        StartChain.waitFor("the avatar preview", () -> shown(home, PreviewHeadFragment.class) != null);
-        click(shown(home, PreviewHeadFragment.class).requireView().findViewById(R.id.tv_update_head));
-        StartChain.waitFor("the image picker", () -> shown(home, SelectHeadFragment.class) != null);
-        RecyclerView list = ((ImageSelectFragmentBinding2) shown(home, SelectHeadFragment.class).getBinding()).recyclerView;
-        StartChain.waitFor("the camera tile", () -> list.getChildCount() > 0 && list.getChildAt(0).isShown());
-        click(list.getChildAt(0));
+        tapCameraTile(home, profile);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the rationale follows 200 ms later
 
         // Its button opens the app's page in the system settings.
